@@ -1,0 +1,143 @@
+package ads
+
+import android.content.Context
+import androidx.fragment.app.FragmentActivity
+import com.google.ads.mediation.AbstractAdViewAdapter
+import com.google.android.gms.ads.AdError
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.FullScreenContentCallback
+import com.google.android.gms.ads.mediation.MediationInterstitialListener
+import com.google.android.gms.ads.rewarded.RewardedAd
+import app.ads2.RewardedAdCallback
+import app.ads2.RewardedAdManager
+import entryad.FallbackAdCallback
+import viewmodel.AdsViewModel
+
+// mode: 0 = full ad, 1 = entry ad, 2 = mediation interstitial, 3 = rewarded ad.
+class FullScreenCallbackWrapper : FullScreenContentCallback {
+
+    /**
+     * Modes: 0 = full ad, 1 = entry ad, 2 = mediation interstitial, 3 = rewarded ad.
+     */
+    constructor(adapter: AbstractAdViewAdapter, listener: MediationInterstitialListener) {
+        this.mode = 2
+        this.owner = adapter
+        this.target = listener
+    }
+
+    constructor(subscription: AdMobManager, context: Context) {
+        this.mode = 0
+        this.owner = subscription
+        this.target = context
+    }
+
+    constructor(viewModel: AdsViewModel, activity: FragmentActivity) {
+        this.mode = 3
+        this.owner = viewModel
+        this.target = activity
+    }
+
+    /**
+     * The argument order is reversed compared with the other constructors: target is the callback
+     * and owner is the manager.
+     */
+    constructor(callback: FallbackAdCallback, subscription: AdMobManager) {
+        this.mode = 1
+        this.target = callback
+        this.owner = subscription
+    }
+
+    val mode: Int
+    val owner: Any
+    val target: Any
+
+    private fun noOp() {
+    }
+
+    override fun onAdDismissedFullScreenContent() {
+        when (mode) {
+
+            0 -> {
+                println("Jamie AdMob onAdDismissedFullScreenContent")
+                val currentTime = System.currentTimeMillis()
+                val subscription = owner as AdMobManager
+                val context = target as Context
+                // The interval checked by isTimeToShowFullAd is counted from this dismissal.
+                subscription.lastFullAdShownTime = currentTime
+                val callback = subscription.adCallback
+                if (callback != null) {
+                    val provider = "Admob"
+                    callback.onAdResult(provider, true)
+                    // Nulling the callback means the result is reported only once per show.
+                    subscription.adCallback = null
+                }
+                // Must be cleared before requestFullAd, because that call only loads when fullAd
+                // is null.
+                subscription.fullAd = null
+                subscription.requestFullAd(context)
+                return
+            }
+            1 -> {
+                super.onAdDismissedFullScreenContent()
+                val subscription = owner as AdMobManager
+                val mediator = target as FallbackAdCallback
+                val provider = "Admob"
+                val result = true
+                mediator.onAdResult(provider, result)
+                // Clearing entryAd makes the next isBannerReady call trigger a new entry load.
+                subscription.entryAd = null
+                println("Jamie AdMob entryFullAd onAdDismissedFullScreenContent")
+            }
+            2 -> {
+                (target as MediationInterstitialListener).onAdClosed(
+                    owner as AbstractAdViewAdapter
+                )
+            }
+            else -> {
+                println("Jamie Ad was dismissed.")
+                (owner as AdsViewModel).reset()
+                // Rewarded state is reset first so the reload guard below can pass.
+                RewardedAdManager.rewardedAd = null
+                RewardedAdManager.loaded = false
+                val onLoaded = {}
+                val context = target as FragmentActivity
+                val request = AdRequest.Builder().build()
+                // Reload the rewarded ad unless one is already loading or loaded
+                if (!RewardedAdManager.loading && !RewardedAdManager.loaded) {
+                    // loading is set before the load call so a second dismissal does not start a
+                    // duplicate load.
+                    RewardedAdManager.loading = true
+                    RewardedAdManager.loaded = false
+                    RewardedAd.load(
+                        context,
+                        context.getString(2132017195),
+                        request,
+                        RewardedAdCallback(onLoaded)
+                    )
+                }
+                return
+            }
+        }
+    }
+
+    override fun onAdFailedToShowFullScreenContent(error: AdError) {
+        when (mode) {
+
+            // Only mode 3 logs the failure. The other modes fall through to the empty base method.
+            3 -> println("Jamie Ad failed to show.")
+            else -> super.onAdFailedToShowFullScreenContent(error)
+        }
+    }
+
+    override fun onAdShowedFullScreenContent() {
+        when (mode) {
+
+            0 -> println("Jamie AdMob onAdShowedFullScreenContent ")
+            1 -> {}
+            2 -> (target as MediationInterstitialListener).onAdOpened(
+                owner as AbstractAdViewAdapter
+            )
+            else -> println("Jamie Ad was shown.")
+        }
+    }
+}

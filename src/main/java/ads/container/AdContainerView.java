@@ -1,0 +1,121 @@
+package ads.container;
+
+import android.content.Context;
+import android.view.MotionEvent;
+import android.widget.ImageView;
+
+import com.google.android.gms.internal.mlkit_vision_mediapipe.JsonUtils;
+import com.google.android.gms.internal.mlkit_vision_mediapipe.ServiceLocator;
+import p.PluginRegistry;
+
+import java.util.Map;
+
+public final class AdContainerView extends ImageView {
+
+    public int viewId;
+    public AdContainer container;
+    public boolean isAttached;
+    public int containerX;
+    public int containerY;
+    public int viewWidth;
+    public int viewHeight;
+    public boolean isVisible;
+    public boolean isEnabled;
+    public String adSessionId;
+    public String adTag;
+
+    public AdContainerView(Context context) {
+        super(context);
+    }
+
+    /**
+     * An event matches only if view id, container id and session id all agree.
+     */
+    public static boolean isEventForView(AdContainerView adContainerView, AdContainerEvent adContainerEvent) {
+        JsonStore jsonStore = adContainerEvent.data;
+        return jsonStore.getIntOrZero("id") == adContainerView.viewId && jsonStore.getIntOrZero("container_id") == adContainerView.container.containerId && jsonStore.optString("ad_session_id").equals(adContainerView.container.sessionId);
+    }
+
+    @Override // android.view.View
+    public final boolean onTouchEvent(MotionEvent motionEvent) {
+        AdSession2 adSession2 = ServiceLocator.getInstance();
+        PluginRegistry pluginRegistry = adSession2.getPluginRegistry();
+        // Masking with 255 strips the pointer index from the action. Then 0 is DOWN, 1 UP, 2 MOVE,
+        // 3 CANCEL, 5 POINTER_DOWN and 6 POINTER_UP.
+        int action = motionEvent.getAction() & 255;
+        // Any other action, such as hover or outside, is not consumed.
+        if (action != 0 && action != 1 && action != 3 && action != 2 && action != 5 && action != 6) {
+            return false;
+        }
+        int x = (int) motionEvent.getX();
+        int y = (int) motionEvent.getY();
+        JsonStore jsonStore = new JsonStore();
+        JsonUtils.putInt(this.viewId, jsonStore, "view_id");
+        JsonUtils.putString(jsonStore, "ad_session_id", this.adSessionId);
+        // Container coordinates are the view-local coordinates plus the view's offset: x 10 with
+        // containerX 100 gives 110.
+        JsonUtils.putInt(x + this.containerX, jsonStore, "container_x");
+        JsonUtils.putInt(y + this.containerY, jsonStore, "container_y");
+        JsonUtils.putInt(x, jsonStore, "view_x");
+        JsonUtils.putInt(y, jsonStore, "view_y");
+        AdContainer adContainer = this.container;
+        JsonUtils.putInt(adContainer.getId(), jsonStore, "id");
+        if (action == 0) {
+            new AdContainerEvent(adContainer.listener, jsonStore, "AdContainer.on_touch_began").send();
+        } else if (action != 1) {
+            if (action != 2) {
+                if (action == 3) {
+                    new AdContainerEvent(adContainer.listener, jsonStore, "AdContainer.on_touch_cancelled").send();
+                } else if (action == 5) {
+                    // index of the pointer that went down
+                    int action2 = (motionEvent.getAction() & 0xff00) >> 8;
+                    // getX() and getY() give pointer 0, so the four coordinates are overwritten
+                    // with the pointer that went down.
+                    JsonUtils.putInt((int) motionEvent.getX(action2) + this.containerX, jsonStore, "container_x");
+                    JsonUtils.putInt((int) motionEvent.getY(action2) + this.containerY, jsonStore, "container_y");
+                    JsonUtils.putInt((int) motionEvent.getX(action2), jsonStore, "view_x");
+                    JsonUtils.putInt((int) motionEvent.getY(action2), jsonStore, "view_y");
+                    new AdContainerEvent(adContainer.listener, jsonStore, "AdContainer.on_touch_began").send();
+                } else if (action == 6) {
+                    // index of the pointer that went up
+                    int action2 = (motionEvent.getAction() & 0xff00) >> 8;
+                    int x2 = (int) motionEvent.getX(action2);
+                    int y2 = (int) motionEvent.getY(action2);
+                    JsonUtils.putInt((int) motionEvent.getX(action2) + this.containerX, jsonStore, "container_x");
+                    JsonUtils.putInt((int) motionEvent.getY(action2) + this.containerY, jsonStore, "container_y");
+                    JsonUtils.putInt((int) motionEvent.getX(action2), jsonStore, "view_x");
+                    JsonUtils.putInt((int) motionEvent.getY(action2), jsonStore, "view_y");
+                    if (!adContainer.isDestroyed) {
+                        adSession2.session = (AdSessionListener) ((Map) pluginRegistry.sessions).get(this.adSessionId);
+                    }
+                    // A lifted secondary pointer counts as ended only strictly inside the view. A
+                    // touch on the edge counts as cancelled: with viewWidth 200, x2 of 0 or 200
+                    // sends on_touch_cancelled.
+                    if (x2 <= 0 || x2 >= this.viewWidth || y2 <= 0 || y2 >= this.viewHeight) {
+                        new AdContainerEvent(adContainer.listener, jsonStore, "AdContainer.on_touch_cancelled").send();
+                    } else {
+                        new AdContainerEvent(adContainer.listener, jsonStore, "AdContainer.on_touch_ended").send();
+                    }
+                }
+            } else {
+                // Moves report only the first pointer's position.
+                new AdContainerEvent(adContainer.listener, jsonStore, "AdContainer.on_touch_moved").send();
+            }
+        } else {
+            // Skipped once the container is destroyed. Otherwise the session is set to null if
+            // adSessionId has no entry.
+            if (!adContainer.isDestroyed) {
+                adSession2.session = (AdSessionListener) ((Map) pluginRegistry.sessions).get(this.adSessionId);
+            }
+            // Same strict bounds rule as for a lifted secondary pointer. A release on the edge (x
+            // == 0 or x == viewWidth) sends on_touch_cancelled, not on_touch_ended.
+            if (x <= 0 || x >= this.viewWidth || y <= 0 || y >= this.viewHeight) {
+                new AdContainerEvent(adContainer.listener, jsonStore, "AdContainer.on_touch_cancelled").send();
+            } else {
+                new AdContainerEvent(adContainer.listener, jsonStore, "AdContainer.on_touch_ended").send();
+            }
+        }
+        // Returning true for DOWN keeps later MOVE and UP events coming to this view.
+        return true;
+    }
+}

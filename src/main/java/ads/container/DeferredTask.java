@@ -1,0 +1,57 @@
+package ads.container;
+
+import ads.dispatch.MultiTaskRunnable;
+
+import com.google.android.gms.internal.mlkit_vision_mediapipe.F_2;
+import com.google.android.gms.internal.mlkit_vision_mediapipe.q_2;
+
+import java.util.ArrayList;
+import java.util.Collections;
+
+/**
+ * Kind 0 echoes the event's data back. Any other kind collects App Set ID entries and posts them.
+ */
+public final class DeferredTask implements Runnable {
+    public final int kind;
+    public final AdContainerEvent callback;
+
+    public DeferredTask(AdContainerEvent somaEvent, int i) {
+        this.kind = i;
+        this.callback = somaEvent;
+    }
+
+    @Override
+    public final void run() {
+        int i = this.kind;
+        AdContainerEvent somaEvent = this.callback;
+        switch (i) {
+            case 0:
+                somaEvent.respond(somaEvent.data).send();
+                return;
+            default:
+                AppSetIdProvider appSetIdProvider = q_2.f().appSetIdProvider();
+                appSetIdProvider.getClass();
+                // The provider's own entry is always first in the list.
+                ArrayList arrayList = new ArrayList(Collections.singletonList(appSetIdProvider.toJson()));
+                TaskQueue taskQueue = new TaskQueue(0);
+                // A scope that is already enabled contributes its entry now. Otherwise a RetryTask
+                // with delay 2000L and scope index 0 or 1 is queued instead.
+                if (appSetIdProvider.appScope.enabled) {
+                    arrayList.add(appSetIdProvider.appScopeJson());
+                } else {
+                    taskQueue.add(new RetryTask(appSetIdProvider, 2000L, 0));
+                }
+                if (appSetIdProvider.userScope.enabled) {
+                    arrayList.add(appSetIdProvider.userScopeJson());
+                } else {
+                    taskQueue.add(new RetryTask(appSetIdProvider, 2000L, 1));
+                }
+                // Drained results are appended after the immediately available entries.
+                if (!taskQueue.tasks.isEmpty()) {
+                    arrayList.addAll(taskQueue.drain());
+                }
+                AsyncUtil.post(new MultiTaskRunnable(this, false, F_2.c((JsonStore[]) arrayList.toArray(new JsonStore[0])), 23));
+                return;
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package ads.container;
+
+import android.content.DialogInterface;
+
+public final class DialogCancelListener implements DialogInterface.OnCancelListener {
+    public final dialog.DialogHolder promptResult;
+    public final AdContainerEvent callback;
+
+    public DialogCancelListener(dialog.DialogHolder dialogHolder,AdContainerEvent eventCallback) {
+        this.promptResult = dialogHolder;
+        this.callback=eventCallback;
+    }
+
+    @Override
+    public final void onCancel(DialogInterface dialogInterface) {
+        dialog.DialogHolder dialogHolder = this.promptResult;
+        dialogHolder.currentDialog = null;
+        dialogHolder.showing = false;
+        JsonStore jsonStore = new JsonStore();
+        com.google.android.gms.internal.mlkit_vision_mediapipe.F_2.k(jsonStore, "positive", false);
+        callback.reply(jsonStore).send();
+    }
+}

@@ -1,0 +1,502 @@
+package ads.container;
+
+import ads.dispatch.MultiTaskRunnable;
+import android.content.Context;
+import android.graphics.Paint;
+import android.graphics.RectF;
+import android.graphics.Typeface;
+import android.media.MediaPlayer;
+import android.net.Uri;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import com.google.android.gms.internal.mlkit_vision_mediapipe.q_2;
+import com.iab.omid.library.adcolony.adsession.FriendlyObstructionPurpose;
+
+import logging.Logger;
+import format.TimeFormatter;
+import plugins.PluginRegistry;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.concurrent.Executors;
+
+/**
+ * Handles container events; the type given at construction picks the action. 0 creates a video
+ * view, 1 removes one, 2 and 3 hand the event to a background task, 4 creates a text view or
+ * button, 5 removes one, 6 creates an image view, and any other type removes an image view. Every
+ * action does nothing unless container.accepts(event) is true.
+ */
+public final class MessageDispatcher implements MessageHandler2 {
+    public final int type;
+    public final AdContainer host;
+    public MessageDispatcher(AdContainer host, int type) {
+        this.type=type;
+        this.host = host;
+    }
+    @Override
+    public final void handle(AdContainerEvent event) {
+        switch(this.type) {
+            case 0: {
+                AdContainer container = this.host;
+                if (container.accepts(event)) {
+                    int id = event.data.getIntOrZero("id");
+                    VideoPlayerView created = new VideoPlayerView(container.context);
+                    VideoPlayerView videoView = created;
+                    videoView.initialized = true;
+                    videoView.paint = new Paint();
+                    videoView.antiAliasPaint = new Paint(1);
+                    videoView.bounds = new RectF();
+                    videoView.state = new JsonStore();
+                    // Each video view gets its own single-thread executor, which is shut down when
+                    // the view is removed.
+                    videoView.executor = Executors.newSingleThreadExecutor();
+                    videoView.container = container;
+                    videoView.viewId = id;
+                    // The view is its own SurfaceTextureListener, so it receives its surface
+                    // callbacks directly.
+                    created.setSurfaceTextureListener(created);
+                    JsonStore data = event.data;
+                    videoView.adSessionId = data.optString("ad_session_id");
+                    videoView.x = data.getIntOrZero("x");
+                    videoView.y = data.getIntOrZero("y");
+                    videoView.width = data.getIntOrZero("width");
+                    videoView.height = data.getIntOrZero("height");
+                    videoView.enableTimer = data.getBoolean("enable_timer");
+                    videoView.enableProgress = data.getBoolean("enable_progress");
+                    videoView.filePath = data.optString("filepath");
+                    videoView.videoWidth = data.getIntOrZero("video_width");
+                    videoView.videoHeight = data.getIntOrZero("video_height");
+                    videoView.scale = q_2.f().getDisplayInfo().getScale();
+                    Logger.log("Original video dimensions = " + videoView.videoWidth + "x" + videoView.videoHeight, 0, 3, true);
+                    // 4 is View.INVISIBLE: the view takes its layout space but is not drawn when
+                    // added.
+                    videoView.setVisibility(4);
+                    FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(videoView.width, videoView.height);
+                    params.setMargins(videoView.x, videoView.y, 0, 0);
+                    // Gravity 0 places the child from the top-left, so x and y act as offsets
+                    // through the left and top margins.
+                    params.gravity = 0;
+                    container.addView(videoView, params);
+                    Context appContext;
+                    // A progress bar is added only when "enable_progress" is set and q_2.a is
+                    // non-null. It is centered (gravity 17) and is 100 * scale pixels square; for
+                    // example, scale 1.5 gives 150x150.
+                    if (videoView.enableProgress && (appContext = q_2.a) != null) {
+                        videoView.progressBar = new ProgressBar(appContext);
+                        ProgressBar progressBar = videoView.progressBar;
+                        FrameLayout.LayoutParams progressParams = new FrameLayout.LayoutParams(
+                                (int)(100.0F * videoView.scale), (int)(100.0F * videoView.scale), 17);
+                        container.addView(progressBar, progressParams);
+                    }
+                    videoView.mediaPlayer = new MediaPlayer();
+                    videoView.isReady = false;
+                    try {
+                        // A path starting with "http" (including "https") is passed to the player
+                        // as a URL and marks the view as streaming. Any other path is opened as a
+                        // local file and passed by file descriptor.
+                        if (!videoView.filePath.startsWith("http")) {
+                            FileInputStream stream = new FileInputStream(videoView.filePath);
+                            videoView.mediaPlayer.setDataSource(stream.getFD());
+                        } else {
+                            videoView.isStreaming = true;
+                            videoView.mediaPlayer.setDataSource(videoView.filePath);
+                        }
+
+                        // The listeners are set before prepareAsync(), which returns at once, so
+                        // the prepared and error callbacks reach the view.
+                        videoView.mediaPlayer.setOnErrorListener(videoView);
+                        videoView.mediaPlayer.setOnPreparedListener(videoView);
+                        videoView.mediaPlayer.setOnCompletionListener(videoView);
+                        videoView.mediaPlayer.prepareAsync();
+                    } catch (IOException e) {
+                        String message = "Failed to create/prepare MediaPlayer: " + e.toString();
+                        q_2.f().getLog().write(message, 0, 0, false);
+                        videoView.reset();
+                    }
+
+                    // Six commands, with indices 0 to 5, are each passed to q_2.c under their name
+                    // and kept in container.commands. commandNames receives the same names in the
+                    // same order.
+                    ArrayList playCommands = container.commands;
+                    VideoViewCommand playCommand = new VideoViewCommand(videoView, 0);
+                    q_2.c("VideoView.play", playCommand);
+                    playCommands.add(playCommand);
+                    ArrayList boundsCommands = container.commands;
+                    VideoViewCommand boundsCommand = new VideoViewCommand(videoView, 1);
+                    q_2.c("VideoView.set_bounds", boundsCommand);
+                    boundsCommands.add(boundsCommand);
+                    ArrayList visibleCommands = container.commands;
+                    VideoViewCommand visibleCommand = new VideoViewCommand(videoView, 2);
+                    q_2.c("VideoView.set_visible", visibleCommand);
+                    visibleCommands.add(visibleCommand);
+                    ArrayList pauseCommands = container.commands;
+                    VideoViewCommand pauseCommand = new VideoViewCommand(videoView, 3);
+                    q_2.c("VideoView.pause", pauseCommand);
+                    pauseCommands.add(pauseCommand);
+                    ArrayList seekCommands = container.commands;
+                    VideoViewCommand seekCommand = new VideoViewCommand(videoView, 4);
+                    q_2.c("VideoView.seek_to_time", seekCommand);
+                    seekCommands.add(seekCommand);
+                    ArrayList volumeCommands = container.commands;
+                    VideoViewCommand volumeCommand = new VideoViewCommand(videoView, 5);
+                    q_2.c("VideoView.set_volume", volumeCommand);
+                    volumeCommands.add(volumeCommand);
+                    container.commandNames.add("VideoView.play");
+                    container.commandNames.add("VideoView.set_bounds");
+                    container.commandNames.add("VideoView.set_visible");
+                    container.commandNames.add("VideoView.pause");
+                    container.commandNames.add("VideoView.seek_to_time");
+                    container.commandNames.add("VideoView.set_volume");
+                    // The id keys both maps, and the removal branch clears both. A repeated id
+                    // overwrites the earlier entries.
+                    container.videoViews.put(id, videoView);
+                    container.views.put(id, videoView);
+                    container.addFriendlyObstruction(videoView, FriendlyObstructionPurpose.OTHER);
+                }
+                break;
+            }
+            case 1: {
+                AdContainer container = this.host;
+                if (container.accepts(event)) {
+                    int id = event.data.getIntOrZero("id");
+                    // Both removes run before the check, so an id found in only one map is still
+                    // dropped from it. If either map lacks the id, the event type and the
+                    // formatted id are sent to the plugins.
+                    View view = container.views.remove(id);
+                    VideoPlayerView videoView = container.videoViews.remove(id);
+                    if (view == null || videoView == null) {
+                        q_2.f().getPlugins().send(event.type, TimeFormatter.format(id, ""));
+                    } else {
+                        // The player is released only if one exists. If a surface texture exists,
+                        // the view is only flagged as released here.
+                        if (videoView.mediaPlayer != null) {
+                            videoView.releasePlayer();
+                        }
+
+                        if (videoView.surfaceTexture != null) {
+                            videoView.released = true;
+                        }
+
+                        // shutdown() accepts no new tasks but lets queued ones finish. The view is
+                        // removed from the layout right after.
+                        videoView.executor.shutdown();
+                        container.removeView(videoView);
+                    }
+                }
+                break;
+            }
+            case 2: {
+                AdContainer container = this.host;
+                if (container.accepts(event)) {
+                    // Runs off the calling thread. The runnable gets this dispatcher and the
+                    // event, and code 12 selects its action; case 3 uses code 13.
+                    AsyncUtil.runOnBackground(new MultiTaskRunnable(this, false, event, 12));
+                }
+                break;
+            }
+            case 3: {
+                AdContainer container = this.host;
+                if (container.accepts(event)) {
+                    AsyncUtil.runOnBackground(new MultiTaskRunnable(this, false, event, 13));
+                }
+                break;
+            }
+            case 4: {
+                AdContainer container = this.host;
+                if (container.accepts(event)) {
+                    JsonStore data = event.data;
+                    int id = data.getIntOrZero("id");
+                    TextView view;
+                    // "editable" chooses an EditableTextView stored in editableTextViews with flag
+                    // true. Otherwise a ButtonView is stored in textViews with flag false. The
+                    // flag decides which map the removal branch uses.
+                    if (data.getBoolean("editable")) {
+                        EditableTextView editable = new EditableTextView(container.context);
+                        view = editable;
+                        editable.id = id;
+                        editable.container = container;
+                        JsonStore textData = event.data;
+                        editable.adSessionId = textData.optString("ad_session_id");
+                        editable.x = textData.getIntOrZero("x");
+                        editable.y = textData.getIntOrZero("y");
+                        editable.width = textData.getIntOrZero("width");
+                        editable.height = textData.getIntOrZero("height");
+                        editable.fontFamily = textData.getIntOrZero("font_family");
+                        editable.fontStyle = textData.getIntOrZero("font_style");
+                        editable.fontSize = textData.getIntOrZero("font_size");
+                        editable.backgroundColor = textData.optString("background_color");
+                        editable.fontColor = textData.optString("font_color");
+                        editable.text = textData.optString("text");
+                        editable.alignX = textData.getIntOrZero("align_x");
+                        editable.alignY = textData.getIntOrZero("align_y");
+                        view.setVisibility(4);
+                        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(editable.width, editable.height);
+                        params.setMargins(editable.x, editable.y, 0, 0);
+                        params.gravity = 0;
+                        container.addView(view, params);
+                        // font_family 0 to 3 maps to DEFAULT, SERIF, SANS_SERIF and MONOSPACE.
+                        // Other values keep the current typeface.
+                        switch(editable.fontFamily) {
+                            default: {
+                                break;
+                            }
+                            case 3: {
+                                view.setTypeface(Typeface.MONOSPACE);
+                                break;
+                            }
+                            case 2: {
+                                view.setTypeface(Typeface.SANS_SERIF);
+                                break;
+                            }
+                            case 1: {
+                                view.setTypeface(Typeface.SERIF);
+                                break;
+                            }
+                            case 0: {
+                                view.setTypeface(Typeface.DEFAULT);
+                            }
+                        }
+
+                        // font_style 0 to 3 are NORMAL, BOLD, ITALIC and BOLD_ITALIC. They are
+                        // applied after the family so the style derives from it; other values
+                        // leave the style unchanged.
+                        switch(editable.fontStyle) {
+                            default: {
+                                break;
+                            }
+                            case 3: {
+                                view.setTypeface(view.getTypeface(), 3);
+                                break;
+                            }
+                            case 2: {
+                                view.setTypeface(view.getTypeface(), 2);
+                                break;
+                            }
+                            case 1: {
+                                view.setTypeface(view.getTypeface(), 1);
+                                break;
+                            }
+                            case 0: {
+                                view.setTypeface(view.getTypeface(), 0);
+                            }
+                        }
+
+                        view.setText(editable.text);
+                        // setTextSize(float) takes scaled pixels (sp).
+                        view.setTextSize((float)editable.fontSize);
+                        // The horizontal gravity comes from align_x (true) and the vertical from
+                        // align_y (false), combined with a bitwise OR.
+                        view.setGravity(EditableTextView.gravityFor(true, editable.alignX) | EditableTextView.gravityFor(false, editable.alignY));
+                        // An empty color string keeps the default color; only non-empty strings
+                        // are parsed.
+                        if (!editable.backgroundColor.equals("")) {
+                            view.setBackgroundColor(AsyncUtil.parseColor(editable.backgroundColor));
+                        }
+
+                        if (!editable.fontColor.equals("")) {
+                            view.setTextColor(AsyncUtil.parseColor(editable.fontColor));
+                        }
+
+                        // Ten commands with indices 0 to 9. "TextView.align" has index 0 but is
+                        // registered last.
+                        ArrayList visibleCommands = container.commands;
+                        TextViewCommand visibleCommand = new TextViewCommand(editable, 1);
+                        q_2.c("TextView.set_visible", visibleCommand);
+                        visibleCommands.add(visibleCommand);
+                        ArrayList boundsCommands = container.commands;
+                        TextViewCommand boundsCommand = new TextViewCommand(editable, 2);
+                        q_2.c("TextView.set_bounds", boundsCommand);
+                        boundsCommands.add(boundsCommand);
+                        ArrayList fontColorCommands = container.commands;
+                        TextViewCommand fontColorCommand = new TextViewCommand(editable, 3);
+                        q_2.c("TextView.set_font_color", fontColorCommand);
+                        fontColorCommands.add(fontColorCommand);
+                        ArrayList backgroundColorCommands = container.commands;
+                        TextViewCommand backgroundColorCommand = new TextViewCommand(editable, 4);
+                        q_2.c("TextView.set_background_color", backgroundColorCommand);
+                        backgroundColorCommands.add(backgroundColorCommand);
+                        ArrayList typefaceCommands = container.commands;
+                        TextViewCommand typefaceCommand = new TextViewCommand(editable, 5);
+                        q_2.c("TextView.set_typeface", typefaceCommand);
+                        typefaceCommands.add(typefaceCommand);
+                        ArrayList fontSizeCommands = container.commands;
+                        TextViewCommand fontSizeCommand = new TextViewCommand(editable, 6);
+                        q_2.c("TextView.set_font_size", fontSizeCommand);
+                        fontSizeCommands.add(fontSizeCommand);
+                        ArrayList fontStyleCommands = container.commands;
+                        TextViewCommand fontStyleCommand = new TextViewCommand(editable, 7);
+                        q_2.c("TextView.set_font_style", fontStyleCommand);
+                        fontStyleCommands.add(fontStyleCommand);
+                        ArrayList getTextCommands = container.commands;
+                        TextViewCommand getTextCommand = new TextViewCommand(editable, 8);
+                        q_2.c("TextView.get_text", getTextCommand);
+                        getTextCommands.add(getTextCommand);
+                        ArrayList setTextCommands = container.commands;
+                        TextViewCommand setTextCommand = new TextViewCommand(editable, 9);
+                        q_2.c("TextView.set_text", setTextCommand);
+                        setTextCommands.add(setTextCommand);
+                        ArrayList alignCommands = container.commands;
+                        TextViewCommand alignCommand = new TextViewCommand(editable, 0);
+                        q_2.c("TextView.align", alignCommand);
+                        alignCommands.add(alignCommand);
+                        container.commandNames.add("TextView.set_visible");
+                        container.commandNames.add("TextView.set_bounds");
+                        container.commandNames.add("TextView.set_font_color");
+                        container.commandNames.add("TextView.set_background_color");
+                        container.commandNames.add("TextView.set_typeface");
+                        container.commandNames.add("TextView.set_font_size");
+                        container.commandNames.add("TextView.set_font_style");
+                        container.commandNames.add("TextView.get_text");
+                        container.commandNames.add("TextView.set_text");
+                        container.commandNames.add("TextView.align");
+                        container.editableTextViews.put(id, view);
+                        container.views.put(id, view);
+                        container.editableFlags.put(id, true);
+                    } else {
+                        ButtonView button;
+                        // A true "button" flag only adds the device default button style;
+                        // everything else matches the plain branch.
+                        if (!data.getBoolean("button")) {
+                            button = new ButtonView(container.context);
+                            view = button;
+                            button.id = id;
+                            button.event = event;
+                            button.container = container;
+                            button.setup();
+                            container.textViews.put(id, view);
+                            container.views.put(id, view);
+                            container.editableFlags.put(id, false);
+                        } else {
+                            button = new ButtonView(container.context, null, android.R.style.Widget_DeviceDefault_Button);
+                            view = button;
+                            button.id = id;
+                            button.event = event;
+                            button.container = container;
+                            button.setup();
+                            container.textViews.put(id, view);
+                            container.views.put(id, view);
+                            container.editableFlags.put(id, false);
+                        }
+                    }
+
+                    // Every created view, whether text or button, is registered as a friendly
+                    // obstruction with purpose OTHER.
+                    container.addFriendlyObstruction(view, FriendlyObstructionPurpose.OTHER);
+                }
+                break;
+            }
+            case 5: {
+                AdContainer container = this.host;
+                if (container.accepts(event)) {
+                    int id = event.data.getIntOrZero("id");
+                    View view = container.views.remove(id);
+                    // editableFlags.remove gives null for an unknown id, and that counts as false,
+                    // so the textViews map is tried. Both maps have the id removed before the null
+                    // check.
+                    TextView textView = Boolean.TRUE.equals(container.editableFlags.remove(id))
+                            ? (TextView)container.editableTextViews.remove(id)
+                            : (TextView)container.textViews.remove(id);
+                    if (view == null || textView == null) {
+                        q_2.f().getPlugins().send(event.type, TimeFormatter.format(id, ""));
+                    } else {
+                        container.removeView(textView);
+                    }
+                }
+                break;
+            }
+            case 6: {
+                AdContainer container = this.host;
+                if (container.accepts(event)) {
+                    int id = event.data.getIntOrZero("id");
+                    AdContainerView created = new AdContainerView(container.context);
+                    AdContainerView imageView = created;
+                    created.viewId = id;
+                    imageView.container = container;
+                    JsonStore data = event.data;
+                    imageView.adSessionId = data.optString("ad_session_id");
+                    imageView.containerX = data.getIntOrZero("x");
+                    imageView.containerY = data.getIntOrZero("y");
+                    imageView.viewWidth = data.getIntOrZero("width");
+                    imageView.viewHeight = data.getIntOrZero("height");
+                    imageView.adTag = data.optString("filepath");
+                    // The "dpi", "invert_y" and "wrap_content" flags are stored in isVisible,
+                    // isEnabled and isAttached.
+                    imageView.isVisible = data.getBoolean("dpi");
+                    imageView.isEnabled = data.getBoolean("invert_y");
+                    imageView.isAttached = data.getBoolean("wrap_content");
+                    imageView.setImageURI(Uri.fromFile(new File(imageView.adTag)));
+                    // With the "dpi" flag, ratio = scale * height / intrinsic height, so the new
+                    // height is scale * height and the width keeps the drawable's aspect. Example:
+                    // scale 2, height 50, drawable 100x40 gives ratio 2.5, so the view is 250x100.
+                    if (imageView.isVisible) {
+                        // Rescale the drawable by the display density
+                        float ratio = q_2.f().getDisplayInfo().getScale() * (float)imageView.viewHeight
+                                / (float)imageView.getDrawable().getIntrinsicHeight();
+                        imageView.viewHeight = (int)((float)imageView.getDrawable().getIntrinsicHeight() * ratio);
+                        imageView.viewWidth = (int)((float)imageView.getDrawable().getIntrinsicWidth() * ratio);
+                        // After rescaling, x is treated as the right edge, and y is treated as the
+                        // bottom edge ("invert_y" false) or the top edge (true). Example: x 300
+                        // and width 250 give a left margin of 50.
+                        imageView.containerX -= imageView.viewWidth;
+                        int newY = imageView.isEnabled
+                                ? imageView.containerY + imageView.viewHeight
+                                : imageView.containerY - imageView.viewHeight;
+                        imageView.containerY = newY;
+                    }
+
+                    imageView.setVisibility(4);
+                    FrameLayout.LayoutParams params;
+                    // -2 is WRAP_CONTENT. With "wrap_content" set, the computed width and height
+                    // are not used for layout, but x and y still set the margins.
+                    if (imageView.isAttached) {
+                        params = new FrameLayout.LayoutParams(-2, -2);
+                    } else {
+                        params = new FrameLayout.LayoutParams(imageView.viewWidth, imageView.viewHeight);
+                    }
+
+                    params.setMargins(imageView.containerX, imageView.containerY, 0, 0);
+                    params.gravity = 0;
+                    container.addView(imageView, params);
+                    ArrayList visibleCommands = container.commands;
+                    ImageViewCommand visibleCommand = new ImageViewCommand(imageView, 0);
+                    q_2.c("ImageView.set_visible", visibleCommand);
+                    visibleCommands.add(visibleCommand);
+                    ArrayList boundsCommands = container.commands;
+                    ImageViewCommand boundsCommand = new ImageViewCommand(imageView, 1);
+                    q_2.c("ImageView.set_bounds", boundsCommand);
+                    boundsCommands.add(boundsCommand);
+                    ArrayList imageCommands = container.commands;
+                    ImageViewCommand imageCommand = new ImageViewCommand(imageView, 2);
+                    q_2.c("ImageView.set_image", imageCommand);
+                    imageCommands.add(imageCommand);
+                    container.commandNames.add("ImageView.set_visible");
+                    container.commandNames.add("ImageView.set_bounds");
+                    container.commandNames.add("ImageView.set_image");
+                    container.imageViews.put(id, imageView);
+                    container.views.put(id, imageView);
+                    container.addFriendlyObstruction(imageView, FriendlyObstructionPurpose.OTHER);
+                }
+                break;
+            }
+            // Any type other than 0 to 6 lands here and removes an image view.
+            default: {
+                AdContainer container = this.host;
+                if (container.accepts(event)) {
+                    int id = event.data.getIntOrZero("id");
+                    View view = container.views.remove(id);
+                    AdContainerView imageView = container.imageViews.remove(id);
+                    if (view == null || imageView == null) {
+                        q_2.f().getPlugins().send(event.type, TimeFormatter.format(id, ""));
+                    } else {
+                        container.removeView(imageView);
+                    }
+                }
+            }
+        }
+    }
+}

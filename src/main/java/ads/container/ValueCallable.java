@@ -1,0 +1,19 @@
+package ads.container;
+
+import java.util.concurrent.Callable;
+
+/**
+ * Defers SdkShutdown.execute with the stored value and returns its result unchanged.
+ */
+public final class ValueCallable implements Callable {
+    public final long value;
+
+    public ValueCallable(long j) {
+        this.value =j;
+    }
+
+    @Override
+    public final Object call(){
+        return SdkShutdown.execute(this.value);
+    }
+}

@@ -1,0 +1,404 @@
+package ads.mraid
+
+import A8.O
+import I2.d0_2
+import I2.i0_2
+import I2.s1_2
+import I2.y1_2
+import com.google.android.gms.internal.mlkit_vision_mediapipe.F_2
+import com.google.android.gms.internal.mlkit_vision_mediapipe.q_2
+import com.google.android.gms.ads.rewarded.RewardItem
+import com.google.android.gms.common.api.ApiException
+import com.google.android.gms.common.api.Status
+import com.google.android.gms.tasks.Continuation
+import com.google.android.gms.tasks.Task
+
+import android.app.Dialog
+import android.content.Context
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Color
+import android.graphics.LinearGradient
+import android.graphics.Path
+import android.graphics.Shader
+import android.graphics.drawable.ColorDrawable
+import android.media.MediaCodec
+import android.net.Uri
+import android.os.Trace
+import android.view.Window
+import android.widget.ImageView
+import android.widget.TextView
+
+import java.io.IOException
+import java.io.Serializable
+import java.util.Arrays
+import java.util.Collections
+import java.util.HashMap
+import java.util.HashSet
+import java.util.concurrent.ConcurrentHashMap
+
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+
+/**
+ * Registers the MRAID system command handlers and hosts the callbacks whose behaviour is
+ * selected by [variant].
+ */
+open class MraidActionHandler(@JvmField val variant: Int) : H6.E_2, E0.k, I1.d_2, RewardItem, M2.b_2, N5.a_2,
+    d7.m_2<Any?>, C2.g_2, Callback<String>, W3.b_2, p0.b_2, b0.b_2<Any?>, Continuation<Boolean, Any?>, f3.a_2 {
+
+    companion object {
+        @JvmField
+        var instance: MraidActionHandler? = null
+
+        @JvmStatic
+        fun openProduct(event: i0_2): Boolean {
+            val result = d0_2()
+            val params = event.b
+            var url = params.s("product_id")
+            val action = params.s("ad_session_id")
+            // An empty product_id falls back to the handle parameter as the URL.
+            if (url == "") {
+                url = params.s("handle")
+            }
+            val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
+            // Sent before the open attempt, so it goes out whether or not the open succeeds.
+            sendOpenCustomMessage(url)
+            if (y1_2.i(intent, false)) {
+                // On success the reply is sent first, then the session from ad_session_id is
+                // paused, dismissed and notified, in that order.
+                D1.a_2.r(result, "success", true, event, result)
+                pauseSession(action)
+                dismissSession(action)
+                notifyMraidEvent(action)
+                return true
+            }
+            y1_2.h("Unable to open.")
+            D1.a_2.r(result, "success", false, event, result)
+            return false
+        }
+
+        @JvmStatic
+        fun applyGradientText(tv: TextView) {
+            val width = tv.paint.measureText(tv.text.toString())
+            // The gradient runs from (0,0) to (text width, textSize), so it is fixed to the text
+            // at call time. For 200px of text at 40px size it spans (0,0) to (200,40) and repeats
+            // beyond. Call this again if the text changes.
+            val textShader: Shader = LinearGradient(
+                0f, 0f, width, tv.textSize,
+                intArrayOf(
+                    Color.parseColor("#D7459F"),
+                    Color.parseColor("#FF2929")
+                ), null, Shader.TileMode.REPEAT
+            )
+            tv.paint.shader = textShader
+        }
+
+        @JvmStatic
+        fun dismissSession(sessionId: String?) {
+            val adSessionManager = q_2.f().k()
+            val adHolder = (adSessionManager.f as ConcurrentHashMap<*, *>)[sessionId] as I2.r_2?
+            if (adHolder != null) {
+                val ad = adHolder.a
+                // A holder with an ad and m set takes precedence and returns early, so the session
+                // listener is never also called.
+                if (ad != null && adHolder.m) {
+                    ad.o(adHolder)
+                    return
+                }
+            }
+
+            val adSession = (adSessionManager.i as Map<*, *>)[sessionId] as I2.l_2?
+            val listener = adSession?.listener
+            // The fallback listener fires only when the session's p flag is set.
+            if (adSession != null && listener != null && adSession.p) {
+                listener.a()
+            }
+        }
+
+        @JvmStatic
+        fun notifyMraidEvent(sessionId: String?) {
+            // Ids not in the session map send no MRAID.on_event.
+            val adSession = (q_2.f().k().i as Map<*, *>)[sessionId] as I2.l_2?
+            if (adSession == null) {
+                return
+            }
+            val paramsMap = d0_2()
+            F_2.g(paramsMap, "ad_session_id", sessionId)
+            i0_2(1, paramsMap, "MRAID.on_event").b()
+        }
+
+        @JvmStatic
+        fun pauseSession(sessionId: String?) {
+            val adSessionManager = q_2.f().k()
+            val adHolder = (adSessionManager.f as ConcurrentHashMap<*, *>)[sessionId] as I2.r_2?
+            if (adHolder != null) {
+                val ad = adHolder.a
+                // Unlike dismissSession, this does not require the holder's m flag.
+                if (ad != null) {
+                    ad.s(adHolder)
+                    return
+                }
+            }
+            val adSession = (adSessionManager.i as Map<*, *>)[sessionId] as I2.l_2?
+            val listener = adSession?.listener
+            if (adSession != null && listener != null) {
+                listener.c()
+            }
+        }
+
+        @JvmStatic
+        @Throws(IOException::class)
+        fun createCodec(configuration: E0.j_2): MediaCodec {
+            val name = configuration.a.a
+            Trace.beginSection("createCodec:$name")
+            val codec = MediaCodec.createByCodecName(name)
+            Trace.endSection()
+            return codec
+        }
+
+        @JvmStatic
+        fun sendOpenCustomMessage(param: String?) {
+            val task = I2.e_2(param, 11)
+            // A failed submit is only logged and is not retried.
+            if (!y1_2.j(y1_2.a, task)) {
+                D1.a_2.s("Executing ADCSystem.sendOpenCustomMessage failed", 0, 0,
+                    true)
+                return
+            }
+        }
+
+        @JvmStatic
+        fun linePath(startX: Float, startY: Float, endX: Float, endY: Float): Path {
+            val path = Path()
+            path.moveTo(startX, startY)
+            path.lineTo(endX, endY)
+            return path
+        }
+    }
+
+    private fun onCancelIgnored(request: C2.h_2?) {}
+
+    private fun onCancelSkipped(request: C2.h_2?) {}
+
+    private fun onCancelDropped(request: C2.h_2?) {}
+
+    private fun onErrorIgnored(request: C2.h_2?, throwable: Throwable?) {}
+
+    private fun onErrorSkipped(request: C2.h_2?, throwable: Throwable?) {}
+
+    private fun onErrorDropped(request: C2.h_2?, throwable: Throwable?) {}
+
+    private fun onStartIgnored(request: C2.h_2?) {}
+
+    private fun onStartSkipped(request: C2.h_2?) {}
+
+    private fun onStartDropped(request: C2.h_2?) {}
+
+    fun showDialog(context: Context?, registry: g.i_2, fragmentRef: ((Any) -> Unit)?) {
+        val dialog = Dialog(context, R.style.dialogue_current_position)
+        // Back press and outside touch close the dialog without invoking fragmentRef.
+        dialog.setCancelable(true)
+        dialog.setCanceledOnTouchOutside(true)
+        val window = dialog.window
+        // Throws if the dialog has no window.
+        window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+        // Must come before setContentView, as Android rejects window features requested after
+        // content is added.
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
+        dialog.setContentView(R.layout.feature_select_position)
+        val tvChooseExisting: TextView = dialog.findViewById(R.id.tvChooseExisting)
+        val tvAddNew: TextView = dialog.findViewById(R.id.tvAddNew)
+        val imgArrow: ImageView = dialog.findViewById(R.id.imgArrow)
+        applyGradientText(tvChooseExisting)
+        applyGradientText(tvAddNew)
+
+        tvChooseExisting.setOnClickListener {
+            dialog.dismiss()
+            // Dismissed before the callback runs. A null fragmentRef only dismisses.
+            fragmentRef?.invoke(registry)
+        }
+        tvAddNew.setOnClickListener(P6.b_2(this, context, registry, dialog, fragmentRef))
+
+        imgArrow.setOnClickListener {
+            dialog.dismiss()
+        }
+        dialog.show()
+    }
+
+    override fun a(level: Int) {}
+
+    override fun b(width: Int, height: Int, config: Bitmap.Config): Bitmap {
+        return Bitmap.createBitmap(width, height, config)
+    }
+
+    override fun c(bitmap: Bitmap) {
+        // The bitmap is unusable after this call.
+        bitmap.recycle()
+    }
+
+    override fun convert(value: Any?): O {
+        // A non-Int value throws ClassCastException. Codes that O.b does not map become
+        // UNRECOGNIZED.
+        val converted = O.b(value as Int)
+        return converted ?: O.UNRECOGNIZED
+    }
+
+    override fun d(width: Int, height: Int, config: Bitmap.Config): Bitmap {
+        return Bitmap.createBitmap(width, height, config)
+    }
+
+    override fun e(code: Int, value: Serializable?) {}
+
+    override fun f(progress: Float): Boolean {
+        throw IllegalStateException("not implemented")
+    }
+
+    override fun g(): W2.a_2 {
+        throw IllegalStateException("not implemented")
+    }
+
+    override fun get(): Any? {
+        val source = y6.b_2(25)
+        val configs = HashMap<R3.d_2, a4.c_2>()
+        val flags: Set<a4.e_2>? = Collections.emptySet()
+        if (flags == null) {
+            throw NullPointerException("Null flags")
+        }
+        // Values are in ms: 30000 is 30 s and 86400000 is 24 h.
+        configs[R3.d_2.DEFAULT] = a4.c_2(30000L, 86400000L, flags)
+        if (flags == null) {
+            throw NullPointerException("Null flags")
+        }
+        configs[R3.d_2.HIGHEST] = a4.c_2(1000L, 86400000L, flags)
+        if (flags == null) {
+            throw NullPointerException("Null flags")
+        }
+        // VERY_LOW is limited by the DEVICE_IDLE flag.
+        val idleFlags = Collections.unmodifiableSet(HashSet(Arrays.asList(a4.e_2.DEVICE_IDLE)))
+        if (idleFlags == null) {
+            throw NullPointerException("Null flags")
+        }
+        configs[R3.d_2.VERY_LOW] = a4.c_2(86400000L, 86400000L, idleFlags)
+        // Every R3.d_2 priority needs an entry, so adding a priority without a config makes this
+        // throw.
+        if (configs.keys.size < R3.d_2.values().size) {
+            throw IllegalStateException("Not all priorities have been configured")
+        }
+        HashMap<Any, Any>()
+        return a4.b_2(source, configs)
+    }
+
+    override fun getAmount(): Int {
+        return 1
+    }
+
+    override fun getType(): String {
+        return ""
+    }
+
+    override fun h(progress: Float): Boolean {
+        return false
+    }
+
+    @Throws(IOException::class)
+    override fun i(configuration: E0.j_2): E0.l_2 {
+        var codec: MediaCodec? = null
+        try {
+            codec = createCodec(configuration)
+            Trace.beginSection("configureCodec")
+            // Flags 0 configures the codec as a decoder, not an encoder.
+            codec.configure(configuration.b, configuration.d, configuration.e, 0)
+            Trace.endSection()
+            Trace.beginSection("startCodec")
+            codec.start()
+            Trace.endSection()
+            return A2.t_2(codec)
+        } catch (e: IOException) {
+            // A codec that fails to configure or start is released before the exception is
+            // rethrown. If creation itself failed, codec is still null and nothing is released.
+            codec?.release()
+            throw e
+        } catch (e: RuntimeException) {
+            codec?.release()
+            throw e
+        }
+    }
+
+    override fun isEmpty(): Boolean {
+        return true
+    }
+
+    override fun j(): Long {
+        // Wall-clock time, which can jump if the device clock changes.
+        return System.currentTimeMillis()
+    }
+
+    override fun k(): Float {
+        return 1.0f
+    }
+
+    override fun l() {}
+
+    override fun m(): Float {
+        return 0.0f
+    }
+
+    override fun n(request: C2.h_2?, throwable: Throwable?) {}
+
+    override fun o(error: b0.a_2): Any? {
+        throw error
+    }
+
+    /**
+     * Failures are only printed to standard output, with nothing retried or reported.
+     */
+    override fun onFailure(call: Call<String>, t: Throwable) {
+        val s = "Robin tracking error " + t.message
+        println(s)
+    }
+
+    override fun onResponse(call: Call<String>, response: Response<String>) {
+        val s = "Robin Inhouse tracking response " + response.isSuccessful + " - " + response.body()
+        println(s)
+    }
+
+    override fun p() {}
+
+    override fun q(request: C2.h_2?) {}
+
+    /**
+     * Each command name is bound to s1_2 with its own index, 0 through 14, each used once.
+     */
+    fun registerSystemCommands() {
+        q_2.b("System.open_store", s1_2(this, 6))
+        q_2.b("System.telephone", s1_2(this, 7))
+        q_2.b("System.sms", s1_2(this, 8))
+        q_2.b("System.vibrate", s1_2(this, 9))
+        q_2.b("System.open_browser", s1_2(this, 10))
+        q_2.b("System.mail", s1_2(this, 11))
+        q_2.b("System.launch_app", s1_2(this, 12))
+        q_2.b("System.create_calendar_event", s1_2(this, 13))
+        q_2.b("System.social_post", s1_2(this, 14))
+        q_2.b("System.make_in_app_purchase", s1_2(this, 0))
+        q_2.b("System.close", s1_2(this, 1))
+        q_2.b("System.expand", s1_2(this, 2))
+        q_2.b("System.use_custom_close", s1_2(this, 3))
+        q_2.b("System.set_orientation_properties", s1_2(this, 4))
+        q_2.b("System.click_override", s1_2(this, 5))
+    }
+
+    override fun s(request: C2.h_2?) {}
+
+    override fun t(request: C2.h_2?, metadata: C2.i_2) {}
+
+    @Throws(ApiException::class)
+    override fun then(task: Task<Boolean>): Any? {
+        // False fails the task with status 13, and true completes with null.
+        if (!task.result) {
+            throw ApiException(Status(13, "listener already unregistered"))
+        }
+        return null
+    }
+}

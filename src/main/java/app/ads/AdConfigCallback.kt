@@ -1,0 +1,85 @@
+package app.ads
+
+import android.content.Context
+import android.content.res.Resources
+import android.graphics.drawable.Drawable
+import android.net.ConnectivityManager
+import android.support.v4.media.session.b_2
+
+import androidx.core.content.edit
+
+import com.google.android.gms.internal.mlkit_vision_mediapipe.F_2
+
+import i3.f_2
+import i3.s_2
+import i3.x_2
+
+import org.json.JSONObject
+
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+
+import y3.g_2
+
+class AdConfigCallback(val context: Context) : Callback<String>, s_2<Int, Drawable>, f_2<Drawable>,
+    g_2<ConnectivityManager> {
+    override fun a() = Drawable::class.java
+
+    override fun c(i: Int, theme: Resources.Theme?, resources: Resources?) = F_2.z(context, context, i, theme)
+
+    override fun d(o: Drawable) {
+        // nothing to release
+    }
+
+    /**
+     * The cast is nullable because getSystemService returns null when the service is unavailable.
+     */
+    override fun get(): ConnectivityManager? = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager?
+
+    override fun k(factory: x_2) = i3.b_2(context, this)
+
+    override fun onFailure(call: Call<String>, t: Throwable) {
+        println("Nilo adconfig onFailure ${t.message}")
+    }
+
+    override fun onResponse(call: Call<String>, response: Response<String>) {
+        if (response.isSuccessful) {
+            val body = response.body()
+            body?.run {
+                try {
+                    val jsonObject = JSONObject(this)
+                    val responseCode = jsonObject.getInt("response")
+                    // The JSON "response" field is checked separately from the HTTP status, so a
+                    // successful HTTP reply can still store nothing.
+                    if (responseCode == 200) {
+                        // All four values are read before editing, so a missing key throws before
+                        // any preference is written and the previous config stays intact.
+                        val priority = jsonObject.getJSONObject("priority")
+                        val priorityString = priority.toString()
+                        val interval = jsonObject.getJSONObject("interval")
+                        val placement = jsonObject.getJSONObject("placement")
+
+                        val placementString = placement.toString()
+
+                        b_2.l(context).edit {
+                            putString("priority", priorityString)
+                            putString("placement", placementString)
+                            putLong("all", interval.getLong("all"))
+                            putLong("admob", interval.getLong("admob"))
+                            apply()
+                        }
+
+                        println("Nilo adconfig onCall $priorityString $interval")
+                    } else {
+                        println("Nilo adconfig response not 200")
+                    }
+                } catch (e: Exception) {
+                    println("Nilo adconfig json Exception ${e.message}")
+                }
+            }
+            // This is logged even when the body is null or parsing failed.
+            println("Nilo adconfig onResponse $body ")
+        } else println("Nilo adconfig onResponse unsuccessful")
+    }
+}

@@ -1,0 +1,43 @@
+package app.ads
+
+import ads.AdCallback
+import ads.container.AdsManager
+
+// Mode 0 stores the time only after a successful result; mode 1 stores it before delegating.
+class AdNetworkTimestampListener private constructor(
+    private val mode: Int,
+    private val holder: AdsManager,
+    private val delegate: AdCallback
+) : AdCallback {
+
+    /**
+     * Argument order picks the mode: callback first gives mode 0.
+     */
+    constructor(callback: AdCallback, holder: AdsManager) : this(0, holder, callback)
+
+    /**
+     * Holder first gives mode 1.
+     */
+    constructor(holder: AdsManager, callback: AdCallback) : this(1, holder, callback)
+
+    override fun onAdNetwork(adNetwork: String, success: Boolean) {
+        when (mode) {
+            0 -> {
+                this.delegate.onAdNetwork(adNetwork, success)
+                // In mode 0 a failed result leaves lastLoadTime unchanged, and the delegate has
+                // already run.
+                if (success) {
+                    val timeMillis = System.currentTimeMillis()
+                    this.holder.lastLoadTime = timeMillis
+                }
+            }
+            else -> {
+                // Mode 1 records the time for every result, success or not, before the delegate
+                // runs.
+                val timeMillis = System.currentTimeMillis()
+                this.holder.lastLoadTime = timeMillis
+                this.delegate.onAdNetwork(adNetwork, success)
+            }
+        }
+    }
+}

@@ -1,0 +1,477 @@
+package app.ads
+
+import ads.AdConfig2
+import ads.AdMobManager
+import ads.AppLovinInterstitialManager
+import ads.AppOpenManager
+import ads.FacebookAdProvider
+import ads.AdProvider
+import ads.InhouseAdProvider
+import ads.ProviderMap
+import ads.container.AdsManager
+import androidx.fragment.app.M_2
+import android.app.Activity
+import android.app.Dialog
+import android.content.Context
+import android.os.Handler
+import android.os.Looper
+import android.util.Log
+import android.view.ViewGroup
+import android.view.Window
+import app.startup.BaseApplication
+import adviews.FragmentViewFactory
+import com.applovin.sdk.AppLovinSdk
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import navigation.NavigationHost
+import appopen.AppOpenHolder
+import okhttp3.MediaType
+import okhttp3.RequestBody
+import org.json.JSONObject
+import retrofit2.Retrofit
+import retrofit2.converter.scalars.ScalarsConverterFactory
+import api.AdConfigService
+import api.RetrofitClient
+import callback.AdCallback
+import java.util.HashMap
+
+/**
+ * Built on first access to AdsHandler; BaseApplication.instance must already be set, or the !!
+ * below throws and the object never initializes.
+ */
+object AdsHandler {
+    val providers = mutableListOf<AdProvider>()
+
+    lateinit var applovin: AppLovinInterstitialManager
+    lateinit var admob: AdMobManager
+    lateinit var fan: FacebookAdProvider
+    lateinit var inHouse: InhouseAdProvider
+
+    var nativeViewFactory: FragmentViewFactory? = null
+    var adsManager: AdsManager? = null
+
+    var interstitialHolder: NavigationHost? = null
+    var appOpenHolder: AppOpenHolder? = null
+    init {
+        println("AdsHandler init")
+
+        val context= BaseApplication.instance!!
+        // Per-network ad unit ids as JSON keyed by network name. When absent, every id below falls
+        // back to the bundled string resources.
+        val placement=android.support.v4.media.session.b_2.l(context).getString("placement",null)
+        // preparing object to set in manager object
+
+
+        val priorityMap = HashMap<Int, AdProvider?>()
+
+
+        // Maps network name to an integer priority, e.g. {"Admob":0,"Applovin":1}. Keys other than
+        // the four handled below are ignored.
+        val string = android.support.v4.media.session.b_2.l(context).getString("priority",context.getString(R.string.default_priority))
+        println("Alex adconfig createAdsPriority $string ")
+        val obj = JSONObject(string)
+
+        // keys name the ad networks, values give their priority
+        for (key in obj.keys()) {
+
+            when (key) {
+                "Applovin" -> {
+
+                    val obj1= parseProviderConfig(placement,"Applovin")
+
+                    // provide id for ad type
+                    val entry = if (obj1!=null) {
+                        // getString throws when the key is missing, so the resource fallback only
+                        // covers an empty value, not an absent one.
+                        if (obj1.getString("entry").isNullOrEmpty())
+                            context.getString(R.string.applovin_id_fullAd)
+                        else
+                            obj1.getString("entry")?: context.getString(R.string.applovin_id_fullAd)
+
+
+                    }else{
+                        context.getString(R.string.applovin_id_fullAd)
+                    }
+
+                    val full = if (obj1!=null) {
+                        if (obj1.getString("full").isNullOrEmpty())
+                            context.getString(R.string.applovin_id_fullAd)
+                        else
+                            obj1.getString("full")?: context.getString(R.string.applovin_id_fullAd)
+
+
+                    }else{
+                        context.getString(R.string.applovin_id_fullAd)
+                    }
+
+                    val banner = if (obj1!=null) {
+                        if (obj1.getString("banner").isNullOrEmpty())
+                            context.getString(R.string.applovin_id_banner)
+                        else
+                            obj1.getString("banner")?: context.getString(R.string.applovin_id_banner)
+
+
+                    }else{
+                        context.getString(R.string.applovin_id_banner)
+                    }
+
+                    val legBanner = if (obj1!=null) {
+                        if (obj1.getString("rect").isNullOrEmpty())
+                            context.getString(R.string.applovin_id_rect)
+                        else
+                            obj1.getString("rect")?: context.getString(R.string.applovin_id_rect)
+
+
+                    }else{
+                        context.getString(R.string.applovin_id_rect)
+                    }
+
+                    val nativeBig = if (obj1!=null) {
+                        if (obj1.getString("native").isNullOrEmpty())
+                            context.getString(R.string.applovin_native_id)
+                        else
+                            obj1.getString("native")?: context.getString(R.string.applovin_native_id)
+
+
+                    }else{
+                        context.getString(R.string.applovin_native_id)
+                    }
+
+                    val nativeSmall = if (obj1!=null) {
+                        if (obj1.getString("snative").isNullOrEmpty())
+                            context.getString(R.string.applovin_small_native_id)
+                        else
+                            obj1.getString("snative")?: context.getString(R.string.applovin_small_native_id)
+
+
+                    }else{
+                        context.getString(R.string.applovin_small_native_id)
+                    }
+                    // AppLovin gets no app-open unit, so appOpen stays empty.
+                    val adConfig= AdConfig2(entry = entry, full = full,
+                        banner = banner,
+                        leader = legBanner, nativeBig = nativeBig, nativeSmall = nativeSmall,
+                        appOpen = ""
+                    )
+                    applovin=AppLovinInterstitialManager().apply {
+                        config=adConfig
+                    }
+                    providers.add(applovin)
+                    // getInt throws if the priority is not a number. Two networks with the same
+                    // priority leave only the later one in priorityMap, though both stay in
+                    // providers.
+                    priorityMap[obj.getInt(key)] = applovin
+                    AppLovinSdk.getInstance(context).mediationProvider = "max"
+                    // Started with an empty completion callback, so nothing here waits for
+                    // AppLovin to be ready.
+                    AppLovinSdk.getInstance(context).initializeSdk {
+
+                    }
+                    // A mismatch between the resource key and the SDK key is only logged; loading
+                    // carries on with the manifest key.
+                    if (!context.getString(R.string.applovin_sdk_key).equals(AppLovinSdk.getInstance(context).getSdkKey())) {
+                        println("Alex mylovin checkSdkKey Please update your sdk key in the manifest file")
+                    }
+
+                }
+
+                "Admob" -> {
+
+                    val obj1= parseProviderConfig(placement,"Admob")
+
+                    // provide id for ad type
+                    val entry = if (obj1!=null) {
+                        if (obj1.getString("entry").isNullOrEmpty())
+                            context.getString(R.string.admob_entry_full_ad_id)
+                        else
+                            obj1.getString("entry")?: context.getString(R.string.admob_entry_full_ad_id)
+
+
+                    }else{
+                        context.getString(R.string.admob_entry_full_ad_id)
+                    }
+
+                    val full = if (obj1!=null) {
+                        if (obj1.getString("full").isNullOrEmpty())
+                            context.getString(R.string.admob_full_ad_id)
+                        else
+                            obj1.getString("full")?: context.getString(R.string.admob_full_ad_id)
+
+
+                    }else{
+                        context.getString(R.string.admob_full_ad_id)
+                    }
+
+                    val banner = if (obj1!=null) {
+                        if (obj1.getString("banner").isNullOrEmpty())
+                            context.getString(R.string.admob_banner_ad_id)
+                        else
+                            obj1.getString("banner")?: context.getString(R.string.admob_banner_ad_id)
+
+
+                    }else{
+                        context.getString(R.string.admob_banner_ad_id)
+                    }
+
+                    val nativeBig = if (obj1!=null) {
+                        if (obj1.getString("native").isNullOrEmpty())
+                            context.getString(R.string.admob_native_advance_ad_id)
+                        else
+                            obj1.getString("native")?: context.getString(R.string.admob_native_advance_ad_id)
+
+
+                    }else{
+                        context.getString(R.string.admob_native_advance_ad_id)
+                    }
+
+                    val appOpen = if (obj1!=null) {
+                        if (obj1.getString("appopen").isNullOrEmpty())
+                            context.getString(R.string.admob_open_ad_id)
+                        else
+                            obj1.getString("appopen")?: context.getString(R.string.admob_open_ad_id)
+
+
+                    }else{
+                        context.getString(R.string.admob_open_ad_id)
+                    }
+
+                    // AdMob gets no leader or small native unit, only the app-open one.
+                    val adConfig= AdConfig2(entry = entry, full = full,
+                        banner = banner,
+                        leader = "", nativeBig = nativeBig, nativeSmall = "",
+                        appOpen = appOpen
+                    )
+                    admob= AdMobManager().apply {
+                        config=adConfig
+
+
+                        println("Alex admob init")
+
+                        val application= BaseApplication.instance
+                        if (application != null) {
+                            // Created only when the application instance is available.
+                            AppOpenManager(application)
+                        }
+                    }
+
+
+                    providers.add(admob)
+                    priorityMap[obj.getInt(key)] = admob
+                }
+                "Fb" -> {
+
+                    val obj1= parseProviderConfig(placement,"Fb")
+
+                    // provide id for ad type
+                    val entry = if (obj1!=null) {
+                        if (obj1.getString("entry").isNullOrEmpty())
+                            context.getString(R.string.fb_entry_full_ads_id)
+                        else
+                            obj1.getString("entry")?: context.getString(R.string.fb_entry_full_ads_id)
+
+
+                    }else{
+                        context.getString(R.string.fb_entry_full_ads_id)
+                    }
+
+                    val full = if (obj1!=null) {
+                        if (obj1.getString("full").isNullOrEmpty())
+                            context.getString(R.string.fb_full_ads_id)
+                        else
+                            obj1.getString("full")?: context.getString(R.string.fb_full_ads_id)
+
+
+                    }else{
+                        context.getString(R.string.fb_full_ads_id)
+                    }
+
+                    val banner = if (obj1!=null) {
+                        if (obj1.getString("banner").isNullOrEmpty())
+                            context.getString(R.string.fb_banner_ads_id)
+                        else
+                            obj1.getString("banner")?: context.getString(R.string.fb_banner_ads_id)
+
+
+                    }else{
+                        context.getString(R.string.fb_banner_ads_id)
+                    }
+
+                    val legBanner = if (obj1!=null) {
+                        if (obj1.getString("mbanner").isNullOrEmpty())
+                            context.getString(R.string.fb_med_banner_ads_id)
+                        else
+                            obj1.getString("mbanner")?: context.getString(R.string.fb_med_banner_ads_id)
+
+
+                    }else{
+                        context.getString(R.string.fb_med_banner_ads_id)
+                    }
+
+                    val nativeBig = if (obj1!=null) {
+                        if (obj1.getString("native").isNullOrEmpty())
+                            context.getString(R.string.fb_native_ads_id)
+                        else
+                            obj1.getString("native")?: context.getString(R.string.fb_native_ads_id)
+
+
+                    }else{
+                        context.getString(R.string.fb_native_ads_id)
+                    }
+
+                    val nativeSmall = if (obj1!=null) {
+                        if (obj1.getString("nbanner").isNullOrEmpty())
+                            context.getString(R.string.fb_native_banner_ads_id)
+                        else
+                            obj1.getString("nbanner")?: context.getString(R.string.fb_native_banner_ads_id)
+
+
+                    }else{
+                        context.getString(R.string.fb_native_banner_ads_id)
+                    }
+
+                    val adConfig= AdConfig2(entry = entry, full = full,
+                        banner = banner,
+                        leader = legBanner, nativeBig = nativeBig, nativeSmall = nativeSmall,
+                        appOpen = ""
+                    )
+                    fan= FacebookAdProvider().apply {
+                        config=adConfig
+                    }
+                    providers.add(fan)
+                    priorityMap[obj.getInt(key)] = fan
+                }
+                "Inhouse" -> {
+                    // Uses no placement ids, so no config is built for it.
+                    inHouse = InhouseAdProvider()
+                    providers.add(inHouse)
+                    priorityMap[obj.getInt(key)] = inHouse
+                }
+            }
+        }
+        // The view factory and the manager each get their own ProviderMap over the same
+        // priorityMap.
+        val providerMap=ProviderMap(priorityMap)
+        val fragmentViewFactory = FragmentViewFactory(providerMap)
+        nativeViewFactory=fragmentViewFactory
+
+        val providerMap1=ProviderMap(priorityMap)
+        val manager = AdsManager(providerMap1)
+        adsManager=manager
+    }
+
+    fun parseProviderConfig(placement:String?,adProvider:String): JSONObject? {
+
+        if(placement!=null)
+        {
+           // Throws if placement is not valid JSON or has no entry for this network, so a partial
+           // placement fails the whole init instead of falling back.
+           return JSONObject(placement).getJSONObject(adProvider)
+        }
+        return null
+    }
+
+    fun fetchAdConfig(context: Context) {
+        val jsonObject= JSONObject()
+        jsonObject.put("apppkg",context.packageName)
+
+        val body = RequestBody.create(MediaType.parse("text/plain"), jsonObject.toString())
+        // Built once and cached in RetrofitClient. The scalars converter hands the response back
+        // as a plain string.
+        val retrofit = RetrofitClient.retrofit ?: Retrofit.Builder()
+            .addConverterFactory(ScalarsConverterFactory.create())
+            .baseUrl("https://config.example/")
+            .build().also { RetrofitClient.retrofit = it }
+        val service = retrofit.create(AdConfigService::class.java)
+
+        val call = service.fetchConfig(context.getString(R.string.ad_config_url))
+
+        // Asynchronous; the result is handled in AdConfigCallback, not here.
+        call.enqueue(AdConfigCallback(context))
+
+
+
+    }
+
+    fun attachNativeAd(
+        fragmentManager: M_2?,
+        container: ViewGroup,
+    ) {
+
+        val viewFactory=nativeViewFactory
+
+        if (viewFactory != null) {
+            // Runs on the main thread because attachView changes the view hierarchy.
+            CoroutineScope(Dispatchers.Main).launch {
+                attachView(viewFactory, fragmentManager, container)
+            }
+        }
+    }
+
+    fun showAd(activity: Activity, callback: AdCallback) {
+
+        // Without a manager no callback is made at all.
+        val manager = adsManager ?: return
+
+
+        // Providers are looked up by index 0 until size, in that order.
+        val pMap=manager.providerMap.map
+
+        val size=pMap.size
+        var p :AdProvider?=null
+        var flag: Boolean?
+
+        // first provider in priority order that has an ad loaded
+        loop@ for (i in 0 until size){
+            val candidate = pMap[i]
+            flag=candidate?.isLoaded(activity)
+            Log.d("jordan", "ads loop $i $flag")
+            if(flag == true) {
+                p = candidate
+                break@loop
+            }
+        }
+
+        if (p == null) {
+            // No network had an ad ready.
+            callback.onResult("NA",false)
+            return
+        }
+        // Type 1 providers show a progress dialog first, and the ad call is deferred by 300 ms.
+        if (p.getType()==1){
+            // canShow gates both paths; when it refuses, the caller gets "Time up" and nothing is
+            // shown.
+            if (manager.canShow(activity.applicationContext))
+            {
+                val holder=AdViewHolder(callback, manager)
+                val dialog = Dialog(activity, R.style.ProgressDialog).apply {
+                    requestWindowFeature(Window.FEATURE_NO_TITLE)
+                    setContentView(R.layout.progress_dialog_bar)
+                    try {
+                        // Dialog.show can throw when the activity window is no longer valid; the
+                        // ad is still scheduled below.
+                        show()
+                    } catch (e: Exception) {
+                        e.printStackTrace()
+                    }
+                }
+                // The deferred runnable receives the dialog along with the ad call.
+                Handler(Looper.getMainLooper()).postDelayed(DeferredCallRunnable(p, activity, holder, dialog), 300)
+
+            }else
+            {
+                callback.onResult("Time up",false)
+            }
+
+        }
+        else {
+            if (manager.canShow(activity.applicationContext))
+                p.showAd(activity, AdViewHolder(manager, callback))
+            else
+            {
+                callback.onResult("Time up",false)
+            }
+        }
+
+    }
+}

@@ -1,0 +1,32 @@
+package app.ads
+
+import android.content.Intent
+
+import com.google.android.gms.tasks.OnCompleteListener
+import com.google.android.gms.tasks.Task
+
+import java.util.concurrent.ScheduledFuture
+
+import m6.A_2
+import m6.y_2
+
+/**
+ * kind picks how target is cast; a mismatched pair throws ClassCastException. Any kind other than
+ * 0, 1 or 2 treats target as a ScheduledFuture.
+ */
+class DispatchingCompleteListener<T>(val target: Any?, val kind: Int) : OnCompleteListener<T> {
+    override fun onComplete(task: Task<T>) {
+        when (kind) {
+            0 -> {
+                println("Nilo launchReviewPopup ${task.isSuccessful}")
+                (target as y6.b_2?)?.run {
+                    // the outcome is read but not reported anywhere
+                    task.isSuccessful
+                }
+            }
+            1 -> y_2.a(target as Intent)
+            2 -> (target as A_2).b.trySetResult(null)
+            else -> (target as ScheduledFuture<*>).cancel(false)
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package app.ads
+
+import com.google.android.gms.tasks.OnCompleteListener
+import com.google.android.gms.tasks.Task
+
+class ReviewRequestListener<T> : OnCompleteListener<T> {
+    override fun onComplete(task: Task<T>) {
+
+        println("Nilo inAppReviewRequest ${task.isSuccessful}")
+
+        if (task.isSuccessful) {
+            // Only a successful task replaces the stored holder; a failure keeps the previous one.
+            AdsHandler.appOpenHolder = task.result as k5.b_2
+        }
+    }
+}

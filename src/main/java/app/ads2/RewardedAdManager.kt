@@ -1,0 +1,73 @@
+package app.ads2
+
+import android.app.Activity
+import android.widget.LinearLayout
+import androidx.fragment.app.FragmentActivity
+import app.ads.AdsHandler
+import app.callback.AdCallback
+import com.google.android.gms.ads.rewarded.RewardedAd
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+object RewardedAdManager {
+
+    var enabled = true
+    var callCount = 0
+    var callLimit = 0
+    var ready = true
+    var showCount = 0
+    var lastShownTime: Long = 0
+    var loading = false
+    var loaded = false
+    var rewardedAd: RewardedAd? = null
+
+    fun showRewardedAd(activity: FragmentActivity, onAdDismissed: AdCallback) {
+        if (enabled) {
+            // Every call counts toward callLimit. With the default limit of 0, the first call
+            // already qualifies.
+            callCount++
+            if (callCount >= callLimit) {
+                val prefs = getPreferences(activity.applicationContext)
+                // This is in seconds, to match the stored "entry" value. lastShownTime is used
+                // when nothing is stored.
+                val currentTime = System.currentTimeMillis() / 1000
+                // the ad is shown only once the stored "entry" time (in seconds) has passed
+                val interval = prefs!!.getLong("entry", lastShownTime)
+                if (currentTime >= interval) {
+                    // Returning here keeps the fallback result below from also being reported.
+                    AdsHandler.showAd(activity) { message, rewarded -> onAdDismissed.onResult(message, rewarded) }
+                    return
+                }
+            }
+            // Reached when the call count or the stored time is not yet reached. It is always
+            // reported as not rewarded.
+            onAdDismissed.onResult("Time up", false)
+        } else {
+            // When disabled, the result is reported immediately as "0", not rewarded.
+            onAdDismissed.onResult("0", false)
+        }
+    }
+
+
+    fun showAdInLayout(activity: Activity, linearLayout: LinearLayout) {
+        if (enabled) {
+            val ad = AdsHandler.loadedAd
+            // Nothing is shown unless AdsHandler already holds a loaded ad.
+            if (ad != null) {
+                linearLayout.removeAllViews()
+                val layoutParams = linearLayout.layoutParams
+                layoutParams.width = linearLayout.context.resources.getDimension(R.dimen.ad_layout_width).toInt()
+                layoutParams.height = linearLayout.context.resources.getDimension(R.dimen.ad_layout_height).toInt()
+                linearLayout.layoutParams = layoutParams
+                // The view work runs on the main thread.
+                CoroutineScope(Dispatchers.Main).launch {
+                    AdsHandler.displayAd(ad, activity, linearLayout)
+                }
+            }
+            return
+        }
+        linearLayout.visibility
+    }
+
+}

@@ -1,0 +1,203 @@
+package app.callbacks
+
+import app.coroutines.Event
+import app.coroutines.Scope
+import app.coroutines.SuspendFunction2
+import app.result.UnitResult
+import kotlin.jvm.internal.Lambda
+
+/**
+ * Twenty-four shared instances differ only by index. Every branch does nothing but check its
+ * argument types and return UnitResult.INSTANCE.
+ */
+class NoOpCallback(arity: Int, val index: Int) : Lambda<Any>(arity),
+    SuspendFunction2<Any?, Any?, Any?> {
+    override fun invoke(p1: Any?, p2: Any?): Any {
+        // Even indices expect a Scope and an Event, and odd indices expect a Scope and a
+        // Throwable. A wrong type throws ClassCastException, and a null argument throws
+        // NullPointerException, before anything is returned.
+        when (index) {
+            0 -> {
+                // The casts are the only work done. Removing them would let a mismatched call pass
+                // without an error.
+                val p1: Scope = p1 as Scope
+                val p2: Event = p2 as Event
+                return UnitResult.INSTANCE
+            }
+
+            1 -> {
+                val p1: Scope = p1 as Scope
+                val p2: Throwable = p2 as Throwable
+                return UnitResult.INSTANCE
+            }
+
+            2 -> {
+                val p1: Scope = p1 as Scope
+                val p2: Event = p2 as Event
+                return UnitResult.INSTANCE
+            }
+
+            3 -> {
+                val p1: Scope = p1 as Scope
+                val p2: Throwable = p2 as Throwable
+                return UnitResult.INSTANCE
+            }
+
+            4 -> {
+                val p1: Scope = p1 as Scope
+                val p2: Event = p2 as Event
+                return UnitResult.INSTANCE
+            }
+
+            5 -> {
+                val p1: Scope = p1 as Scope
+                val p2: Throwable = p2 as Throwable
+                return UnitResult.INSTANCE
+            }
+
+            6 -> {
+                val p1: Scope = p1 as Scope
+                val p2: Event = p2 as Event
+                return UnitResult.INSTANCE
+            }
+
+            7 -> {
+                val p1: Scope = p1 as Scope
+                val p2: Throwable = p2 as Throwable
+                return UnitResult.INSTANCE
+            }
+
+            8 -> {
+                val p1: Scope = p1 as Scope
+                val p2: Event = p2 as Event
+                return UnitResult.INSTANCE
+            }
+
+            9 -> {
+                val p1: Scope = p1 as Scope
+                val p2: Throwable = p2 as Throwable
+                return UnitResult.INSTANCE
+            }
+
+            10 -> {
+                val p1: Scope = p1 as Scope
+                val p2: Event = p2 as Event
+                return UnitResult.INSTANCE
+            }
+
+            11 -> {
+                val p1: Scope = p1 as Scope
+                val p2: Throwable = p2 as Throwable
+                return UnitResult.INSTANCE
+            }
+
+            12 -> {
+                val p1: Scope = p1 as Scope
+                val p2: Event = p2 as Event
+                return UnitResult.INSTANCE
+            }
+
+            13 -> {
+                val p1: Scope = p1 as Scope
+                val p2: Throwable = p2 as Throwable
+                return UnitResult.INSTANCE
+            }
+
+            14 -> {
+                val p1: Scope = p1 as Scope
+                val p2: Event = p2 as Event
+                return UnitResult.INSTANCE
+            }
+
+            15 -> {
+                val p1: Scope = p1 as Scope
+                val p2: Throwable = p2 as Throwable
+                return UnitResult.INSTANCE
+            }
+
+            16 -> {
+                val p1: Scope = p1 as Scope
+                val p2: Event = p2 as Event
+                return UnitResult.INSTANCE
+            }
+
+            17 -> {
+                val p1: Scope = p1 as Scope
+                val p2: Throwable = p2 as Throwable
+                return UnitResult.INSTANCE
+            }
+
+            18 -> {
+                val p1: Scope = p1 as Scope
+                val p2: Event = p2 as Event
+                return UnitResult.INSTANCE
+            }
+
+            19 -> {
+                val p1: Scope = p1 as Scope
+                val p2: Throwable = p2 as Throwable
+                return UnitResult.INSTANCE
+            }
+
+            20 -> {
+                val p1: Scope = p1 as Scope
+                val p2: Event = p2 as Event
+                return UnitResult.INSTANCE
+            }
+
+            21 -> {
+                val p1: Scope = p1 as Scope
+                val p2: Throwable = p2 as Throwable
+                return UnitResult.INSTANCE
+            }
+
+            22 -> {
+                val p1: Scope = p1 as Scope
+                val p2: Event = p2 as Event
+                return UnitResult.INSTANCE
+            }
+
+            else -> {
+                // Index 23 lands here, and so does any index outside 0 to 22. All of them get the
+                // Scope and Throwable check.
+                val p1: Scope = p1 as Scope
+                val p2: Throwable = p2 as Throwable
+                return UnitResult.INSTANCE
+            }
+        }
+    }
+
+    /**
+     * The instances hold no mutable state, so one of each can be shared across callers. Arity 2
+     * matches the two parameters of invoke.
+     */
+    companion object {
+        val callbackZero: NoOpCallback = NoOpCallback(2, 0)
+        val callbackOne: NoOpCallback = NoOpCallback(2, 1)
+        val callbackTwo: NoOpCallback = NoOpCallback(2, 2)
+        val callbackThree: NoOpCallback = NoOpCallback(2, 3)
+        val callbackFour: NoOpCallback = NoOpCallback(2, 4)
+        val callbackFive: NoOpCallback = NoOpCallback(2, 5)
+        val callbackSix: NoOpCallback = NoOpCallback(2, 6)
+        val callbackSeven: NoOpCallback = NoOpCallback(2, 7)
+        val callbackEight: NoOpCallback = NoOpCallback(2, 8)
+        val callbackNine: NoOpCallback = NoOpCallback(2, 9)
+        val callbackTen: NoOpCallback = NoOpCallback(2, 10)
+        val callbackEleven: NoOpCallback = NoOpCallback(2, 11)
+        val callbackTwelve: NoOpCallback = NoOpCallback(2, 12)
+        val callbackThirteen: NoOpCallback = NoOpCallback(2, 13)
+        val callbackFourteen: NoOpCallback = NoOpCallback(2, 14)
+        val callbackFifteen: NoOpCallback = NoOpCallback(2, 15)
+        val callbackSixteen: NoOpCallback = NoOpCallback(2, 16)
+        val callbackSeventeen: NoOpCallback = NoOpCallback(2, 17)
+        val callbackEighteen: NoOpCallback = NoOpCallback(2, 18)
+        val callbackNineteen: NoOpCallback = NoOpCallback(2, 19)
+        val callbackTwenty: NoOpCallback = NoOpCallback(2, 20)
+        val callbackTwentyOne: NoOpCallback = NoOpCallback(2, 21)
+        val callbackTwentyTwo: NoOpCallback = NoOpCallback(2, 22)
+        /**
+         * Index 23 has no branch of its own and reaches the else case.
+         */
+        val callbackTwentyThree: NoOpCallback = NoOpCallback(2, 23)
+    }
+}

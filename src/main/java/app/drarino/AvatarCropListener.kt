@@ -1,0 +1,71 @@
+package app.drarino
+
+import android.view.View
+import com.talvinex.shyari.photoOnCards.CreateCardFragment
+import okhttp3.Headers.Companion.toHeaders
+import databinding.CreateCardBinding
+import avatarutil.AvatarUtils
+import avatar.Avatar
+import avatar.AdsRegistry
+import shapes.CircleShape
+import shapes.RoundedShape
+import errors.IllegalShapeException
+import request.ImageRequestBuilder
+import effects.BlurTransform
+import ads.mraid.MraidActionHandler
+import app.bitmap.ActionHandler
+
+/**
+ * The order of the constructor arguments picks the mode. (binding, fragment) applies the crop, and
+ * (fragment, binding) shows the image source dialog.
+ */
+class AvatarCropListener private constructor(val mode: Int, val fragment: CreateCardFragment, val binding: CreateCardBinding) :
+    View.OnClickListener {
+        constructor(binding: CreateCardBinding, fragment:CreateCardFragment): this(0, fragment, binding)
+        constructor(fragment: CreateCardFragment, binding: CreateCardBinding): this(1,fragment,binding)
+    override fun onClick(v: View) {
+        when(mode){
+            0 -> {
+                val profilePic = binding.avatarView
+                val crop = binding.cropImageView
+                val croppedBitmap = crop.croppedBitmap
+                AvatarUtils.prepare(profilePic)
+                // The avatar is built from the single cropped bitmap. A shape ordinal other than 0
+                // or 1 throws IllegalShapeException below.
+                val avatar2 = Avatar(listOf(croppedBitmap), profilePic.maxSectionSize, profilePic.avatarBorderWidth, profilePic.errorPlaceholder, AvatarCallbackType.SUCCESS, AvatarCallbackType.ERROR)
+                // 0 is the circle shape, 1 the rounded rectangle
+                val form =when (profilePic.avatarShape.ordinal) {
+                    0 -> {
+                        CircleShape()
+                    }
+                    1 -> {
+                        RoundedShape(profilePic.avatarBorderRadius)
+                    }
+                    else -> throw IllegalShapeException(3)
+                }
+                val imageLoader = AdsRegistry.getImageLoader(profilePic.context)
+                val requestBuilder = ImageRequestBuilder(profilePic.context)
+                requestBuilder.data = avatar2
+                requestBuilder.target(profilePic)
+                requestBuilder.headers(emptyMap<String, String>().toHeaders())
+                requestBuilder.transformations(form)
+                requestBuilder.listener = BlurTransform(13)
+                imageLoader.enqueue(requestBuilder.build())
+                // The same cropped bitmap goes to liveData, which CardSubmitListener observes
+                // before it accepts the form.
+                fragment.liveData.h(crop.croppedBitmap)
+                // The crop layout is hidden and the form is shown only after the avatar load is
+                // enqueued.
+                binding.cropLayout.visibility=View.GONE
+                binding.formLayout.visibility=View.VISIBLE
+            }
+            else -> {
+                val handler = MraidActionHandler(13)
+                val activityResultRegistry = fragment.requireActivity().activityResultRegistry
+                val context = fragment.requireContext()
+                handler.showDialog(context, activityResultRegistry, ActionHandler(3,fragment,binding))
+            }
+        }
+    }
+
+}

@@ -1,0 +1,85 @@
+package app.family.layer
+
+import android.view.View
+import B2.b_2
+import b0.I_2
+import b0.J_2
+import b0.c_2
+import b0.k
+import b0.l_2
+import com.sm.family.pelratec.fragments.FamilyLayerHomeFragment
+import com.sm.family.pelratec.fragments.FamilyLayerMainFragment
+import com.sm.family.pelratec.fragments.SeeAllFragment
+import h9.f_2
+
+/**
+ * Routes each emitted value by kind. For kinds 0 to 2, type is the fragment to update. For any
+ * other kind, it is a downstream collector.
+ */
+class ListCollector (val type: Any, private val kind: Int) : f_2<Any?> {
+
+    @Suppress("UNCHECKED_CAST")
+    override suspend fun emit(value: Any?) {
+        when (kind) {
+            0 -> {
+                val list = value as List<*>
+                val fragment = type as FamilyLayerHomeFragment
+                // An empty list keeps the loading view visible and leaves the adapter's current
+                // items untouched.
+                if (list.isEmpty()) {
+                    fragment.binding.loadingView.visibility = View.VISIBLE
+                } else {
+                    fragment.binding.loadingView.visibility = View.GONE
+                    // The whole list is replaced on every emission, then the adapter is told
+                    // everything changed.
+                    fragment.familyMainAdapter.items.clear()
+                    fragment.familyMainAdapter.items.addAll(list)
+                    fragment.familyMainAdapter.notifyDataSetChanged()
+                }
+            }
+
+            1 -> {
+                val list = value as List<*>
+                val fragment = type as FamilyLayerMainFragment
+
+                println("adfaad" + list)
+                // Unlike kinds 0 and 2, an empty list here still clears the adapter's data, and
+                // the loading view is not touched.
+                val data = fragment.templateCategoryAdapter.data as ArrayList<Any?>
+                data.clear()
+                data.addAll(list)
+                fragment.templateCategoryAdapter.notifyDataSetChanged()
+            }
+
+            2 -> {
+                val list = value as List<*>
+                val fragment = type as SeeAllFragment
+                if (list.isEmpty()) {
+                    fragment.binding.loadingView.visibility = View.VISIBLE
+                } else {
+                    fragment.binding.loadingView.visibility = View.GONE
+                    fragment.alFrameSeeAllAdapter.items.clear()
+                    fragment.alFrameSeeAllAdapter.items.addAll(list)
+                    fragment.alFrameSeeAllAdapter.notifyDataSetChanged()
+                }
+            }
+            else -> {
+                // unwraps a stored state: failures are rethrown, data is passed on
+                val state = value as I_2
+                if (state is l_2) throw state.a
+                if (state is k) throw state.a
+                // Only a c_2 reaches emit; every other state type ends in a throw.
+                if (state !is c_2) {
+                    if (state is J_2) {
+                        throw IllegalStateException(
+                            "This is a bug in DataStore. Please file a bug at: https://issuetracker.google.com/issues/new?component=907884&template=1466542"
+                        )
+                    } else {
+                        throw b_2(3)
+                    }
+                }
+                (type as f_2<Any?>).emit(state.a)
+            }
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package app.family.layer
+
+import com.sm.family.pelratec.fragments.PreviewFragment
+
+suspend fun loadPreviewCategory(fragment: PreviewFragment) {
+    // Nothing is requested when catPositon is null.
+    fragment.catPositon?.toInt()?.let {
+        fragment.welComeViewModel.b(
+            it, fragment.path
+        )
+    }
+}

@@ -1,0 +1,72 @@
+package app.imagecrop
+
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import android.os.Bundle
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
+import com.sm.family.pelratec.R
+import com.yalantis.ucrop.UCropActivity
+import java.io.File
+import app.crop.CropRequest
+
+/** Handles both the image-pick and crop-result activity results for [BackgroundRemoveDialog]. */
+class CropResultCallback(
+    private val fragment: BackgroundRemoveDialog,
+    private val resultKind: Int,
+) : ActivityResultCallback<ActivityResult> {
+    /**
+     * resultKind picks the branch. 0 handles the image pick and any other value handles the crop
+     * result; the dialog registers one instance of each.
+     */
+    override fun onActivityResult(result: ActivityResult) {
+        when (resultKind) {
+            0 -> { // pickImageLauncher
+                // -1 equals Activity.RESULT_OK. A cancelled pick, or a result with no data URI,
+                // launches no crop.
+                if (result.resultCode == -1) {
+                    // Every crop is given the same output path in the cache directory.
+                    result.data?.data?.let { uri ->
+                        val outputUri = Uri.fromFile(
+                            File(fragment.context?.cacheDir, "cropped_image.jpg")
+                        )
+                        val options = Bundle().apply {
+                            putInt(
+                                "com.yalantis.ucrop.ToolbarColor",
+                                fragment.resources.getColor(R.color.black_btn_color),
+                            )
+                            putBoolean("com.yalantis.ucrop.FreeStyleCrop", false)
+                        }
+                        val request = CropRequest.create(uri, outputUri)
+                        (request.options as Bundle).putAll(options)
+                        val context = fragment.requireContext()
+                        // The request's intent is sent to UCropActivity and given the merged
+                        // options as extras, so the toolbar colour and crop settings reach the
+                        // crop screen.
+                        val intent = request.intent as Intent
+                        intent.setClass(context, UCropActivity::class.java)
+                        intent.putExtras(request.options as Bundle)
+                        fragment.cropLauncher.launch(intent)
+                    }
+                }
+            }
+            else -> { // cropLauncher
+                val data = result.data
+                // Only a successful crop changes processedBitmap, which the remove action reads
+                // later. Result codes other than OK and 96 are ignored.
+                if (result.resultCode == Activity.RESULT_OK) {
+                    val croppedUri = data!!.getParcelableExtra<Uri>("com.yalantis.ucrop.OutputUri")
+                    croppedUri?.let {
+                        val context = fragment.requireContext()
+                        val bitmap = com.bumptech.glide.c_2.w(context, it)
+                        fragment.processedBitmap = bitmap
+                        fragment.binding!!.previewImage.setImageBitmap(bitmap)
+                    }
+                } else if (result.resultCode == 96) {
+                    (data!!.getSerializableExtra("com.yalantis.ucrop.Error") as Throwable?)?.printStackTrace()
+                }
+            }
+        }
+    }
+}

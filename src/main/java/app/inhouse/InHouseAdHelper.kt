@@ -1,0 +1,410 @@
+package app.inhouse
+
+import proto.EnumType
+
+import events.EventListener
+import events.EventMetadata
+import events.EventSource
+
+import recovery.RecoveryStrategy
+
+import playback.SampleStream
+
+import timing.TimeSource
+
+import finder.ViewFinder
+
+import photos.PhotoViewHolder
+
+import caching.KeyUpdater
+
+import extractor.AdUnitIds
+import extractor.ExtractorInput
+import extractor.SeekMap
+import extractor.UnseekableMap
+
+import conversion.ValueConverter
+
+import http.HeaderEntry
+
+import httpstack.ConnectionInputStream
+import httpstack.HttpRequest
+import httpstack.HttpResponse
+
+import android.os.SystemClock
+import android.util.Log
+
+import com.facebook.soloader.BackupSoSource
+import com.facebook.soloader.D_2
+import com.facebook.soloader.NoBaseApkException
+import com.facebook.soloader.SoLoader
+import com.facebook.soloader.SoLoaderULError
+import com.facebook.soloader.SoSource
+import com.facebook.soloader.v_2
+import com.google.android.gms.common.internal.zas
+import com.google.android.gms.internal.stats.zze
+
+import app.share2.ShareProvider
+import profile.InstallCallback
+import loading.LibraryLoader
+import nativeload.LoaderDelegate
+import nativeload.SystemLoader
+import linking.LinkErrorRecovery
+import ads.AdNetworkCallback
+import text.TemplateText
+import media.FormatHolder
+import decoder.InputBuffer
+import failure.logging.FailureLogger
+import failure.logging.LoggingContext
+import failure.logging.SuccessResumer
+
+import java.io.IOException
+import java.io.Serializable
+import java.net.HttpURLConnection
+import java.net.URL
+import java.security.MessageDigest
+import java.util.ArrayList
+import java.util.Collections
+import java.util.HashMap
+
+import kotlin.coroutines.suspendCoroutine
+
+/**
+ * Satisfies many callback interfaces in one object; most members are no-ops or return fixed
+ * values.
+ */
+class InHouseAdHelper(val mode: Int) :
+    TimeSource, zze, SampleStream, PhotoViewHolder, KeyUpdater, AdUnitIds,
+    ValueConverter, EventListener, ShareProvider, InstallCallback, LibraryLoader,
+    LoaderDelegate, zas, LinkErrorRecovery, AdNetworkCallback {
+
+    /**
+     * The context argument is not kept; this overload always builds an instance with mode 11.
+     */
+    constructor(context: LoggingContext) : this(11)
+
+    private fun handleStart(h: EventSource) {}
+
+    private fun handleStop(h: EventSource) {}
+
+    private fun handleError(h: EventSource, e: Throwable) {}
+
+    private fun handleFailure(h: EventSource, e: Throwable) {}
+
+    private fun handleRetry(h: EventSource, e: Throwable) {}
+
+    private fun handleCancel(h: EventSource, e: Throwable) {}
+
+    private fun handlePause(h: EventSource) {}
+
+    private fun handleResume(h: EventSource) {}
+
+    private fun handleFinish(h: EventSource) {}
+
+    private fun handleClose(h: EventSource) {}
+
+    private fun handleInit(h: EventSource) {}
+
+    private fun handleReady(h: EventSource) {}
+
+    companion object {
+
+        @JvmStatic
+        fun logInitialization(z: Boolean) {
+            val s1 = "Jordan InHouseAd initialize $z"
+            println(s1)
+        }
+
+        @JvmStatic
+        fun toHeaderList(map: Map<String?, List<String>>): ArrayList<HeaderEntry> {
+            val list = ArrayList<HeaderEntry>(map.size)
+            for ((key, values) in map) {
+                if (key != null) {
+                    for (s1 in values) {
+                        list.add(HeaderEntry(key, s1))
+                    }
+                }
+            }
+            return list
+        }
+    }
+
+    override fun elapsedTime(): Long = SystemClock.elapsedRealtime()
+
+    override fun passThrough(l: Long): Long = l
+
+    override fun isValid(obj: Any?): Boolean = true
+
+    override fun updateDigest(digestSize: ByteArray?, sliceSize: Any?, slice: MessageDigest?) {}
+
+    override fun convert(obj: Any?): EnumType {
+        // A null or non-Int argument throws here instead of mapping to UNRECOGNIZED.
+        val typeInt = obj as Int
+        // Numbers without a matching constant become UNRECOGNIZED rather than null.
+        return EnumType.forNumber(typeInt) ?: EnumType.UNRECOGNIZED
+    }
+
+    override fun onDone() {}
+
+    override fun logResult(resultCode: Int, extra: Serializable?) {
+        // Codes not listed, including 9, are logged with an empty message.
+        val resultName = when (resultCode) {
+            1 -> "RESULT_INSTALL_SUCCESS"
+            2 -> "RESULT_ALREADY_INSTALLED"
+            3 -> "RESULT_UNSUPPORTED_ART_VERSION"
+            4 -> "RESULT_NOT_WRITABLE"
+            5 -> "RESULT_DESIRED_FORMAT_UNSUPPORTED"
+            6 -> "RESULT_BASELINE_PROFILE_NOT_FOUND"
+            7 -> "RESULT_IO_EXCEPTION"
+            8 -> "RESULT_PARSE_EXCEPTION"
+            10 -> "RESULT_INSTALL_SKIP_FILE_SUCCESS"
+            11 -> "RESULT_DELETE_SKIP_FILE_SUCCESS"
+            else -> ""
+        }
+        // Only these codes are logged as errors, and for them extra must be a Throwable or null.
+        if (resultCode == 6 || resultCode == 7 || resultCode == 8) {
+            Log.e("ProfileInstaller", resultName, extra as Throwable?)
+        } else {
+            Log.d("ProfileInstaller", resultName)
+        }
+    }
+
+    override fun loadLibrary(str: String?): Boolean {
+        var loaded: Boolean? = null
+        // Checked again under the read lock so a concurrent init is seen before falling back.
+        if (SoLoader.e == null) {
+            val lock = SoLoader.c
+            lock.readLock().lock()
+            try {
+                if (SoLoader.e == null) {
+                    // This vendor URL identifies the Android runtime, where init must already have
+                    // run.
+                    if ("http://www.android.com/" == System.getProperty("java.vendor.url")) {
+                        if (!SoLoader.k()) {
+                            throw IllegalStateException("SoLoader.init() not yet called")
+                        }
+                    } else {
+                        // Outside Android the system loader is used directly
+                        synchronized(SoLoader::class.java) {
+                            // When str is already in SoLoader.h, System.loadLibrary is skipped and
+                            // false is returned.
+                            val contains = SoLoader.h.contains(str)
+                            if (!contains) {
+                                System.loadLibrary(str)
+                            }
+                            loaded = !contains
+                        }
+                    }
+                }
+            } finally {
+                lock.readLock().unlock()
+            }
+        }
+        // A non-null result means the non-Android branch handled the call.
+        loaded?.let { return it }
+        if (!SoLoader.k) {
+            return SystemLoader.loadLibrary(str)
+        }
+        val mappedName = System.mapLibraryName(str)
+        var recovery: RecoveryStrategy? = null
+        // Retry while the recovery strategy reports that it fixed the failure
+        while (true) {
+            try {
+                // Recovery below takes the write lock, so it waits for threads still holding the
+                // read lock above.
+                return SoLoader.l(mappedName, str, 0, null)
+            } catch (e: UnsatisfiedLinkError) {
+                Log.w("SoLoader", "Starting recovery for $mappedName", e)
+                SoLoader.c.writeLock().lock()
+                var recovered = false
+                try {
+                    // The strategy is created once per call and reused on later retries.
+                    if (recovery == null) {
+                        recovery = SoLoader.f()
+                    }
+                    // A null strategy counts as not recovered, so the original link error is
+                    // rethrown.
+                    recovered = recovery != null && recovery.recoverFromLinkError(e, SoLoader.e)
+                    if (recovered) {
+                        SoLoader.f.getAndIncrement()
+                        Log.w("SoLoader", "Attempting to load library again")
+                    }
+                } catch (noBaseApk: NoBaseApkException) {
+                    Log.e("SoLoader", "Base APK not found during recovery", noBaseApk)
+                    throw noBaseApk
+                } catch (failure: Exception) {
+                    Log.e("SoLoader", "Got an exception during recovery, will throw the initial error instead", failure)
+                    throw e
+                } finally {
+                    SoLoader.c.writeLock().unlock()
+                }
+                // There is no retry limit: the loop ends only on a successful load or a throw.
+                if (!recovered) {
+                    Log.w("SoLoader", "Failed to recover")
+                    throw e
+                }
+            }
+        }
+    }
+
+    override fun getSize(mediaList: Long): Int = 0
+
+    override fun checkAdNetwork(adNetwork: String) {}
+
+    /**
+     * Only a SoLoaderULError that is not a v_2 and whose message names a path under /app/ or /mnt/
+     * triggers reunpacking; every other error returns false so the caller rethrows.
+     */
+    override fun recoverFromLinkError(
+        linkError: UnsatisfiedLinkError,
+        source_array: Array<SoSource?>?
+    ): Boolean {
+        if (linkError !is SoLoaderULError) return false
+        val ulError = linkError
+        if (ulError is v_2) return false
+
+        val message = linkError.message
+        if (message != null && (message.contains("/app/") || message.contains("/mnt/"))) {
+            val logBuilder = StringBuilder("Reunpacking BackupSoSources due to ").append(linkError)
+            val name = linkError.b
+            if (name != null) {
+                logBuilder.append(", retrying for specific library ").append(name)
+            }
+            Log.e("SoLoader", logBuilder.toString())
+
+            // Sources that are not BackupSoSource are skipped.
+            for (x in source_array!!) {
+                if (x !is BackupSoSource) continue
+                val d: D_2 = x
+                try {
+                    val logMsg = StringBuilder()
+                    logMsg.append("Runpacking BackupSoSource ").append("BackupSoSource")
+                    Log.e("SoLoader", logMsg.toString())
+                    d.d(2)
+                } catch (e: Exception) {
+                    Log.e(
+                        "SoLoader",
+                        "Encountered an exception while reunpacking BackupSoSource BackupSoSource for library $name: ",
+                        e
+                    )
+                    // The first failing source stops the loop, so later backup sources are not
+                    // reunpacked.
+                    return false
+                }
+            }
+            // Returns true even when no BackupSoSource was present.
+            return true
+        }
+        return false
+    }
+
+    override fun isReady(): Boolean = true
+
+    override fun getDurationUs(state: ExtractorInput?): Long = -1L
+
+    override fun readData(
+        sampleStream: FormatHolder,
+        decoderInputBuffer: InputBuffer,
+        i: Int
+    ): Int {
+        decoderInputBuffer.flags = 4
+        return -4
+    }
+
+    override fun logCompressed() {
+        Log.d("ProfileInstaller", "DIAGNOSTIC_PROFILE_IS_COMPRESSED")
+    }
+
+    override fun createClock(): SeekMap {
+        return UnseekableMap(-9223372036854775807L)
+    }
+
+    override fun onTaskError(message: EventSource, contents: Throwable?) {}
+
+    override fun onProgress(session: Long) {}
+
+    override fun onCancelled(message: EventSource) {}
+
+    @Throws(IOException::class)
+    fun fetchUrl(g: HttpRequest, map: Map<String, String>): HttpResponse {
+        // Headers are copied so the caller's map is never modified.
+        val map1 = HashMap<String, String>()
+        map1.putAll(map)
+        map1.putAll(Collections.emptyMap())
+
+        val c = g.url
+        val url = URL(c)
+        val connection = url.openConnection() as HttpURLConnection
+        // Follows the process-wide default rather than choosing per request.
+        connection.instanceFollowRedirects = HttpURLConnection.getFollowRedirects()
+        // One value serves as both the connect and the read timeout.
+        val a1 = g.timeoutPolicy.timeoutMs
+        connection.connectTimeout = a1
+        connection.readTimeout = a1
+        connection.useCaches = false
+        connection.doInput = true
+        "https" == url.protocol
+
+        // The connection stays open while a response body is still to be read
+        var keepConnectionOpen = false
+        return try {
+            for (s1 in map1.keys) {
+                connection.setRequestProperty(s1, map1[s1])
+            }
+            connection.requestMethod = "GET"
+
+            val responseCode = connection.responseCode
+            // HttpURLConnection returns -1 when the response is not valid HTTP.
+            if (responseCode == -1) {
+                throw IOException("Could not retrieve response code from HttpUrlConnection.")
+            }
+
+            // Informational, 204 and 304 responses carry no body, so the response gets length -1
+            // and a null stream and the connection is closed in finally.
+            if (100 <= responseCode && responseCode < 200 || responseCode == 204 || responseCode == 304) {
+                val list = toHeaderList(connection.headerFields)
+                HttpResponse(
+                    responseCode,
+                    list,
+                    -1,
+                    null
+                )
+            } else {
+                // From here the connection is left open for the ConnectionInputStream to read the
+                // body.
+                keepConnectionOpen = true
+                val list = toHeaderList(connection.headerFields)
+                val contentLength = connection.contentLength
+                val e = ConnectionInputStream(connection, 0)
+                HttpResponse(responseCode, list, contentLength, e)
+            }
+        } finally {
+            if (!keepConnectionOpen) {
+                connection.disconnect()
+            }
+        }
+    }
+
+    override fun onStop(status: EventSource) {}
+
+    override fun onMetadata(payload: EventSource?, metadata: EventMetadata) {}
+
+    /**
+     * Only 7 maps to 6; every other input, 6 included, maps to 3.
+     */
+    fun mapCode(i: Int): Int = if (i == 7) 6 else 3
+
+    fun isTemplate(charSequence: CharSequence?): Boolean = charSequence is TemplateText
+
+    /**
+     * A null s1 becomes the child name "null" through toString().
+     */
+    suspend fun loadAdSuspend(s1: String?): Any? = suspendCoroutine<Any?> { continuation ->
+        ViewFinder.getInstance()
+            .getRoot()
+            .child(s1.toString())
+            .load()
+            .addOnSuccessListener(SuccessResumer(continuation)::invoke)
+            .addOnFailureListener(FailureLogger.INSTANCE)
+    }
+}

@@ -1,0 +1,14 @@
+package app.layer
+
+import app.ads.webview.ApiService
+import com.sm.family.pelratec.model.FrameTemplate
+import kotlinx.coroutines.flow.FlowCollector
+
+suspend fun FrameTemplateFlow(getRepository: ApiService, wishTs: String, it: Int, any: FlowCollector<List<FrameTemplate>>) {
+    val response = (getRepository.getService() as WishLayerApi).getWishLayers(wishTs)
+
+        // it must index an existing layerFrameData entry. Otherwise indexing throws before any
+        // emit.
+        any.emit(response.layerFrameData[it].frameTemplateList)
+
+}

@@ -1,0 +1,229 @@
+package app.nav
+
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.i_2
+import androidx.lifecycle.j0_2
+import androidx.lifecycle.v0_2
+import androidx.navigation.fragment.NavHostFragment
+import app.ads.AdsHandler
+import app.ads2.AdsBridge
+import app.ads2.RewardedAdManager
+import viewmodel.CardPhotoViewModel
+import viewmodel.PhotoOnCardShareViewModel
+import app.viewmodel.QuotesViewModel
+import com.talvinex.shyari.photoOnCards.CardPhotoListFragment
+import com.talvinex.shyari.photoOnCards.PhotoOnCardShareFragment
+import com.talvinex.shyari.ui.fragments.QuotesFragment
+import com.talvinex.shyari.ui.fragments.QuotesPreviewFragment
+
+/**
+ * Binds one target to a deferred action chosen by kind. Any kind not listed treats the target as a
+ * String.
+ */
+class NavSetupTask(
+    @JvmField val target: Any,
+    @JvmField val kind: Int
+) : Function0<Any?> {
+    // Each kind selects one deferred action bound to target.
+    override fun invoke(): Any? = when (kind) {
+        0 -> {
+            val owner = target as LifecycleHolder
+            owner.lifecycle.a(OwnerObserver(owner))
+            Unit
+        }
+        1 -> {
+            val activity = (target as CardPhotoListFragment).requireActivity()
+            (H3.a_2.i(CardPhotoViewModel::class)?.let {
+                l2.g_2(
+                    activity.viewModelStore,
+                    activity.defaultViewModelProviderFactory,
+                    activity.defaultViewModelCreationExtras
+                ).l(CardPhotoViewModel::class, "androidx.lifecycle.ViewModelProvider.DefaultKey:$it")
+            } ?: throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")) as CardPhotoViewModel
+        }
+        2 -> {
+            val activity = (target as PhotoOnCardShareFragment).requireActivity()
+            (H3.a_2.i(PhotoOnCardShareViewModel::class)?.let {
+                l2.g_2(
+                    activity.viewModelStore,
+                    activity.defaultViewModelProviderFactory,
+                    activity.defaultViewModelCreationExtras
+                ).l(PhotoOnCardShareViewModel::class, "androidx.lifecycle.ViewModelProvider.DefaultKey:$it")
+            } ?: throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")) as PhotoOnCardShareViewModel
+        }
+        3 -> {
+            val fragment = target as QuotesFragment
+            (H3.a_2.i(QuotesViewModel::class)?.let {
+                l2.g_2(
+                    fragment.viewModelStore,
+                    fragment.defaultViewModelProviderFactory,
+                    fragment.defaultViewModelCreationExtras
+                ).l(QuotesViewModel::class, "androidx.lifecycle.ViewModelProvider.DefaultKey:$it")
+            } ?: throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")) as QuotesViewModel
+        }
+        4 -> {
+            val fragment = target as QuotesPreviewFragment
+            (H3.a_2.i(QuotesViewModel::class)?.let {
+                l2.g_2(
+                    fragment.viewModelStore,
+                    fragment.defaultViewModelProviderFactory,
+                    fragment.defaultViewModelCreationExtras
+                ).l(QuotesViewModel::class, "androidx.lifecycle.ViewModelProvider.DefaultKey:$it")
+            } ?: throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")) as QuotesViewModel
+        }
+        5 -> {
+            (target as i_2).m = null
+            Unit
+        }
+        6 -> j0_2.f(target as v0_2)
+        // Returns the target unchanged.
+        7 -> target
+        8 -> {
+            val onDone = AdsBridge(4)
+            // When no rewarded ad is ready, nothing is shown.
+            if (RewardedAdManager.ready) {
+                AdsHandler.show(
+                    target as FragmentActivity,
+                    AdsBridge(onDone)
+                )
+            }
+            Unit
+        }
+        9 -> {
+            val entry = target as w1.h_2
+            val backStackEntry = entry.j
+            // The saved state handle exists only from CREATED until DESTROYED. Reading it outside
+            // that window fails here.
+            check(backStackEntry.i) { "You cannot access the NavBackStackEntry's SavedStateHandle until it is added to the NavController's back stack (i.e., the Lifecycle of the NavBackStackEntry reaches the CREATED state)." }
+            check(backStackEntry.j.d != Lifecycle.State.DESTROYED) { "You cannot access the NavBackStackEntry's SavedStateHandle after the NavBackStackEntry is destroyed." }
+            val provider = y6.b_2.o(
+                backStackEntry.a,
+                backStackEntry.m.value as ViewModelProvider.Factory
+            )
+            ((H3.a_2.i(z1.b_2::class)?.let {
+                (provider.a as l2.g_2).l(
+                    z1.b_2::class,
+                    "androidx.lifecycle.ViewModelProvider.DefaultKey:$it"
+                )
+            } ?: throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")) as z1.b_2).a
+        }
+        10 -> {
+            val fragment = target as NavHostFragment
+            val context = fragment.context ?: throw IllegalStateException("NavController cannot be created before the fragment is attached")
+            val navController = w1.y_2(context)
+            val backStackManager = navController.b
+            // The shared observer moves from the previous owner to this fragment, so it never
+            // listens to two lifecycles at once.
+            if (fragment != backStackManager.m) {
+                val oldOwner = backStackManager.m
+                val observer = backStackManager.q
+                oldOwner?.lifecycle?.c(observer)
+                backStackManager.m = fragment
+                fragment.lifecycle.a(observer)
+            }
+            val viewModelStore = fragment.viewModelStore
+            if (backStackManager.n != t5.b_2.u(viewModelStore)) {
+                // Switching stores once the back stack holds entries would split their view models
+                // across two stores, so the store may change only while it is empty.
+                check(backStackManager.f.isEmpty()) { "ViewModelStore should be set before setGraph call" }
+                backStackManager.n = t5.b_2.u(viewModelStore)
+            }
+            val requireContext = fragment.requireContext()
+            val childFragmentManager = fragment.childFragmentManager
+            val factories = backStackManager.r
+            factories.a(y1.d_2(requireContext, childFragmentManager))
+            val requireContext2 = fragment.requireContext()
+            val childFragmentManager2 = fragment.childFragmentManager
+            val viewId = fragment.id
+            // A fragment id of 0 or -1 means no usable id, so the fixed fallback container id is
+            // used instead.
+            factories.a(y1.h_2(requireContext2, childFragmentManager2, if (viewId == 0 || viewId == -1) 2131362596 else viewId))
+            val restoredState = fragment.savedStateRegistry.a("android-support-nav:fragment:navControllerState")
+            if (restoredState != null) {
+                restoredState.setClassLoader(context.classLoader)
+                // When the navigator state key is absent, the field is reset to null rather than
+                // left unchanged.
+                backStackManager.d = if (restoredState.containsKey("android-support-nav:controller:navigatorState")) {
+                    restoredState.getBundle("android-support-nav:controller:navigatorState")
+                        ?: com.bumptech.glide.d_2.o("android-support-nav:controller:navigatorState")
+                } else {
+                    null
+                }
+                backStackManager.e = if (restoredState.containsKey("android-support-nav:controller:backStack")) {
+                    H8.l_2.k(restoredState, "android-support-nav:controller:backStack").toTypedArray()
+                } else {
+                    null
+                }
+                // Previously held back stack states are dropped so only the restored ones remain.
+                backStackManager.l.clear()
+                if (
+                    restoredState.containsKey("android-support-nav:controller:backStackDestIds") &&
+                    restoredState.containsKey("android-support-nav:controller:backStackIds")
+                ) {
+                    val ids = restoredState.getIntArray("android-support-nav:controller:backStackDestIds")
+                        ?: com.bumptech.glide.d_2.o("android-support-nav:controller:backStackDestIds")
+                    val arrayList = restoredState.getStringArrayList("android-support-nav:controller:backStackIds")
+                        ?: com.bumptech.glide.d_2.o("android-support-nav:controller:backStackIds")
+                    var index = 0
+                    // Destination ids and back stack ids are parallel lists paired by position, so
+                    // the string list must be at least as long as the id array.
+                    for (id in ids) {
+                        // An empty back stack id is stored as null.
+                        backStackManager.k_2.put(id, arrayList[index].takeIf { it != "" })
+                        index++
+                    }
+                }
+                if (restoredState.containsKey("android-support-nav:controller:backStackStates")) {
+                    val arrayList = restoredState.getStringArrayList("android-support-nav:controller:backStackStates")
+                        ?: com.bumptech.glide.d_2.o("android-support-nav:controller:backStackStates")
+                    for (id in arrayList) {
+                        val key = "android-support-nav:controller:backStackStates:$id"
+                        // An id listed without its own state bundle is skipped.
+                        if (restoredState.containsKey(key)) {
+                            val bundles = H8.l_2.k(restoredState, "android-support-nav:controller:backStackStates:$id")
+                            val backStack = H8.i_2(bundles.size)
+                            for (bundle in bundles) {
+                                backStack.addLast(w1.i_2(bundle))
+                            }
+                            backStackManager.l.put(id, backStack)
+                        }
+                    }
+                }
+                // A missing key reads as not handled.
+                val deepLinkHandled = restoredState.getBoolean("android-support-nav:controller:deepLinkHandled", false)
+                navController.e = (if (!deepLinkHandled && restoredState.getBoolean("android-support-nav:controller:deepLinkHandled", true)) null else deepLinkHandled) ?: false
+            }
+            // Registered after reading, so the next save writes controller state under the same
+            // key that was just restored.
+            fragment.savedStateRegistry.c(
+                "android-support-nav:fragment:navControllerState",
+                e.f_2(navController, 2)
+            )
+            // The graph id saved earlier is reapplied before the graph is set below.
+            fragment.savedStateRegistry
+                .a("android-support-nav:fragment:graphId")
+                ?.let { fragment.d = it.getInt("android-support-nav:fragment:graphId") }
+            fragment.savedStateRegistry.c(
+                "android-support-nav:fragment:graphId",
+                e.f_2(fragment, 3)
+            )
+            val graphRepository = navController.h
+            // A graph id restored from saved state wins over the fragment arguments. A zero id
+            // from both sources leaves the graph unset.
+            if (fragment.d != 0) {
+                backStackManager.q((graphRepository.value as w1.z_2).b(fragment.d), null)
+            } else {
+                val arguments = fragment.arguments
+                val legacyGraphId = arguments?.getInt("android-support-nav:fragment:graphId") ?: 0
+                val legacyStartArgs = arguments?.getBundle("android-support-nav:fragment:startDestinationArgs")
+                if (legacyGraphId != 0) {
+                    backStackManager.q((graphRepository.value as w1.z_2).b(legacyGraphId), legacyStartArgs)
+                }
+            }
+            navController
+        }
+        else -> w1.s_2(target as String, null, null)
+    }
+}

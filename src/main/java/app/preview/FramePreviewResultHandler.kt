@@ -1,0 +1,82 @@
+package app.preview
+
+import android.graphics.Bitmap
+import android.net.Uri
+import android.widget.ImageView
+import android.widget.LinearLayout
+import app.ads.AdsHandler
+import app.ads2.RewardedAdManager
+import app.ads2.Resource
+import app.util.IllegalShapeException
+import com.bumptech.glide.b_2
+import com.talvinex.shyari.ui.fragments.FramePreviewFragment
+import e9.I_2
+import e9.z_2
+import kotlin.jvm.internal.Ref
+
+/**
+ * Type 0 receives the frame list as a Resource. Any other type receives the picked image Uri.
+ */
+class FramePreviewResultHandler(val fragment: FramePreviewFragment, val type: Int) : (Any?) -> Unit {
+
+    override fun invoke(p0: Any?) {
+        when (type) {
+            0 -> {
+                val framePath = p0 as Resource<List<String?>>
+
+                // Status ordinal 0 shows the frame at fragment.position. Ordinals 1 and 2 do
+                // nothing, and any other ordinal throws.
+                when (framePath.status.ordinal) {
+                    0 -> {
+                        val data = framePath.data
+                        // Null data leaves the progress bar showing.
+                        if (data != null) {
+                            val glideRequest = b_2.d(fragment.requireContext())
+                                .s(data[fragment.position])
+                            glideRequest.H(fragment.binding.frameImage as ImageView?)
+                            // 8 is View.GONE.
+                            fragment.binding.progressBar.visibility = 8
+
+                            val activity = fragment.requireActivity()
+                            val linearLayout = fragment.binding.adContainer as LinearLayout
+
+                            if (RewardedAdManager.isEnabled()) {
+                                AdsHandler.getInterstitialHolder()
+                                AdsHandler.attachNativeAd(activity, linearLayout)
+                            } else {
+                                // Without ads the container is hidden so it takes no space.
+                                linearLayout.visibility = 8
+                            }
+                        }
+                    }
+
+                    1, 2 -> {
+                    }
+
+                    else -> {
+                        val noWhenBranchMatchedException = IllegalShapeException(3)
+                        throw noWhenBranchMatchedException
+                    }
+                }
+            }
+
+            else -> {
+                // A null Uri returns without loading anything.
+                val uri = p0 as Uri?
+                if (uri == null) return
+
+                val context = fragment.requireContext()
+                // ref starts empty and is shared with FramePreviewLoader.
+                val ref = Ref.ObjectRef<Bitmap?>()
+
+                z_2.t(
+                    z_2.b(I_2.b),
+                    null,
+                    FramePreviewLoader(context, uri, ref, fragment, null),
+                    3
+                )
+            }
+        }
+    }
+
+}

@@ -1,0 +1,64 @@
+package app.preview2;
+
+import pager.PageChangeListener;
+
+import android.graphics.Bitmap;
+import android.graphics.BitmapShader;
+import android.graphics.Shader;
+import android.view.View;
+
+import model.PageSlot;
+import model.PreviewStyle;
+
+public final class PagePreviewListener implements PageChangeListener {
+    public final EditorFragment fragment;
+
+    public PagePreviewListener(EditorFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onPageSelected(int i) {
+    }
+
+    @Override
+    public final void onPageScrolled(int i, float v, int i1) {
+        // The offset is 0 whenever a page has settled, so this only runs while a swipe is between
+        // two pages.
+        if (v > 0) {
+            EditorFragment editorFragment = fragment;
+            // The overlay and its label are shown together, and only on the first scroll after
+            // they were hidden.
+            if (editorFragment.overlayView.getVisibility() == View.INVISIBLE) {
+                editorFragment.overlayView.setVisibility(View.VISIBLE);
+                editorFragment.overlayLabel.setVisibility(View.VISIBLE);
+            }
+            // Rounding picks the page that covers more of the screen. For example, i = 2 and v =
+            // 0.6 give 2.6, which selects slot 3.
+            float position = i + v;
+            PageSlot slot = (PageSlot) editorFragment.pageSlots.get(Math.round(position));
+            Bitmap bitmap;
+            switch (slot.kind) {
+                case 0:
+                    bitmap = null;
+                    break;
+                default:
+                    bitmap = (Bitmap) slot.content;
+                    break;
+            }
+            BitmapShader shader = new BitmapShader(bitmap,
+                    Shader.TileMode.MIRROR, Shader.TileMode.MIRROR);
+            editorFragment.previewView.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
+            editorFragment.previewView.getPaint().setShader(shader);
+            // The style keeps the same shader and the rounded slot index that the preview is
+            // showing.
+            PreviewStyle style = editorFragment.style;
+            style.shader = shader;
+            style.shaderPosition = Math.round(position);
+        }
+    }
+
+    @Override
+    public final void onPageScrollStateChanged(int i) {
+    }
+}

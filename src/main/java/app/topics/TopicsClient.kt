@@ -1,0 +1,85 @@
+package app.topics
+
+import android.adservices.topics.TopicsManager
+import android.content.Context
+import android.os.Build
+import H1.a_2
+import H1.d_2
+import H1.f_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
+
+/**
+ * Wraps one backend. The create factory returns null when the AdServices extension level is below
+ * 4.
+ */
+class TopicsClient constructor(val backend: f_2) {
+
+    /**
+     * The async runs in a new Main scope that is not tied to any lifecycle. Its Deferred is handed
+     * to b_2.b.
+     */
+    fun fetchTopics(request: a_2) =
+        com.facebook.imagepipeline.nativecode.b_2.b(
+            CoroutineScope(Dispatchers.Main).async { TopicsRequestFlow(this@TopicsClient, request) }
+        )
+
+    companion object {
+
+        @JvmStatic
+        fun create(context: Context): TopicsClient? {
+            var managerBackend: d_2? = null
+
+            // ------------------------------
+            // 🔹 Android version check (30+ required)
+            // ------------------------------
+            val currentAvailableSdk =
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R)
+                    // C1.b_2.a() is called only on API 30 and up. Below that the level counts as
+                    // 0, so create returns null.
+                    C1.b_2.a()
+                else 0
+
+            // ------------------------------
+            // 🔹 AdServices version 5+ support
+            // ------------------------------
+            if (currentAvailableSdk >= 5) {
+                val topicsManager: TopicsManager =
+                    context.getSystemService(TopicsManager::class.java)
+
+                // Level 5 and above passes 1 to d_2. Level 4 passes 0 below.
+                managerBackend =
+                    d_2(topicsManager, 1)
+
+            }
+
+            // ------------------------------
+            // 🔹 AdServices version 4 support
+            // ------------------------------
+            else if (
+                (
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R)
+                            C1.b_2.a()
+                        else 0
+                        ) == 4
+            ) {
+
+                val topicsManager: TopicsManager =
+                    context.getSystemService(TopicsManager::class.java)
+
+                managerBackend =
+                    d_2(topicsManager, 0)
+            }
+
+            // ------------------------------
+            // 🔹 Return client OR null
+            // ------------------------------
+            return if (managerBackend != null) {
+                TopicsClient(managerBackend)
+            } else {
+                null
+            }
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package app.viewmodel
+
+import app.ads2.Resource
+import app.inhouse.InHouseAdHelper
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.liveData
+import com.google.firebase.storage.StorageReference
+import kotlinx.coroutines.Dispatchers
+
+class CategoryViewModel(private val repository: InHouseAdHelper) : ViewModel() {
+	private var categoryLiveData: LiveData<Resource<List<StorageReference>>>? = null
+	private var currentCategory: String = ""
+	 /**
+	  * Repeated calls with the current category return the same LiveData, so no second load
+	  * starts.
+	  */
+	 fun loadCategories(catName: String): MutableLiveData<Resource<List<StorageReference>>> {
+	  System.out.println(" cateName $catName")
+				if (catName != currentCategory) {
+					// The block runs on Dispatchers.Default once the LiveData gains an active
+					// observer.
+					categoryLiveData = liveData(Dispatchers.Default) {
+						// The current category is only recorded once the block starts running
+						currentCategory = catName
+						// Observers get a loading state before the result or the error.
+						this.emit(Resource.loading(data = null))
+						try {
+							val data = repository.loadAdSuspend(catName)
+							this.emit(Resource.success(data = data))
+						} catch (exception: Exception) {
+							// Uses a fixed message when the exception has none.
+							this.emit(Resource.error(data = null, message = exception.message ?: "Error Occurred!"))
+						}
+					}
+				}
+			return categoryLiveData as MutableLiveData<Resource<List<StorageReference>>>
+}
+}

@@ -1,0 +1,76 @@
+package app.welmera
+
+import android.app.AlertDialog
+import android.graphics.drawable.ColorDrawable
+import android.view.View
+import android.widget.FrameLayout
+import android.widget.ImageView
+import android.widget.TextView
+import android.widget.Toast
+import androidx.constraintlayout.widget.ConstraintLayout
+import app.ads2.AdsBridge
+import app.dialogs.DialogDismissListener
+import app.util.AppUtils
+import app.util.ViewFinder
+import com.talvinex.shyari.R
+import com.talvinex.shyari.ui.welmeRa.WelmeRaEditFragment
+
+class WelmeRaEditClickListener(private val fragment: WelmeRaEditFragment, private val index: Int) : View.OnClickListener {
+    override fun onClick(view: View) {
+        // Index 0 shows the disclaimer dialog, 1 saves the frame card as an image, and any other
+        // index shares it.
+        if (index == 0) {
+            val builder = AlertDialog.Builder(fragment.requireContext())
+            val inflate = fragment.layoutInflater.inflate(R.layout.disclaimer, null, false)
+            // Id of the first required view that could not be found
+            var missingId = R.id.clMain
+            // Each step sets missingId before its lookup, so on failure it names the first view
+            // not found, checked in this order.
+            if (ViewFinder.findView(R.id.clMain, inflate) as ConstraintLayout? != null) {
+                missingId = R.id.actvCancel
+                val actvCancel = ViewFinder.findView(R.id.actvCancel, inflate) as ImageView?
+                if (actvCancel != null) {
+                    missingId = R.id.tvDisclamer
+                    val tvDisclamer = ViewFinder.findView(R.id.tvDisclamer, inflate) as TextView?
+                    if (tvDisclamer != null) {
+                        missingId = R.id.tvIAgree
+                        val tvIAgree = ViewFinder.findView(R.id.tvIAgree, inflate) as TextView?
+                        if (tvIAgree != null) {
+                            // Throws ClassCastException if the disclaimer layout's root is not a
+                            // FrameLayout.
+                            builder.setView(inflate as FrameLayout)
+                            val create = builder.create()
+                            val window = create.window
+                            if (window != null) {
+                                // Color 0 makes the dialog window background fully transparent.
+                                window.setBackgroundDrawable(ColorDrawable(0))
+                            }
+                            create.show()
+                            // Listeners are attached after show(), and all three act on the same
+                            // dialog instance.
+                            tvIAgree.setOnClickListener(DialogButtonListener(fragment, create, 0))
+                            tvDisclamer.setOnClickListener(DialogButtonListener(fragment, create, 1))
+                            actvCancel.setOnClickListener(DialogDismissListener(create, 1))
+                            return
+                        }
+                    }
+                }
+            }
+            // Reached only when one of the four required views is absent from the inflated layout.
+            val resourceName = inflate.resources.getResourceName(missingId)
+            throw NullPointerException("Missing required view with ID: " + resourceName)
+        } else if (index == 1) {
+            val bitmapHelper = AdsBridge.getInstance()
+            val frameCard = fragment.binding.frameCard
+            val bitmap = bitmapHelper.getBitMap(frameCard)
+            val requireContext = fragment.requireContext()
+            AppUtils.saveImage(requireContext, bitmap)
+            // 0 is the Toast.LENGTH_SHORT duration.
+            Toast.makeText(fragment.requireContext(), "saved...", 0).show()
+        } else {
+            val frameCard = fragment.binding.frameCard
+            val requireContext = fragment.requireContext()
+            AppUtils.shareView(frameCard, requireContext)
+        }
+    }
+}

@@ -1,0 +1,68 @@
+package com.sm.family.pelratec
+
+import android.annotation.SuppressLint
+import android.os.Bundle
+import androidx.appcompat.app.AppCompatActivity
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.navigation.NavHostController
+import androidx.navigation.fragment.NavHostFragment
+import com.google.android.material.appbar.MaterialToolbar
+import helpers.CoroutineUtils
+import layouts.LayerBinding
+import app.home.ToolbarNavListener
+import shared.ClickDispatcher
+import views.ViewFinder
+
+/**
+ * Hosts the layer screen: the toolbar serves as the action bar, and navController comes from the
+ * navHostFragment in the layout.
+ */
+class LayerMainctivity : AppCompatActivity() {
+    lateinit var binding: LayerBinding
+    lateinit var navController: NavHostController
+    companion object {
+        const val DEFAULT_INDEX = 0
+    }
+
+    @SuppressLint("SourceLockedOrientationActivity")
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        val inflater = layoutInflater
+        val decorView = inflater.inflate(R.layout.layer_, null, false)
+        val rootLayout = decorView as ConstraintLayout
+        // The toolbar is required. If it is absent, creation stops with that view's resource name
+        // instead of failing later on a null.
+        val toolbar = ViewFinder.find(2131362540, decorView) as MaterialToolbar?
+        if (toolbar == null) {
+            val resourceName = decorView.resources.getResourceName(2131362540)
+            throw NullPointerException("Missing required view with ID: " + resourceName)
+        }
+        binding = LayerBinding().apply {
+            this.toolbar = toolbar
+        }
+
+        // Set the content view using the root view
+        setContentView(rootLayout)
+
+        // Set up the Toolbar
+        setSupportActionBar(binding.toolbar as MaterialToolbar)
+
+        (binding.toolbar as MaterialToolbar).setNavigationOnClickListener(ClickDispatcher(this, 17))
+
+        // Initialize Navigation
+        val navHostFragment = supportFragmentManager.findFragmentById(R.id.navHostFragment) as NavHostFragment
+        navController = navHostFragment.navController
+
+        // Must run after navController is assigned, because it receives it.
+        CoroutineUtils.setupActionBar(this, navController)
+    }
+
+    override fun onResume() {
+        // Registers the listener on every resume. This relies on onCreate having set the lateinit
+        // navController first.
+        navController.a(ToolbarNavListener(this, 2))
+        super.onResume()
+    }
+
+}

@@ -1,0 +1,101 @@
+package com.sm.family.pelratec.adapters
+
+import android.annotation.SuppressLint
+import android.graphics.Bitmap
+import android.view.ViewGroup
+import android.widget.ImageView
+import androidx.cardview.widget.CardView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.recyclerview.widget.RecyclerView
+import bindings.HomeBinding
+import callbacks.FrameSelectionListener
+import app.home.adapter.IndexedClickListener
+import com.applovin.impl.mediation.ads.e_2
+import com.bumptech.glide.Glide
+import com.sm.family.pelratec.model.FrameTemplate
+import views.ViewFinder
+
+/**
+ * Every row shows the same shared bitmap, layered between the template's background and foreground
+ * images, which Glide loads.
+ */
+class FrameTemplateAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+    lateinit var items: ArrayList<FrameTemplate>
+    var bitmap: Bitmap? = null
+    init {
+        this.items = arrayListOf<FrameTemplate>()
+    }
+    var listener: FrameSelectionListener? = null
+
+    /**
+     * Replaces the bitmap and the whole list, then redraws every row. The entries are copied into
+     * items, so later changes to the caller's list do not show here.
+     */
+    fun updateItems(newItems: List<FrameTemplate>, bitmap: Bitmap) {
+        this.bitmap = bitmap
+        items.clear()
+        items.addAll(newItems)
+        notifyDataSetChanged()
+    }
+
+    override fun getItemCount(): Int {
+        return items.size
+
+    }
+
+    @SuppressLint("SuspiciousIndentation")
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        val fieldHolder = holder as FrameViewHolder
+        val binding = fieldHolder.binding
+        (binding.photoView as ImageView).setImageBitmap(bitmap)
+        Glide.with(fieldHolder.itemView.context)
+            .load(items[position].forground)
+            .p(R.drawable.loading)
+            .into(binding.foregroundView as ImageView)
+        Glide.with(fieldHolder.itemView.context)
+            .load(items[position].background)
+            .p(R.drawable.loading)
+            .into(binding.backgroundView as ImageView)
+
+        // The listener captures the bind-time position. It is set again on every bind, so a
+        // recycled row reports its current index.
+        fieldHolder.itemView.setOnClickListener(
+            IndexedClickListener(this, position, 18))
+    }
+
+    /**
+     * Required views are looked up in a fixed order. missingId always holds the ID being checked,
+     * so the exception names the first view that is absent. A holder is built only when all five
+     * are found.
+     */
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        val view = e_2.e(parent, 2131558550, parent, false)
+        var missingId = 2131362040
+        val backgroundView = ViewFinder.find(2131362040, view) as ImageView?
+        if (backgroundView != null) {
+            missingId = 2131362104
+            // The CardView and inner ConstraintLayout are only checked for presence. They are not
+            // kept in the binding.
+            if ((ViewFinder.find(2131362104, view) as CardView?) != null) {
+                missingId = 2131362150
+                if ((ViewFinder.find(2131362150, view) as ConstraintLayout?) != null) {
+                    missingId = 2131362292
+                    val foregroundView = ViewFinder.find(2131362292, view) as ImageView?
+                    if (foregroundView != null) {
+                        missingId = 2131362666
+                        val photoView = ViewFinder.find(2131362666, view) as ImageView?
+                        if (photoView != null) {
+                            val layout = view as ConstraintLayout
+                            val holderBinding = HomeBinding(layout, backgroundView, foregroundView, photoView, 8)
+                            return FrameViewHolder(layout).apply {
+                                this.binding = holderBinding
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        val message = "Missing required view with ID: " + view.resources.getResourceName(missingId)
+        throw NullPointerException(message)
+    }
+}

@@ -1,0 +1,623 @@
+package com.sm.family.pelratec.fragments
+
+import android.Manifest
+import android.annotation.SuppressLint
+import android.app.Activity
+import android.app.Dialog
+import android.content.ContentResolver
+import android.content.Context
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.graphics.Canvas
+import android.graphics.Color
+import android.graphics.drawable.Drawable
+import android.media.MediaScannerConnection
+import android.net.Uri
+import android.os.Build
+import android.os.Bundle
+import android.provider.MediaStore
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.Toast
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.core.content.FileProvider
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
+import com.bumptech.glide.Glide
+import com.karumi.dexter.Dexter
+import com.sm.family.pelratec.adapters.FrameTemplateAdapter
+import com.sm.family.pelratec.adjectDialogFragment.AdjectActivityLayout
+import com.sm.family.pelratec.comman.util.FolderItem
+import com.sm.family.pelratec.command.AlFrameTempleteViewModel
+import com.sm.family.pelratec.command.SharedBitmapViewModel
+import com.sm.family.pelratec.filterDialogFragment.FilterActivityLayout
+import com.sm.family.pelratec.model.FramePreviewModel
+import com.sm.family.pelratec.model.FrameTemplate
+import com.sm.family.pelratec.model.ImageItem
+import com.sm.family.pelratec.model.ImageListContent
+import com.sm.family.pelratec.R
+import adjust.AdjustFeatureDialog
+import adjust.BackgroundRemoveListener
+import app.util.AppUtils
+import app.layer.PreviewDialogFragment
+import app.layer.ServiceLocator
+import data.DataRepository
+import databinding.AlertPreviewSaveBinding
+import databinding.PreviewBinding
+import gallery.FolderItemStore
+import loader.FolderImagesSubscriber
+import logging.Logger
+import app.family.layer.PreviewCallback
+import app.family.layer.CategoryLoadCoroutine
+import app.family.layer.ImageLoadListener
+import app.family.layer.LifecycleCoroutine
+import app.family.layer.PermissionListener
+import app.family.layer.PreviewLifecycleJob
+import app.family.layer.PreviewLoadCoroutine
+import app.share2.ImageTouchListener
+import transform.BlurTransform
+import welcome.WelcomeViewModel
+import welcome.WelcomeViewModelFactory
+import java.io.File
+import java.io.FileOutputStream
+import java.io.IOException
+import java.io.InputStream
+import java.util.ArrayList
+import java.util.Calendar
+import java.util.HashSet
+import kotlinx.coroutines.launch
+import rx.Observable
+import rx.android.schedulers.AndroidSchedulers
+import rx.schedulers.Schedulers
+
+class PreviewFragment : Fragment(), View.OnClickListener, PreviewCallback,
+    BackgroundRemoveListener {
+    var catPositon: Int? = null
+    private var param2: String? = null
+    var path: String = ""
+    val welComeViewModel: WelcomeViewModel by viewModels {
+        WelcomeViewModelFactory(DataRepository(ServiceLocator.repository), 0)
+    }
+
+    val logger: Logger = BlurTransform(11)
+    lateinit var binding: PreviewBinding
+    lateinit var alPreviewTemplet: FrameTemplateAdapter
+    var bgrmeovebtmap: Bitmap? = null
+    lateinit var alFrameTempleteViewModel: AlFrameTempleteViewModel
+    val loadedImages = HashSet<String>()
+    var contentResolver: ContentResolver? = null
+    private lateinit var cursorpath: String
+    lateinit var sharedBitmapViewModel: SharedBitmapViewModel
+    val projections = arrayOf(
+        MediaStore.Images.Media.DATA,
+        MediaStore.Images.Media.DISPLAY_NAME,
+        MediaStore.Images.Media.DATE_ADDED,
+        MediaStore.Images.Media.MIME_TYPE,
+        MediaStore.Images.Media.SIZE,
+        MediaStore.Images.Media._ID
+    )
+    private var imageItem = ImageItem("", "", 0)
+    var loadedImagesCount = 0
+    fun checkAllImagesLoaded() {
+        // The loading dialog shown in onCreateView is dismissed once loadedImages holds two URLs,
+        // one each for the background and foreground images that setupData passes to loadImage.
+        // The shared instance is then cleared so a later check cannot dismiss it a second time.
+        if (loadedImages.size == 2) {
+            PreviewDialogFragment.instance?.dismiss()  // Close dialog when all images are loaded
+            PreviewDialogFragment.instance = null
+        }
+    }
+
+    private val activityResultAdject =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+
+            if (result.resultCode == Activity.RESULT_OK) {
+                logger.log("PreViewFragment_SCREEN", "activityResultAdject ")
+                val data = result.data
+                var uri: Uri = Uri.parse(data?.getStringExtra("adjectImage_uri"))
+                var bitmap: Bitmap? = null
+                uri.let {
+                    val ips: InputStream? =
+                        requireActivity().contentResolver.openInputStream(uri)
+                    // decodeStream returns null for data it cannot decode. In that case the
+                    // adapter keeps its items, but it is still reattached below.
+                    bitmap = BitmapFactory.decodeStream(ips)
+                }
+                logger.log("PreViewFragment_SCREEN", "DAta :" + bitmap)
+                binding.photoImage.setImageBitmap(bitmap)
+                // Each emission of the category list refreshes the template thumbnails with the
+                // adjusted bitmap.
+                alFrameTempleteViewModel.getTempleteCatList()
+                    .observe(viewLifecycleOwner) { catTempletelist ->
+                        if (bitmap != null) {
+                            alPreviewTemplet.updateItems(catTempletelist, bitmap!!)
+                        }
+                        binding.templateRecycler.adapter = alPreviewTemplet
+                    }
+            }
+        }
+    private val activityResultFilter =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+            if (result.resultCode == Activity.RESULT_OK) {
+                val data = result.data
+                var uri: Uri? = Uri.parse(data?.getStringExtra("filterImage_uri"))
+
+                var bitmap: Bitmap? = null
+
+                uri.let {
+                    val ips: InputStream? =
+                        requireActivity().contentResolver.openInputStream(uri)
+                    bitmap = BitmapFactory.decodeStream(ips)
+                }
+                logger.log("PreViewFragment_SCREEN", " DATa result :" + bitmap)
+                // The decoded filter result is copied onto a fresh ARGB_8888 bitmap cleared to
+                // transparent, so the displayed image always has an alpha channel whatever config
+                // the decoder chose.
+                var newBitmap =
+                    Bitmap.createBitmap(bitmap!!.width, bitmap!!.height, Bitmap.Config.ARGB_8888)
+                val canvas = Canvas(newBitmap)
+                canvas.drawColor(Color.TRANSPARENT)
+                canvas.drawBitmap(bitmap!!, 0f, 0f, null)
+                binding.photoImage.setImageBitmap(newBitmap)
+                alFrameTempleteViewModel.getTempleteCatList()
+
+
+                    .observe(viewLifecycleOwner) { catTempletelist ->
+                        if (newBitmap != null) {
+                            alPreviewTemplet.updateItems(catTempletelist, newBitmap!!)
+                        }
+                        binding.templateRecycler.adapter = alPreviewTemplet
+
+                    }
+
+            }
+
+        }
+
+    private fun getGalleryPick() {
+
+        // Android 13 and later need READ_MEDIA_IMAGES. Android 10 to 12 request read access only,
+        // and older versions also request write access. Each branch passes a different int to
+        // PermissionListener.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+
+            val requestCodeChooseImage = arrayOf(Manifest.permission.READ_MEDIA_IMAGES)
+
+            Dexter.withContext(requireActivity()).withPermissions(*requestCodeChooseImage)
+                .withListener(PermissionListener(this, 0)).withErrorListener { dexterError ->
+                    Toast.makeText(requireContext(), "Error occurred! ", Toast.LENGTH_SHORT).show()
+                }.onSameThread().check()
+        } else {
+            var requestCodeChooseImage = arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+                requestCodeChooseImage =
+                    arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE)
+
+            }
+            Dexter.withContext(requireActivity()).withPermissions(*requestCodeChooseImage)
+                .withListener(PermissionListener(this, 1)).withErrorListener { dexterError ->
+                    Toast.makeText(requireContext(), "Error occurred! ", Toast.LENGTH_SHORT).show()
+                }.onSameThread().check()
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        // Arguments are read before super.onCreate. getInt yields 0 when the key is missing.
+        arguments?.let {
+            catPositon = it.getInt("KEY_CATPOsiton")
+            param2 = it.getString("param2")
+            path = it.getString("path").toString()
+        }
+        super.onCreate(savedInstanceState)
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        binding = PreviewBinding.inflate(layoutInflater, container, false)
+        AppUtils.adsBridge.showBanner(requireActivity(), binding.adsContainer)
+        // This dialog stays up until checkAllImagesLoaded sees both frame layers loaded.
+        PreviewDialogFragment.show(requireActivity(), "ScreenLoadingDialog")
+        binding.photoImage.setOnTouchListener(ImageTouchListener())
+        // The adapter must exist before initView, which attaches it, because reading an unset
+        // lateinit property throws.
+        alPreviewTemplet = FrameTemplateAdapter()
+        alPreviewTemplet.items = ArrayList()
+        // Both view models are scoped to the activity, so other screens of the same activity see
+        // the same instances.
+        alFrameTempleteViewModel =
+            ViewModelProvider(requireActivity())[AlFrameTempleteViewModel::class.java]
+        sharedBitmapViewModel =
+            ViewModelProvider(requireActivity())[SharedBitmapViewModel::class.java]
+        initView()
+        setupData()
+
+
+        return binding.root
+    }
+
+
+    fun loadFolderAndImages() {
+        // The shared stores are cleared before each reload so repeated loads do not duplicate
+        // folders or images. The query runs on the io scheduler, and results reach
+        // FolderImagesSubscriber on the main thread.
+        ImageListContent.clear()
+        FolderItemStore.folders.clear()
+        FolderItemStore.folderMap.clear()
+        // The "" emitted here arrives as the path parameter of the query function.
+        Observable.just("")
+            .flatMap { loadFolderAndImages(this, it) }
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(FolderImagesSubscriber(this))
+    }
+
+    // Queries MediaStore for images and groups them by their parent folder.
+    private fun loadFolderAndImages(context: PreviewFragment, path: String): Observable<ImageItem> {
+        val items = mutableListOf<ImageItem>()
+        var folderItem: FolderItem? = null
+        // This runs on the io thread. requireActivity throws IllegalStateException if the fragment
+        // is no longer attached.
+        context.contentResolver =
+            context.requireActivity().contentResolver
+        var queryUri: Uri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI
+
+        // Get all the images from the drive.
+        val cursor = context.contentResolver?.query(
+            queryUri, context.projections,
+            // Return only the image files bigger than 50K.
+            MediaStore.Images.Media.SIZE + " > 50000", null,
+            MediaStore.Images.Media.DATE_ADDED + " DESC"
+        )
+
+        // If there are images on the device, add them to the list.
+        if (cursor != null && cursor.moveToFirst()) {
+            val pathColumn =
+                cursor.getColumnIndex(MediaStore.Images.Media.DATA)
+            val titleColumn =
+                cursor.getColumnIndex(MediaStore.Images.Media.DISPLAY_NAME)
+            val addedColumn =
+                cursor.getColumnIndex(MediaStore.Images.Media.DATE_ADDED)
+
+            do {
+                // cursorpath and imageItem are fragment fields overwritten on every row, so they
+                // hold the last row once the loop ends.
+                context.cursorpath = cursor.getString(pathColumn)
+                val title = cursor.getString(titleColumn)
+                val dateAdded = cursor.getLong(addedColumn)
+
+                context.imageItem =
+                    ImageItem(title, context.cursorpath, dateAdded)
+                context.logger.log(
+                    "MultipleImagePickerFragment Screen",
+                    "ImageItem  NAME ${title} ,PATH ${context.cursorpath} ,DATAIME${dateAdded} ",
+                )
+                val folderItemList = FolderItemStore.folders
+                val folderItemMap = FolderItemStore.folderMap
+                // The "all" folder is created only for the first row, with an empty path as its
+                // map key. Rows come sorted by DATE_ADDED descending, so its cover path is the
+                // newest image.
+                if (folderItemList.isEmpty()) {
+                    folderItem = FolderItem(
+                        context.getString(R.string.nst_all),
+                        "",
+                        context.cursorpath
+                    )
+                    folderItemList.add(folderItem!!)
+                    folderItemMap[folderItem!!.path] = folderItem!!
+
+                }
+                items.add(context.imageItem)
+                // The outer folderItem is the "all" folder created for the first row, because the
+                // per-folder variable below is a separate local that shadows it. Every image
+                // therefore lands in "all" and also in its own folder.
+                folderItem?.addImageItem(context.imageItem)
+
+                var absolutePath: String? =
+                    File(context.cursorpath)
+                        .parentFile?.absolutePath
+
+
+                var folderItem: FolderItem? =
+                    if (folderItemMap.containsKey(absolutePath)) folderItemMap[absolutePath] else null
+                if (folderItem == null) {
+                    // The folder name is the last path segment, so
+                    // "/storage/emulated/0/DCIM/Camera" gives "Camera". A null or empty parent
+                    // path gives "".
+                    val folderItemName = if (absolutePath.isNullOrEmpty()) ""
+                    else absolutePath.split("/").let { sp ->
+                        if (sp.isNotEmpty()) sp[sp.size - 1] else ""
+                    }
+                    folderItem = FolderItem(
+                        folderItemName,
+                        absolutePath,
+                        context.cursorpath
+                    )
+                    folderItemList.add(folderItem)
+                    folderItemMap[folderItem.path] = folderItem
+                    context.logger.log(
+                        "MultipleImagePickerFragment Screen",
+                        "if (folderItem == null)  ${folderItem} "
+                    )
+                }
+                folderItem.addImageItem(context.imageItem)
+
+                context.logger.log(
+                    "MultipleImagePickerFragment Screen",
+                    "folderItem.addImageItem  ${folderItem} ",
+                )
+            } while (cursor.moveToNext())
+        }
+        // A null cursor or an empty result leaves items empty, and the returned Observable then
+        // emits nothing.
+        cursor?.close()
+        return Observable.from(items)
+    }
+
+    private fun loadImage(imageView: ImageView, imageUrl: String) {
+        // An ImageView already tagged as loaded skips the Glide request and only rechecks whether
+        // the dialog can close.
+        if (imageView.getTag(R.id.image_loaded_tag) == true) {
+            checkAllImagesLoaded()
+            return
+        }
+        Glide.with(this)
+            .load(imageUrl)
+            .listener(ImageLoadListener(this, imageView, imageUrl))
+            .into(imageView)
+    }
+
+    private fun resetImageLoadingState() {
+        loadedImagesCount = 0
+        loadedImages.clear()
+    }
+
+    private fun setupData() {
+        alFrameTempleteViewModel.getFrameModelData()
+            .observe(viewLifecycleOwner) { frameTemplatData ->
+                setupData(frameTemplatData)
+            }
+        alPreviewTemplet.onItemClick = { catPosiotion, layerPosition ->
+            setupData(catPosiotion, layerPosition)
+        }
+        // The first coroutine lives until the fragment is destroyed. The second is cancelled when
+        // the view is destroyed.
+        lifecycleScope.launch(block = CategoryLoadCoroutine(this))
+        viewLifecycleOwner.lifecycleScope.launch(block = PreviewLifecycleJob(this))
+    }
+
+    private fun setupData(frameView: FramePreviewModel) {
+        logger.log(
+            "PreViewFragment_SCREEN",
+            "data of framd prive ${frameView.bgImage.toString()}  :- ${frameView.photo}" + "  " + "${frameView.fbImage}"
+        )
+        // The set and counter are cleared before a new frame loads, so URLs from the previous
+        // frame do not count toward the two needed to close the loading dialog.
+        resetImageLoadingState()
+        frameView.bgImage?.let {
+            loadImage(binding.backgroundImage, it)
+        }
+        frameView.photo?.let {
+            binding.photoImage.setImageBitmap(it)
+            bgrmeovebtmap = it
+        }
+        frameView.fbImage?.let {
+            loadImage(binding.foregroundImage, it)
+        }
+    }
+
+    /**
+     * The background-removed bitmap replaces bgrmeovebtmap, so later adjust and filter launches
+     * start from it.
+     */
+    override fun onDataBrbgRemovePass(bgRemoveBitmap: Bitmap) {
+        binding.photoImage.setImageBitmap(bgRemoveBitmap)
+        bgrmeovebtmap = bgRemoveBitmap
+    }
+
+    override fun onImageItem(item: ImageItem?) {
+        // decodeFile returns null for a null path or an unreadable file. The dialog still opens,
+        // just without a bitmap.
+        val bitmap = BitmapFactory.decodeFile(item?.path)
+        val hostActivity = requireActivity()
+        val adjustDialog = AdjustFeatureDialog()
+        adjustDialog.listener = this
+        if (bitmap != null) {
+            adjustDialog.bitmap = bitmap
+        }
+        adjustDialog.show(hostActivity.supportFragmentManager, "AdjustFeatureDialog")
+    }
+
+    /**
+     * The R.drawable.bg placeholder is shown while each layer loads or if no image arrives.
+     */
+    private fun setupData(catPosiotion: Int, layerData: FrameTemplate) {
+        layerData.background?.let { backgroundImage ->
+            Glide.with(requireActivity())
+                .load(backgroundImage)
+                .placeholder(R.drawable.bg)
+                .into(binding.backgroundImage)
+        }
+        layerData.forground?.let { forgroundImage ->
+            Glide.with(requireActivity())
+                .load(forgroundImage)
+                .placeholder(R.drawable.bg)
+                .into(binding.foregroundImage)
+        }
+
+    }
+
+    @SuppressLint("NewApi")
+    override fun onClick(view: View?) {
+        when (view?.id) {
+            //GalleryPick
+            R.id.galleryBtn -> {
+                getGalleryPick()
+            }
+            //ShareBtn
+            R.id.shareBtn -> {
+                val view = binding.frameCard
+                val context = requireContext()
+                // frameCard must already be laid out, because createBitmap throws
+                // IllegalArgumentException for a width or height of zero. The background drawable
+                // is painted first, or white if there is none, and then the view itself.
+                val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
+                val canvas = Canvas(bitmap)
+                val bgDrawable = view.background
+                if (bgDrawable != null) {
+                    bgDrawable.draw(canvas)
+                } else {
+                    canvas.drawColor(Color.WHITE)
+                }
+                view.draw(canvas)
+
+
+
+                try {
+                    // The file name is fixed, so each share overwrites the previous data.png in
+                    // the external cache.
+                    val file = File(context.externalCacheDir, "data.png")
+                    val out = FileOutputStream(file)
+                    bitmap.compress(Bitmap.CompressFormat.PNG, 100, out)
+                    out.flush()
+                    out.close()
+                    file.setReadable(true, false)
+                    // The authority must match the FileProvider declared in the manifest, or
+                    // getUriForFile throws IllegalArgumentException, which the catch below
+                    // absorbs.
+                    val photoURI = FileProvider.getUriForFile(
+                        context,
+                        context.packageName + ".provider", file
+                    )
+                    val intent = Intent(Intent.ACTION_SEND)
+                    intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
+                    intent.putExtra(Intent.EXTRA_STREAM, photoURI)
+                    // This grant lets the receiving app read the content URI without storage
+                    // permission.
+                    intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
+                    intent.type = "image/gif"
+                    context.startActivity(intent)
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                }
+            }
+            //SaveBtn
+            R.id.saveBtn -> {
+                val view = binding.frameCard
+                val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
+                val canvas = Canvas(bitmap)
+
+                val bgDrawable: Drawable? = view.background
+                if (bgDrawable != null) {
+                    bgDrawable.draw(canvas)
+                } else {
+                    canvas.drawColor(Color.WHITE)
+                }
+
+                view.draw(canvas)
+
+                val context = requireContext()
+                try {
+                    val mCal = Calendar.getInstance()
+                    val baseDir =
+                        context.getExternalFilesDir(null)?.absolutePath + "/LayerFrames"
+
+                    val directory = File(baseDir)
+                    if (!directory.exists()) {
+                        directory.mkdirs()
+                    }
+
+                    // The millisecond timestamp keeps successive saves from overwriting each
+                    // other.
+                    val newImage = "image_${mCal.timeInMillis}.png" // Unique file name
+                    val finalFile = File(directory, newImage)
+
+                    MediaScannerConnection.scanFile(
+                        context, arrayOf(finalFile.path), null
+                    ) { _, _ -> }
+                    val out = FileOutputStream(finalFile)
+                    bitmap.compress(Bitmap.CompressFormat.PNG, 100, out) // Save the bitmap
+                    out.flush()
+                    out.close()
+                } catch (e: IOException) {
+                    e.printStackTrace()
+                }
+                // The alert runs after the try block, so it appears whether or not the file write
+                // succeeded. The in-memory bitmap is what it shows.
+                showDownloadAlert(requireActivity(), bitmap, requireContext())
+            }
+            //FinalFeatureAdject
+            R.id.FinalFeatureAdject -> {
+                // The current photo is handed to the adjust screen through AppUtils.screenshot.
+                // The edited image comes back as a URI string in the "adjectImage_uri" extra.
+                AppUtils.screenshot = bgrmeovebtmap
+                val intent = Intent(requireActivity(), AdjectActivityLayout::class.java)
+                activityResultAdject.launch(intent)
+                logger.log("PreViewFragment_SCREEN", "1 :" + bgrmeovebtmap)
+            }
+            //FinalFeatureFilter
+            R.id.FinalFeatureFilter -> {
+                // Same handoff as adjust, with the result returned under "filterImage_uri".
+                AppUtils.screenshot = bgrmeovebtmap
+                val intent =
+                    Intent(requireActivity(), FilterActivityLayout::class.java)
+                activityResultFilter.launch(intent)
+
+            }
+            //ChangeTempleteBtn
+            R.id.ChangeTempleteBtn -> {
+                // As in setupData, one job is tied to the fragment and the other to its view
+                // lifecycle.
+                lifecycleScope.launch(block = PreviewLoadCoroutine(this))
+                viewLifecycleOwner.lifecycleScope.launch(block = LifecycleCoroutine(this))
+
+                binding.templateRecycler.adapter = alPreviewTemplet
+            }
+        }
+
+    }
+
+
+    private fun initView() {
+
+        binding.saveBtn.setOnClickListener(this)
+        binding.shareBtn.setOnClickListener(this)
+        binding.galleryBtn.setOnClickListener(this)
+        binding.changeTempleteBtn.setOnClickListener(this)
+        binding.finalFeatureFilter.setOnClickListener(this)
+        binding.finalFeatureAdject.setOnClickListener(this)
+
+        binding.templateRecycler.adapter = alPreviewTemplet
+    }
+
+    @SuppressLint("SetTextI18n")
+    fun showDownloadAlert(
+        context: Activity,
+        callback: Any?,
+        requireContext: Context
+    ): Unit {
+        val dialog = Dialog(context, R.style.dialog_full_screen)
+        val dialogBinding = AlertPreviewSaveBinding.inflate(context.layoutInflater, null, false)
+        dialog.setContentView(dialogBinding.root)
+        dialog.show()
+        dialogBinding.continueButton.setOnClickListener {
+            // The dialog closes only from the interstitial callback, after the ad flow finishes.
+            AppUtils.adsBridge.showInterstitial(requireActivity()) {
+                dialog.dismiss()
+            }
+        }
+        dialogBinding.cancleButton.setOnClickListener {
+            dialog.dismiss()
+        }
+        // callback carries the saved bitmap, which Glide shows scaled to 350 by 350 pixels.
+        Glide.with(requireContext).load(callback).override(350, 350)
+            .into(dialogBinding.imageAlert)
+        AppUtils.adsBridge.showAdInLayout(context, dialogBinding.alertAdsContainer)
+    }
+}

@@ -1,0 +1,16 @@
+package com.talvinex.shyari.photoOnCards.cardModels
+
+import android.graphics.Bitmap
+import androidx.annotation.Keep
+import com.google.firebase.storage.i_2
+
+@Keep
+data class ViewTypeModel(
+    val viewType:Int,
+    val u_name:String?,
+    val u_comp_name:String?,
+    val u_mob:String?,
+    val u_web_name:String?,
+    val u_profile:Bitmap?,
+    val background: i_2?
+)

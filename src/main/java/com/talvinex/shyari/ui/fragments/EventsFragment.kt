@@ -1,0 +1,67 @@
+package com.talvinex.shyari.ui.fragments
+
+import G7.FamilyOnBoardBinding
+import I7.MultiTypeAdapter
+import M7.CategoryClickHandler
+import android.content.Context
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities.TRANSPORT_CELLULAR
+import android.net.NetworkCapabilities.TRANSPORT_WIFI
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Toast
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.activityViewModels
+import app.viewmodel.MainViewModel
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers.Main
+import kotlinx.coroutines.launch
+
+class EventsFragment : Fragment() {
+    lateinit var binding: FamilyOnBoardBinding
+    lateinit var adapter: MultiTypeAdapter
+    /**
+     * Shared with the host activity, so every fragment using activityViewModels sees the same
+     * mainData.
+     */
+    val viewModel by activityViewModels<MainViewModel>()
+
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
+    ): View {
+
+        binding = FamilyOnBoardBinding.inflate(layoutInflater, container, false)
+        val bundle = Bundle()
+        adapter = MultiTypeAdapter(CategoryClickHandler(bundle, this, 4), 0.toShort())
+        binding.recyclerView.adapter=adapter
+
+        // Only Wi-Fi or cellular counts as online. No active network, null capabilities or any
+        // other transport leaves this false.
+        val c=requireContext().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        val network=c.activeNetwork
+        var isInternetUp=false
+        if (network!=null) {
+            val capabilities = c.getNetworkCapabilities(network)
+            isInternetUp=capabilities!=null&&(capabilities.hasTransport(TRANSPORT_WIFI)||capabilities.hasTransport(TRANSPORT_CELLULAR))
+        }
+        // When offline, no observer is registered and nothing retries until the view is created
+        // again.
+        if (isInternetUp) {
+            binding.progressBar.visibility=View.VISIBLE
+            viewModel.mainData.observe(viewLifecycleOwner) { categoryMap ->binding.progressBar.visibility=View.GONE
+                if (categoryMap != null) {
+                    CoroutineScope(Main).launch{
+                        // Takes only the "Events" entry of the shared map; a missing key passes
+                        // null.
+                        adapter.submitList(categoryMap["Events"])
+                    }
+                }
+            }
+        } else Toast.makeText(requireContext(),"please check your internet!!!", Toast.LENGTH_SHORT).show()
+        return binding.root
+    }
+
+
+}

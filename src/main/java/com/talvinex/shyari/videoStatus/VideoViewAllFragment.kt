@@ -1,0 +1,66 @@
+package com.talvinex.shyari.videoStatus
+
+import app.ads.AdsHandler
+import android.annotation.SuppressLint
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import app.family.layer.CategoryClickHandler
+import com.google.firebase.analytics.FirebaseAnalytics
+import config.AppConfig
+import databinding.HomeFragmentBinding
+import factory.ViewModelFactory
+import handlers.UiUpdateHandler
+import reporting.ErrorReporter
+import video.StorageRefHolder
+import app.viewmodel.CategoryViewModel
+
+class VideoViewAllFragment : Fragment() {
+
+    private lateinit var binding: HomeFragmentBinding
+    private lateinit var firebaseAnalytics: FirebaseAnalytics
+    private var categoryName = ""
+    override fun onCreate(savedInstanceState: Bundle?) {
+
+        // A missing argument becomes the text "null", giving the path "/null/Video".
+        categoryName = arguments?.getString("catName").toString()
+        super.onCreate(savedInstanceState)
+    }
+
+
+    private lateinit var bundleHelper: StorageRefHolder
+
+    @SuppressLint("MissingInflatedId")
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
+    ): View {
+        binding = HomeFragmentBinding.inflate(layoutInflater, container, false)
+
+
+        binding.layout.apply {
+            // The ad slot collapses when ads are off, so the list moves up into its space.
+            if (AppConfig.isAdEnabled) {
+                AdsHandler.attachNativeAd(requireActivity(), this)
+            } else {
+                visibility = View.GONE
+            }
+        }
+        firebaseAnalytics = FirebaseAnalytics.getInstance(requireContext())
+        bundleHelper = StorageRefHolder(CategoryClickHandler(
+            Bundle(), this@VideoViewAllFragment, 10
+        ))
+
+
+        ViewModelProvider(
+            this, ViewModelFactory(ErrorReporter(), 1)
+        )[CategoryViewModel::class.java].loadCategories("/" + categoryName + "/Video")
+            .observe(getViewLifecycleOwner(), UiUpdateHandler(this, 18))
+
+        return binding.root
+    }
+
+
+}

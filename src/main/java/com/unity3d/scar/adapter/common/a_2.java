@@ -1,0 +1,25 @@
+package com.unity3d.scar.adapter.common;
+
+import metadata.AdMetadata;
+
+import text.Strings;
+
+public final class a_2 extends h_2 {
+    public a_2(Enum errorType, String message, Object[] logArgs) {
+        super(errorType, message, logArgs);
+    }
+
+    @Override // com.unity3d.scar.adapter.common.h_2
+    public final String getDomain() {
+        return "GMA";
+    }
+
+    /**
+     * The message names the placement; the log arguments are the placement id, the request id and
+     * that message.
+     */
+    public static a_2 a(AdMetadata providerData) {
+        String errorMessage = Strings.concat("Cannot show ad that is not loaded for placement ", providerData.placementId);
+        return new a_2(b_2.AD_NOT_LOADED_ERROR, errorMessage, new Object[]{providerData.placementId, providerData.requestId, errorMessage});
+    }
+}
