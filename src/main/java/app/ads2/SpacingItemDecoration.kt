@@ -4,6 +4,7 @@ import android.content.Context
 import android.graphics.Rect
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
+import com.talvinex.shyari.R
 
 class SpacingItemDecoration(context: Context) : RecyclerView.ItemDecoration() {
     val spacing = context.resources.getDimension(R.dimen.spacing).toInt()

@@ -7,8 +7,8 @@ class EmptyListFailureListener<T>(private val liveData: MutableLiveData<List<T>>
     override fun onFailure(exception: Exception) {
         // Both branches pass a new empty ArrayList, so mode changes nothing here.
         when (mode) {
-            0 -> liveData.g(ArrayList<T>())
-            else -> liveData.g(ArrayList<T>())
+            0 -> liveData.setValue(ArrayList<T>())
+            else -> liveData.setValue(ArrayList<T>())
         }
     }
 }
