@@ -9,8 +9,9 @@ import com.google.android.gms.ads.AdSize
 import com.google.android.gms.ads.AdView
 import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.talvinex.shyari.splash.SplashActivity
-import entryad.FallbackAdCallback
-import fullad.AdCallback
+import app.ads2.getPreferences
+import callbacks.AdCallback
+import callbacks.AdCallback as FallbackAdCallback
 import kotlinx.coroutines.suspendCancellableCoroutine
 
 class AdMobManager : AdProvider {
@@ -70,11 +71,11 @@ class AdMobManager : AdProvider {
             if (isTimeToShowFullAd(activity)) {
                 fullAd!!.show(activity)
             } else {
-                adCallback!!.onAdResult("Admob", false)
+                adCallback!!.onResult("Admob", false)
                 adCallback = null
             }
         } else {
-            callback.onAdResult("Admob", false)
+            callback.onResult("Admob", false)
             adCallback = null
         }
     }
@@ -85,7 +86,7 @@ class AdMobManager : AdProvider {
             println("Jamie AdMob entryFullAd showEntryFullAd ${entryAd?.adUnitId}")
             entryAd?.fullScreenContentCallback = FullScreenCallbackWrapper(callback, this)
         } else {
-            callback.onAdResult("Admob", false)
+            callback.onResult("Admob", false)
             println("Jamie AdMob entryFullAd is null")
         }
     }
@@ -122,7 +123,7 @@ class AdMobManager : AdProvider {
         }
 
     fun isTimeToShowFullAd(context: Context): Boolean {
-        val pref = android.support.v4.media.session.b_2.l(context)
+        val pref = getPreferences(context)
         val diffSeconds = (System.currentTimeMillis() - lastFullAdShownTime) / 1000
         // The interval comes from the "admob" preference in seconds, defaulting to 60. For
         // example, a show at 100 000 ms and now at 160 500 ms gives 60 s, so this returns true. A

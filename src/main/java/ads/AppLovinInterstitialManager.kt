@@ -6,7 +6,7 @@ import com.applovin.mediation.MaxAdFormat
 import com.applovin.mediation.ads.MaxAdView
 import com.applovin.mediation.ads.MaxInterstitialAd
 import com.talvinex.shyari.splash.SplashActivity
-import fallback.FallbackAdCallback
+import callbacks.AdCallback as FallbackAdCallback
 import kotlinx.coroutines.suspendCancellableCoroutine
 
 /**
@@ -70,7 +70,7 @@ class AppLovinInterstitialManager : AdProvider {
      * The callback is stored before showing so that onAdHidden can report through it. With nothing
      * ready, false is reported at once and the ad is dropped.
      */
-    private fun showAd(activity: Activity, callback: AdCallback) {
+    override fun showAd(activity: Activity, callback: AdCallback) {
         this.callback = callback
         println("Milo applovin showInterstitialAd")
         if(interstitialAd != null && interstitialAd!!.isReady){

@@ -10,6 +10,7 @@ import androidx.lifecycle.OnLifecycleEvent
 import androidx.lifecycle.ProcessLifecycleOwner
 import app.ads.AdsHandler
 import app.startup.BaseApplication
+import app.ads2.getPreferences
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.FullScreenContentCallback
 import com.google.android.gms.ads.appopen.AppOpenAd
@@ -49,7 +50,7 @@ class AppOpenManager(private val appContext: BaseApplication) : Application.Acti
         // The ad unit comes from the stored "placement" config's Admob "appopen" entry. If that is
         // null or empty, R.string.admob_open_ad_id is used.
         val adId = AdsHandler.parseProviderConfig(
-            android.support.v4.media.session.b_2.l(appContext).getString("placement", null),
+            getPreferences(appContext).getString("placement", null),
             "Admob"
         )?.getString("appopen")
             ?.takeIf { it.isNotEmpty() }

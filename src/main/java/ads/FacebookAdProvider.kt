@@ -2,13 +2,13 @@ package ads
 
 import android.app.Activity
 import android.content.Context
-import android.support.v4.media.session.b_2
+import app.ads2.getPreferences
 import callbacks.AdCallback
 import com.facebook.ads.AdSize
 import com.facebook.ads.AudienceNetworkAds
 import com.facebook.ads.InterstitialAd
 import com.talvinex.shyari.splash.SplashActivity
-import fallback.FallbackAdCallback
+import callbacks.AdCallback as FallbackAdCallback
 import kotlinx.coroutines.suspendCancellableCoroutine
 
 /**
@@ -151,7 +151,7 @@ class FacebookAdProvider : AdProvider {
      * second on.
      */
     fun isAdTimeAllowed(activity: Activity): Boolean {
-        val loadAdTime = b_2.l(activity)
+        val loadAdTime = getPreferences(activity)
         val currentTime = System.currentTimeMillis() / 1000
         return currentTime >= loadAdTime!!.getLong("all", 30L)
     }

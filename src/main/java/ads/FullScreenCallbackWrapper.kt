@@ -10,7 +10,7 @@ import com.google.android.gms.ads.mediation.MediationInterstitialListener
 import com.google.android.gms.ads.rewarded.RewardedAd
 import app.ads2.RewardedAdCallback
 import app.ads2.RewardedAdManager
-import entryad.FallbackAdCallback
+import callbacks.AdCallback as FallbackAdCallback
 import viewmodel.AdsViewModel
 
 // mode: 0 = full ad, 1 = entry ad, 2 = mediation interstitial, 3 = rewarded ad.
@@ -67,7 +67,7 @@ class FullScreenCallbackWrapper : FullScreenContentCallback {
                 val callback = subscription.adCallback
                 if (callback != null) {
                     val provider = "Admob"
-                    callback.onAdResult(provider, true)
+                    callback.onResult(provider, true)
                     // Nulling the callback means the result is reported only once per show.
                     subscription.adCallback = null
                 }
@@ -83,7 +83,7 @@ class FullScreenCallbackWrapper : FullScreenContentCallback {
                 val mediator = target as FallbackAdCallback
                 val provider = "Admob"
                 val result = true
-                mediator.onAdResult(provider, result)
+                mediator.onResult(provider, result)
                 // Clearing entryAd makes the next isBannerReady call trigger a new entry load.
                 subscription.entryAd = null
                 println("Jamie AdMob entryFullAd onAdDismissedFullScreenContent")

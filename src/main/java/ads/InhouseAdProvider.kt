@@ -2,7 +2,7 @@ package ads
 
 import android.app.Activity
 import android.content.Context
-import android.support.v4.media.session.b_2
+import app.ads2.getPreferences
 import android.telephony.TelephonyManager
 import android.widget.ImageView
 import api.AdConfigService
@@ -12,11 +12,11 @@ import com.bumptech.glide.Glide
 import com.google.gson.Gson
 import com.talvinex.shyari.splash.SplashActivity
 import com.sm.smadlib.model.Inhousead
-import fallback.FallbackAdCallback
+import callbacks.AdCallback as FallbackAdCallback
 import kotlinx.coroutines.suspendCancellableCoroutine
 import listeners.CardActionListener
-import okhttp3.MediaType
-import okhttp3.RequestBody
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONObject
 import retrofit2.Call
 import retrofit2.Callback
@@ -91,7 +91,7 @@ class InhouseAdProvider : AdProvider {
     suspend fun loadInhouseAd(context: Context, size: Int): Any? {
         return suspendCancellableCoroutine { continuation ->
             var inhouses: List<Inhousead>? = null
-            val saveOtherData = b_2.l(context)
+            val saveOtherData = getPreferences(context)
             val data = saveOtherData.getString("inhouse", null)
             if (data != null && data.isNotEmpty()) {
                 println("Marlo Inhouse $data")
@@ -175,10 +175,7 @@ class InhouseAdProvider : AdProvider {
         // An empty network country ISO falls back to "in".
         if (countryCodeValue.length == 0) countryCodeValue = "in"
         jsonObject.put("country", countryCodeValue)
-        val body = RequestBody.create(
-            MediaType.parse("text/plain"),
-            jsonObject.toString()
-        )
+        val body = jsonObject.toString().toRequestBody("text/plain".toMediaTypeOrNull())
         // A shared Retrofit instance is built on first use. ScalarsConverterFactory lets the call
         // return a plain String.
         if (ApiClient.retrofit == null) {

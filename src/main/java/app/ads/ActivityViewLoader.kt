@@ -2,7 +2,7 @@ package app.ads
 
 import android.app.Activity
 import android.widget.LinearLayout
-import app.views.FragmentViewFactory
+import adviews.FragmentViewFactory
 
 class ActivityViewLoader(
     private val helper: FragmentViewFactory,

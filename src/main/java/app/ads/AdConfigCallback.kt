@@ -4,11 +4,11 @@ import android.content.Context
 import android.content.res.Resources
 import android.graphics.drawable.Drawable
 import android.net.ConnectivityManager
-import android.support.v4.media.session.b_2
+import app.ads2.getPreferences
 
 import androidx.core.content.edit
 
-import com.google.android.gms.internal.mlkit_vision_mediapipe.F_2
+import com.bumptech.glide.load.resource.drawable.DrawableDecoderCompat
 
 import i3.f_2
 import i3.s_2
@@ -20,13 +20,13 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 
-import y3.g_2
+import com.bumptech.glide.util.GlideSuppliers.GlideSupplier as g_2
 
 class AdConfigCallback(val context: Context) : Callback<String>, s_2<Int, Drawable>, f_2<Drawable>,
     g_2<ConnectivityManager> {
     override fun a() = Drawable::class.java
 
-    override fun c(i: Int, theme: Resources.Theme?, resources: Resources?) = F_2.z(context, context, i, theme)
+    override fun c(i: Int, theme: Resources.Theme?, resources: Resources?) = DrawableDecoderCompat.getDrawable(context, i, theme)
 
     override fun d(o: Drawable) {
         // nothing to release
@@ -62,7 +62,7 @@ class AdConfigCallback(val context: Context) : Callback<String>, s_2<Int, Drawab
 
                         val placementString = placement.toString()
 
-                        b_2.l(context).edit {
+                        getPreferences(context).edit {
                             putString("priority", priorityString)
                             putString("placement", placementString)
                             putLong("all", interval.getLong("all"))

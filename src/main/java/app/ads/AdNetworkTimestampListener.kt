@@ -1,6 +1,6 @@
 package app.ads
 
-import ads.AdCallback
+import callbacks.AdCallback
 import ads.container.AdsManager
 
 // Mode 0 stores the time only after a successful result; mode 1 stores it before delegating.
@@ -20,10 +20,10 @@ class AdNetworkTimestampListener private constructor(
      */
     constructor(holder: AdsManager, callback: AdCallback) : this(1, holder, callback)
 
-    override fun onAdNetwork(adNetwork: String, success: Boolean) {
+    override fun onResult(adNetwork: String, success: Boolean) {
         when (mode) {
             0 -> {
-                this.delegate.onAdNetwork(adNetwork, success)
+                this.delegate.onResult(adNetwork, success)
                 // In mode 0 a failed result leaves lastLoadTime unchanged, and the delegate has
                 // already run.
                 if (success) {
@@ -36,7 +36,7 @@ class AdNetworkTimestampListener private constructor(
                 // runs.
                 val timeMillis = System.currentTimeMillis()
                 this.holder.lastLoadTime = timeMillis
-                this.delegate.onAdNetwork(adNetwork, success)
+                this.delegate.onResult(adNetwork, success)
             }
         }
     }

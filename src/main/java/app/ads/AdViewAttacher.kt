@@ -1,7 +1,7 @@
 package app.ads
 
 import android.view.ViewGroup
-import androidx.fragment.app.M_2
+import androidx.fragment.app.FragmentActivity as M_2
 import adviews.FragmentViewFactory
 
 /**

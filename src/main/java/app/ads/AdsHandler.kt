@@ -9,7 +9,7 @@ import ads.AdProvider
 import ads.InhouseAdProvider
 import ads.ProviderMap
 import ads.container.AdsManager
-import androidx.fragment.app.M_2
+import androidx.fragment.app.FragmentActivity as M_2
 import android.app.Activity
 import android.app.Dialog
 import android.content.Context
@@ -25,7 +25,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import navigation.NavigationHost
-import appopen.AppOpenHolder
+import com.google.android.play.core.review.ReviewInfo as AppOpenHolder
+import com.google.android.play.core.review.ReviewManagerFactory
 import okhttp3.MediaType
 import okhttp3.RequestBody
 import org.json.JSONObject
@@ -33,7 +34,13 @@ import retrofit2.Retrofit
 import retrofit2.converter.scalars.ScalarsConverterFactory
 import api.AdConfigService
 import api.RetrofitClient
-import callback.AdCallback
+import callbacks.AdCallback
+import android.view.View
+import android.widget.LinearLayout
+import app.ads2.getPreferences
+import com.talvinex.shyari.R
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.RequestBody.Companion.toRequestBody
 import java.util.HashMap
 
 /**
@@ -51,7 +58,7 @@ object AdsHandler {
     var nativeViewFactory: FragmentViewFactory? = null
     var adsManager: AdsManager? = null
 
-    var interstitialHolder: NavigationHost? = null
+    var interstitialHolder: NavigationHost? = NavigationHost()
     var appOpenHolder: AppOpenHolder? = null
     init {
         println("AdsHandler init")
@@ -59,7 +66,7 @@ object AdsHandler {
         val context= BaseApplication.instance!!
         // Per-network ad unit ids as JSON keyed by network name. When absent, every id below falls
         // back to the bundled string resources.
-        val placement=android.support.v4.media.session.b_2.l(context).getString("placement",null)
+        val placement=getPreferences(context).getString("placement",null)
         // preparing object to set in manager object
 
 
@@ -68,7 +75,7 @@ object AdsHandler {
 
         // Maps network name to an integer priority, e.g. {"Admob":0,"Applovin":1}. Keys other than
         // the four handled below are ignored.
-        val string = android.support.v4.media.session.b_2.l(context).getString("priority",context.getString(R.string.default_priority))
+        val string = getPreferences(context).getString("priority",context.getString(R.string.default_priority))
         println("Alex adconfig createAdsPriority $string ")
         val obj = JSONObject(string)
 
@@ -375,7 +382,7 @@ object AdsHandler {
         val jsonObject= JSONObject()
         jsonObject.put("apppkg",context.packageName)
 
-        val body = RequestBody.create(MediaType.parse("text/plain"), jsonObject.toString())
+        val body = jsonObject.toString().toRequestBody("text/plain".toMediaTypeOrNull())
         // Built once and cached in RetrofitClient. The scalars converter hands the response back
         // as a plain string.
         val retrofit = RetrofitClient.retrofit ?: Retrofit.Builder()
@@ -384,7 +391,7 @@ object AdsHandler {
             .build().also { RetrofitClient.retrofit = it }
         val service = retrofit.create(AdConfigService::class.java)
 
-        val call = service.fetchConfig(context.getString(R.string.ad_config_url))
+        val call = service.fetchConfig(context.getString(R.string.ad_config_url), body)
 
         // Asynchronous; the result is handled in AdConfigCallback, not here.
         call.enqueue(AdConfigCallback(context))
@@ -443,7 +450,7 @@ object AdsHandler {
             // shown.
             if (manager.canShow(activity.applicationContext))
             {
-                val holder=AdViewHolder(callback, manager)
+                val holder=AdNetworkTimestampListener(callback, manager)
                 val dialog = Dialog(activity, R.style.ProgressDialog).apply {
                     requestWindowFeature(Window.FEATURE_NO_TITLE)
                     setContentView(R.layout.progress_dialog_bar)
@@ -456,7 +463,7 @@ object AdsHandler {
                     }
                 }
                 // The deferred runnable receives the dialog along with the ad call.
-                Handler(Looper.getMainLooper()).postDelayed(DeferredCallRunnable(p, activity, holder, dialog), 300)
+                Handler(Looper.getMainLooper()).postDelayed(DeferredCallRunnable(p, activity, holder, dialog, 0), 300)
 
             }else
             {
@@ -466,12 +473,58 @@ object AdsHandler {
         }
         else {
             if (manager.canShow(activity.applicationContext))
-                p.showAd(activity, AdViewHolder(manager, callback))
+                p.showAd(activity, AdNetworkTimestampListener(manager, callback))
             else
             {
                 callback.onResult("Time up",false)
             }
         }
 
+    }
+
+    /** The in-layout ad waiting for a dialog or list row, if one has loaded. */
+    var loadedAd: Any? = null
+
+    /**
+     * The splash's start of the ad layer: fetches the ad config for the next start and preloads
+     * the in-layout ad.
+     */
+    fun initialize(context: Context) {
+        fetchAdConfig(context)
+        if (context is Activity) preloadLayoutAd(context)
+    }
+
+    /** Puts the loaded in-layout ad into the container and preloads the next one. */
+    fun displayAd(ad: Any, activity: Activity, linearLayout: LinearLayout) {
+        val view = ad as View
+        (view.parent as? ViewGroup)?.removeView(view)
+        linearLayout.addView(view)
+        loadedAd = null
+        preloadLayoutAd(activity)
+    }
+
+    private fun preloadLayoutAd(activity: Activity) {
+        val viewFactory = nativeViewFactory ?: return
+        CoroutineScope(Dispatchers.Main).launch {
+            loadedAd = viewFactory.createView(activity as? M_2)
+        }
+    }
+
+    fun loadNativeAd(activity: M_2, container: ViewGroup) = attachNativeAd(activity, container)
+
+    /**
+     * The store's in-app review: the first call asks for the review flow, a later one launches
+     * it with the flow that came back.
+     */
+    fun showReviewPopup(activity: Activity) {
+        val manager = ReviewManagerFactory.create(activity)
+        val reviewInfo = appOpenHolder
+        if (reviewInfo == null) {
+            manager.requestReviewFlow().addOnCompleteListener(ReviewRequestListener())
+        } else {
+            appOpenHolder = null
+            manager.launchReviewFlow(activity, reviewInfo)
+                .addOnCompleteListener(DispatchingCompleteListener(manager, 0))
+        }
     }
 }

@@ -88,9 +88,7 @@ class DeferredCallRunnable(
             5 -> {
                 val imageView = arg2 as ImageView?
                 val uri = arg4 as Uri?
-                ImageViewUtils.g(
-                    arg1 as k?,
-                    arg3 as String?,
+                ImageViewUtils.setAndDownscaleImageUri(
                     imageView,
                     uri
                 )

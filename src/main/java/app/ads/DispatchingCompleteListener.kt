@@ -4,6 +4,7 @@ import android.content.Intent
 
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
+import com.google.android.play.core.review.ReviewManager
 
 import java.util.concurrent.ScheduledFuture
 
@@ -19,7 +20,7 @@ class DispatchingCompleteListener<T>(val target: Any?, val kind: Int) : OnComple
         when (kind) {
             0 -> {
                 println("Nilo launchReviewPopup ${task.isSuccessful}")
-                (target as y6.b_2?)?.run {
+                (target as ReviewManager?)?.run {
                     // the outcome is read but not reported anywhere
                     task.isSuccessful
                 }

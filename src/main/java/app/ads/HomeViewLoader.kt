@@ -1,7 +1,7 @@
 package app.ads
 
 import android.view.ViewGroup
-import app.views.FragmentViewFactory
+import adviews.FragmentViewFactory
 import com.talvinex.shyari.HomeActivity
 
 class HomeViewLoader(

@@ -2,6 +2,7 @@ package app.ads
 
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
+import com.google.android.play.core.review.ReviewInfo
 
 class ReviewRequestListener<T> : OnCompleteListener<T> {
     override fun onComplete(task: Task<T>) {
@@ -10,7 +11,7 @@ class ReviewRequestListener<T> : OnCompleteListener<T> {
 
         if (task.isSuccessful) {
             // Only a successful task replaces the stored holder; a failure keeps the previous one.
-            AdsHandler.appOpenHolder = task.result as k5.b_2
+            AdsHandler.appOpenHolder = task.result as ReviewInfo
         }
     }
 }

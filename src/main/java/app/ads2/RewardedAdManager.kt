@@ -4,7 +4,9 @@ import android.app.Activity
 import android.widget.LinearLayout
 import androidx.fragment.app.FragmentActivity
 import app.ads.AdsHandler
-import app.callback.AdCallback
+import callbacks.AdCallback
+import android.view.View
+import com.talvinex.shyari.R
 import com.google.android.gms.ads.rewarded.RewardedAd
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -67,7 +69,7 @@ object RewardedAdManager {
             }
             return
         }
-        linearLayout.visibility
+        linearLayout.visibility = View.GONE
     }
 
 }

@@ -12,11 +12,11 @@ import android.widget.ImageView
 import android.widget.Toast
 import androidx.activity.result.ActivityResultRegistry
 import androidx.core.net.toUri
-import androidx.fragment.app.c0
+import androidx.activity.result.contract.ActivityResultContracts
 import app.dispatch.Dispatcher
 import app.holder.HolderTask
 import ads.InhouseAdProvider
-import images.ImageItem
+import com.sm.family.pelratec.model.ImageItem
 import imagepicker.ImageGridAdapter
 import imagepicker.ImageViewHolder
 import com.bumptech.glide.Glide
@@ -38,7 +38,7 @@ class ImageActionListener(val target: Any, val extra: Any, val payload: Any, val
             // Action 0 needs payload to be a (Uri?) -> Unit. The dialog in extra is dismissed
             // right after the picker launches.
             0 -> {
-                (target as ActivityResultRegistry).register("", c0(1), Dispatcher(payload as (Uri?) -> Unit, 10)).launch("image/*")
+                (target as ActivityResultRegistry).register("", ActivityResultContracts.GetContent(), Dispatcher(payload as (Uri?) -> Unit, 10)).launch("image/*")
                 (extra as Dialog).dismiss()
             }
             // Action 1 toasts the exception message if the store activity cannot start, and the
@@ -52,7 +52,7 @@ class ImageActionListener(val target: Any, val extra: Any, val payload: Any, val
                     goToMarket.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                     goToMarket.flags = Intent.FLAG_ACTIVITY_NEW_TASK
                     context.startActivity(goToMarket)
-                    InhouseAdProvider.sendInhouseTrack(context, inHouse)
+                    (payload as InhouseAdProvider).sendInhouseTrack(context, inHouse)
                 } catch (e: Exception) {
                     Toast.makeText(context,e.message,Toast.LENGTH_SHORT).show()
                 }

@@ -4,7 +4,7 @@ import app.ads2.AdsBridge
 import android.view.View
 import androidx.core.view.GravityCompat
 import androidx.drawerlayout.widget.DrawerLayout
-import com.google.android.gms.internal.mlkit_vision_mediapipe.F_2
+import androidx.navigation.Navigation
 import com.talvinex.shyari.HomeActivity
 import com.talvinex.shyari.R
 
@@ -17,11 +17,11 @@ class HomeClickListener(val activity: HomeActivity, val kind: Int) :
     override fun onClick(v: View) {
         when (kind) {
             0 -> {
-                val navController = F_2.w(activity, R.id.nav_host_fragment)
-                val destination = navController.impl.currentDestination
-                // With no current destination, or any destination other than mainFragment, this
+                val navController = Navigation.findNavController(activity, R.id.nav_host_home)
+                val destination = navController.currentDestination
+                // With no current destination, or any destination other than the home one, this
                 // navigates up instead of opening the drawer.
-                if (destination != null && destination.impl.id == R.id.mainFragment) {
+                if (destination != null && destination.id == R.id.nav_full_screen) {
                     (activity.binding.drawerLayout as DrawerLayout).openDrawer(GravityCompat.START)
                 } else {
                     navController.navigateUp()

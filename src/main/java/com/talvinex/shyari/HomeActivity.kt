@@ -3,6 +3,8 @@ package com.talvinex.shyari
 import app.ads.AdsHandler
 import app.ads2.AdsBridge
 import app.ads2.RewardedAdManager
+import app.home.HomeClickListener
+import app.home.ToolbarNavListener
 import android.Manifest
 import android.app.Dialog
 import android.content.DialogInterface
@@ -31,7 +33,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 class HomeActivity : AppCompatActivity() {
-    private lateinit var binding: HomeBinding
+    lateinit var binding: HomeBinding
     private lateinit var navController: NavController
     /**
      * Launchers are registered as property initializers because registration must happen before
@@ -86,13 +88,14 @@ class HomeActivity : AppCompatActivity() {
         NavigationUI.setupActionBarWithNavController(this, navController)
 
          // Must come after setSupportActionBar, which wires the navigation icon itself. Assigning
-         // here replaces that, so the icon opens the drawer instead of navigating up.
-         binding.appBarHolder.toolbar.root.setNavigationOnClickListener {
-            binding.drawerLayout.openDrawer(androidx.core.view.GravityCompat.START)
-        }
+         // here replaces that: on the home destination the icon opens the drawer, elsewhere it
+         // navigates up. The icon, the toolbar and the drawer lock follow the destination.
+         binding.appBarHolder.toolbar.root.setNavigationOnClickListener(HomeClickListener(this, 0))
+        navController.addOnDestinationChangedListener(ToolbarNavListener(this, 0))
+        navController.addOnDestinationChangedListener(ToolbarNavListener(this, 1))
 
         val bannerAdBanner = binding.contentHolder.adContainer
-        if(RewardedAdManager.getEnabled()){
+        if(RewardedAdManager.enabled){
             val nativeViewFactory = AdsHandler.nativeViewFactory
             if(nativeViewFactory!=null){
                 bannerAdBanner.removeAllViews()
@@ -142,7 +145,7 @@ class HomeActivity : AppCompatActivity() {
         val navHostFragment = supportFragmentManager.findFragmentById(R.id.nav_host_home) as NavHostFragment
         navController = navHostFragment.navController
         navController.addOnDestinationChangedListener { _, destination, bundle ->
-           if(destination.id == R.id.nav_full_screen){
+           if(destination.id == R.id.nav_full_screen || destination.id == R.id.nav_turn_on_data){
                binding.appBarHolder.root.visibility = View.GONE
            } else {
                binding.appBarHolder.root.visibility = View.VISIBLE
@@ -158,7 +161,7 @@ class HomeActivity : AppCompatActivity() {
         val currentDestination = navController.currentDestination
         if (currentDestination!=null && currentDestination.id == R.id.nav_full_screen) {
             if (binding.drawerLayout.isDrawerOpen(Gravity.LEFT)) {
-                binding.drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED)
+                binding.drawerLayout.closeDrawer(Gravity.LEFT)
             } else {
                 // The exit dialog's buttons are wired, and the dialog shown, only inside the
                 // rewarded-ad callback. Until that callback runs, back on the full-screen
@@ -168,7 +171,7 @@ class HomeActivity : AppCompatActivity() {
                 val binding = LogSettings.inflate(layoutInflater)
                 dialog.setContentView(binding.root)
                 RewardedAdManager.showAdInLayout(this, binding.frame)
-                RewardedAdManager.showRewardedAd(this){
+                RewardedAdManager.showRewardedAd(this){ _, _ ->
                     binding.btnCancel.setOnClickListener { dialog.dismiss() }
                     binding.btnExit.setOnClickListener {
                         dialog.dismiss()

@@ -7,11 +7,12 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.navigation.NavHostController
 import androidx.navigation.fragment.NavHostFragment
 import com.google.android.material.appbar.MaterialToolbar
-import helpers.CoroutineUtils
+import androidx.navigation.ui.NavigationUI
+import androidx.viewbinding.ViewBindings
 import layouts.LayerBinding
 import app.home.ToolbarNavListener
 import shared.ClickDispatcher
-import views.ViewFinder
+
 
 /**
  * Hosts the layer screen: the toolbar serves as the action bar, and navController comes from the
@@ -33,7 +34,7 @@ class LayerMainctivity : AppCompatActivity() {
         val rootLayout = decorView as ConstraintLayout
         // The toolbar is required. If it is absent, creation stops with that view's resource name
         // instead of failing later on a null.
-        val toolbar = ViewFinder.find(2131362540, decorView) as MaterialToolbar?
+        val toolbar = ViewBindings.findChildViewById<MaterialToolbar>(decorView, 2131362540)
         if (toolbar == null) {
             val resourceName = decorView.resources.getResourceName(2131362540)
             throw NullPointerException("Missing required view with ID: " + resourceName)
@@ -52,16 +53,16 @@ class LayerMainctivity : AppCompatActivity() {
 
         // Initialize Navigation
         val navHostFragment = supportFragmentManager.findFragmentById(R.id.navHostFragment) as NavHostFragment
-        navController = navHostFragment.navController
+        navController = navHostFragment.navController as NavHostController
 
         // Must run after navController is assigned, because it receives it.
-        CoroutineUtils.setupActionBar(this, navController)
+        NavigationUI.setupActionBarWithNavController(this, navController)
     }
 
     override fun onResume() {
         // Registers the listener on every resume. This relies on onCreate having set the lateinit
         // navController first.
-        navController.a(ToolbarNavListener(this, 2))
+        navController.addOnDestinationChangedListener(ToolbarNavListener(this, 2))
         super.onResume()
     }
 

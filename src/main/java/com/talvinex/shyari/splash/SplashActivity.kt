@@ -21,7 +21,7 @@ import com.facebook.ads.AdSettings
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.AdSize
 import com.google.android.gms.ads.AdView
-import com.talvinex.shyari.MainActivity
+import com.talvinex.shyari.HomeActivity
 import com.talvinex.shyari.R
 
 class SplashActivity : AppCompatActivity() {
@@ -123,7 +123,7 @@ class SplashActivity : AppCompatActivity() {
     }
 
     private fun nextActivity(){
-        val intent = Intent(this, MainActivity::class.java)
+        val intent = Intent(this, HomeActivity::class.java)
         // CLEAR_TASK with NEW_TASK removes the splash from the back stack, so Back does not return
         // to it.
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK)

@@ -1,0 +1,27 @@
+package ads
+
+import android.graphics.drawable.Drawable
+import android.widget.ImageView
+import com.bumptech.glide.request.target.CustomViewTarget
+import com.bumptech.glide.request.transition.Transition
+import com.sm.smadlib.model.Inhousead
+
+/**
+ * Glide target of an in-house ad image: the view once the image is in, null if it fails.
+ */
+class PlainImageViewHolder(
+    view: ImageView,
+    private val callback: InhouseImageCallback,
+    private val ad: Inhousead
+) : CustomViewTarget<ImageView, Drawable>(view) {
+    override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
+        view.setImageDrawable(resource)
+        callback.onImageLoaded(view, ad)
+    }
+
+    override fun onLoadFailed(errorDrawable: Drawable?) {
+        callback.onImageLoaded(null, ad)
+    }
+
+    override fun onResourceCleared(placeholder: Drawable?) {}
+}

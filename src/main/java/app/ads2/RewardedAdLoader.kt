@@ -1,0 +1,4 @@
+package app.ads2
+
+/** What runs once a rewarded ad load is answered. */
+typealias RewardedAdLoader = () -> Unit

@@ -1,0 +1,4 @@
+package common
+
+/** Whether the splash screen shows its banner. */
+var checkBoolean = true

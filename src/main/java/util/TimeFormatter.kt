@@ -1,0 +1,7 @@
+package util
+
+/** Log text: a prefix and a number. */
+object TimeFormatter {
+    @JvmStatic
+    fun format(value: Long, prefix: String): String = prefix + value
+}

@@ -1,0 +1,14 @@
+/*
+ * Stand-in for an AppLovin MAX SDK internal that the real applovin-sdk jar names otherwise (the
+ * app reaches it only through dead DeferredCallRunnable kinds). The ad network is not rebuilt:
+ * the call does nothing.
+ */
+package com.applovin.impl;
+
+import android.content.Context;
+import android.view.ViewGroup;
+import com.applovin.adview.AppLovinFullscreenAdViewObserver;
+
+public class ob {
+    public static void d(ob ad, Context context, AppLovinFullscreenAdViewObserver observer, ViewGroup container) {}
+}

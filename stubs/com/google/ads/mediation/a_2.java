@@ -1,0 +1,9 @@
+/*
+ * Stand-in for a Google Mobile Ads mediation internal (see com.google.android.gms.ads.StandIn):
+ * the app reaches it only through the dead mediation modes of its ad listeners. No ad is shown.
+ */
+package com.google.ads.mediation;
+
+import com.google.android.gms.ads.mediation.UnifiedNativeAdMapper;
+
+public class a_2 extends UnifiedNativeAdMapper {}

@@ -1,0 +1,12 @@
+/*
+ * Stand-in for a Google Mobile Ads mediation internal (see com.google.android.gms.ads.StandIn):
+ * the app reaches it only through the dead mediation modes of its ad listeners. No ad is shown.
+ */
+package com.google.android.gms.ads.mediation;
+
+import com.google.ads.mediation.AbstractAdViewAdapter;
+
+public interface MediationInterstitialListener {
+    void onAdClosed(AbstractAdViewAdapter adapter);
+    void onAdOpened(AbstractAdViewAdapter adapter);
+}

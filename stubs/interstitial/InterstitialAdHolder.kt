@@ -1,0 +1,10 @@
+/*
+ * Stand-in for a Unity Ads SCAR adapter holder (Unity Ads is not served here; the app reaches it
+ * only through dead modes of its AdMob callbacks). The ad network is not rebuilt.
+ */
+package interstitial
+
+import interstitial.ScarAdHolder
+import interstitial.ScarAdListener
+
+class InterstitialAdHolder(callback: ScarAdListener) : ScarAdHolder(callback)
