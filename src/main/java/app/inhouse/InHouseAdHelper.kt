@@ -12,7 +12,7 @@ import playback.SampleStream
 
 import timing.TimeSource
 
-import finder.ViewFinder
+import com.google.firebase.storage.FirebaseStorage
 
 import photos.PhotoViewHolder
 
@@ -41,7 +41,6 @@ import com.facebook.soloader.SoLoader
 import com.facebook.soloader.SoLoaderULError
 import com.facebook.soloader.SoSource
 import com.facebook.soloader.v_2
-import com.google.android.gms.common.internal.zas
 import com.google.android.gms.internal.stats.zze
 
 import app.share2.ShareProvider
@@ -57,6 +56,7 @@ import decoder.InputBuffer
 import failure.logging.FailureLogger
 import failure.logging.LoggingContext
 import failure.logging.SuccessResumer
+import com.google.firebase.storage.StorageReference
 
 import java.io.IOException
 import java.io.Serializable
@@ -76,7 +76,7 @@ import kotlin.coroutines.suspendCoroutine
 class InHouseAdHelper(val mode: Int) :
     TimeSource, zze, SampleStream, PhotoViewHolder, KeyUpdater, AdUnitIds,
     ValueConverter, EventListener, ShareProvider, InstallCallback, LibraryLoader,
-    LoaderDelegate, zas, LinkErrorRecovery, AdNetworkCallback {
+    LoaderDelegate, LinkErrorRecovery, AdNetworkCallback {
 
     /**
      * The context argument is not kept; this overload always builds an instance with mode 11.
@@ -399,12 +399,12 @@ class InHouseAdHelper(val mode: Int) :
     /**
      * A null s1 becomes the child name "null" through toString().
      */
-    suspend fun loadAdSuspend(s1: String?): Any? = suspendCoroutine<Any?> { continuation ->
-        ViewFinder.getInstance()
-            .getRoot()
+    suspend fun loadAdSuspend(s1: String?): List<StorageReference> = suspendCoroutine { continuation ->
+        FirebaseStorage.getInstance()
+            .getReference()
             .child(s1.toString())
-            .load()
+            .listAll()
             .addOnSuccessListener(SuccessResumer(continuation)::invoke)
-            .addOnFailureListener(FailureLogger.INSTANCE)
+            .addOnFailureListener(FailureLogger)
     }
 }

@@ -1,8 +1,8 @@
 package app.viewmodel
 
-import android.support.v4.media.session.b_2
+import app.api.ApiClient
 import app.main.LayerBinding
-import app.model.MainModel
+import com.talvinex.shyari.model.MainModel
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 
@@ -17,7 +17,7 @@ class MainViewModel : ViewModel() {
 		mainData = MutableLiveData()
 		 // A failure here is only printed; the LiveData stays without a value.
 		 try {
-		b_2.k().a().a(LayerBinding( this))
+		ApiClient.api.getMainData().enqueue(LayerBinding( this))
 		} catch (e: Exception) {
 				e.printStackTrace()
 		}

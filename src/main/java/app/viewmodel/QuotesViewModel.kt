@@ -1,6 +1,6 @@
 package app.viewmodel
 
-import app.finder.ViewFinder
+import com.google.firebase.storage.FirebaseStorage
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.bitmap.SuccessListener
@@ -17,9 +17,9 @@ class QuotesViewModel : ViewModel() {
 		 currentPath = path
 		 // For example, "a/b" is read from "a/b/quote".
 		 val fullPath = "$path/quote"
-		val reference = ViewFinder.l().b().a(fullPath)
+		val reference = FirebaseStorage.getInstance().reference.child(fullPath)
 		 // Both listeners write into the same LiveData; a failure gives an empty list.
-		 reference.e().addOnSuccessListener(SuccessListener(ListSuccessCallback(pathListData!!, 1), 5))
+		 reference.listAll().addOnSuccessListener(SuccessListener(ListSuccessCallback(pathListData!!, 1), 5))
              .addOnFailureListener(EmptyListFailureListener(pathListData!!, 0))
 		}
 		return pathListData!!

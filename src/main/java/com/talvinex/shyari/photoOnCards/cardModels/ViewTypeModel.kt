@@ -2,7 +2,7 @@ package com.talvinex.shyari.photoOnCards.cardModels
 
 import android.graphics.Bitmap
 import androidx.annotation.Keep
-import com.google.firebase.storage.i_2
+import com.google.firebase.storage.StorageReference
 
 @Keep
 data class ViewTypeModel(
@@ -12,5 +12,5 @@ data class ViewTypeModel(
     val u_mob:String?,
     val u_web_name:String?,
     val u_profile:Bitmap?,
-    val background: i_2?
+    val background: StorageReference?
 )

@@ -1,0 +1,23 @@
+package content
+
+import android.os.Looper
+import org.junit.Assert.fail
+import org.robolectric.Shadows.shadowOf
+
+/** Test side of the content stand-in: starts it and waits for what the app loads from it. */
+object Content {
+    /** Starts the server over stubs/data once per test JVM; content.url points at it. */
+    fun start(): String = ContentServer.serve("stubs/data")
+
+    /** Runs the main looper until [value] gives non-null (10 s at most). */
+    fun <T> await(value: () -> T?): T {
+        val end = System.currentTimeMillis() + 10_000
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            value()?.let { return it }
+            Thread.sleep(10)
+        }
+        fail("nothing arrived from the content server")
+        throw AssertionError()
+    }
+}

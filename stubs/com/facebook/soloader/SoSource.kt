@@ -1,0 +1,16 @@
+package com.facebook.soloader
+
+/** Plain stand-ins for SDK internals that app.inhouse.InHouseAdHelper (a merged class) implements or calls: SoLoader's library sources and link errors (SoLoader itself is not on the class path). */
+abstract class SoSource
+
+abstract class D_2 : SoSource() {
+    abstract fun d(flags: Int)
+}
+
+abstract class BackupSoSource : D_2()
+
+class NoBaseApkException(message: String) : RuntimeException(message)
+
+open class SoLoaderULError(@JvmField val b: String?, message: String?) : UnsatisfiedLinkError(message)
+
+class v_2(b: String?, message: String?) : SoLoaderULError(b, message)

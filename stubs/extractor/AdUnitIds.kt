@@ -1,0 +1,13 @@
+package extractor
+
+/** Plain stand-ins for SDK internals that app.inhouse.InHouseAdHelper (a merged class) implements or calls: a media extractor's seeking parts. */
+interface AdUnitIds {
+    fun getDurationUs(state: ExtractorInput?): Long
+    fun createClock(): SeekMap
+}
+
+interface ExtractorInput
+
+interface SeekMap
+
+class UnseekableMap(val durationUs: Long) : SeekMap

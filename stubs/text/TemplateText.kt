@@ -1,0 +1,4 @@
+package text
+
+/** Plain stand-ins for SDK internals that app.inhouse.InHouseAdHelper (a merged class) implements or calls: a text type that is only tested for. */
+interface TemplateText : CharSequence
