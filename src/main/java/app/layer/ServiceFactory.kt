@@ -24,7 +24,7 @@ class ServiceFactory(private val id: Int) : Function0<Any> {
             0 -> {
                 // API Service
                 Retrofit.Builder()
-                    .baseUrl("https://storage.example/")
+                    .baseUrl(ApiClient.BASE_URL)
                     .addConverterFactory(GsonConverterFactory.create())
                     .build()
                     .create(WishLayerApi::class.java)
@@ -33,7 +33,7 @@ class ServiceFactory(private val id: Int) : Function0<Any> {
             1 -> {
                 // Client Service
                 Retrofit.Builder()
-                    .baseUrl("https://storage.example/")
+                    .baseUrl(ApiClient.BASE_URL)
                     .addConverterFactory(GsonConverterFactory.create())
                     .build()
                     .create(ApiClient::class.java)

@@ -1,6 +1,7 @@
 package app.startup
 
 import android.app.Application
+import com.google.firebase.FirebaseApp
 
 /**
  * The app's Application: holds the instance that the ad layer reads before any screen exists.
@@ -10,6 +11,8 @@ class BaseApplication : Application() {
     override fun onCreate() {
         super.onCreate()
         instance = this
+        // From the google_services.xml options; a no-op where FirebaseInitProvider already ran.
+        FirebaseApp.initializeApp(this)
     }
 
     companion object {
