@@ -1,3 +1,12 @@
+/*
+ * Stand-in for the app's content hosts: the JSON server behind https://storage.example/ (home
+ * data, family categories, layer frames) and the Firebase Storage bucket. It serves the files of
+ * a data folder (stubs/data):
+ * - GET or POST /path: the file's bytes; a folder gives its index.json. In JSON files the host
+ *   https://storage.example/ is replaced by the address the request came to.
+ * - GET /folder/?list: {"prefixes":[sub-folder names],"items":[file names]}, sorted by name.
+ * - 404 for anything that is not there.
+ */
 package content;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -13,15 +22,6 @@ import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.concurrent.Executors;
 
-/**
- * Stands in for the app's content hosts: the JSON server behind https://storage.example/ (home
- * data, family categories, layer frames) and the Firebase Storage bucket. It serves the files of
- * a data folder (stubs/data):
- * - GET or POST /path: the file's bytes; a folder gives its index.json. In JSON files the host
- *   https://storage.example/ is replaced by the address the request came to.
- * - GET /folder?list: {"prefixes":[sub-folder names],"items":[file names]}, sorted by name.
- * - 404 for anything that is not there.
- */
 public final class ContentServer {
     /** The one setting: the base URL the app's content is read from. */
     public static final String SETTING = "content.url";

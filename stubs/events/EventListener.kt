@@ -1,6 +1,9 @@
+/*
+ * Plain stand-in for SDK internals that app.inhouse.InHouseAdHelper (a merged class) implements or
+ * calls: a download task's event listener.
+ */
 package events
 
-/** Plain stand-ins for SDK internals that app.inhouse.InHouseAdHelper (a merged class) implements or calls: a download task's event listener. */
 interface EventListener {
     fun onTaskError(message: EventSource, contents: Throwable?)
     fun onProgress(session: Long)

@@ -1,6 +1,9 @@
+/*
+ * Plain stand-in for SDK internals that app.inhouse.InHouseAdHelper (a merged class) implements or
+ * calls: a media extractor's seeking parts.
+ */
 package extractor
 
-/** Plain stand-ins for SDK internals that app.inhouse.InHouseAdHelper (a merged class) implements or calls: a media extractor's seeking parts. */
 interface AdUnitIds {
     fun getDurationUs(state: ExtractorInput?): Long
     fun createClock(): SeekMap

@@ -1,3 +1,7 @@
+/*
+ * Plain stand-in for SDK internals that app.inhouse.InHouseAdHelper (a merged class) implements or
+ * calls: an HTTP stack's request, response and body stream.
+ */
 package httpstack
 
 import http.HeaderEntry
@@ -6,7 +10,6 @@ import java.io.IOException
 import java.io.InputStream
 import java.net.HttpURLConnection
 
-/** Plain stand-ins for SDK internals that app.inhouse.InHouseAdHelper (a merged class) implements or calls: an HTTP stack's request, response and body stream. */
 class HttpRequest(val url: String, val timeoutPolicy: TimeoutPolicy) {
     class TimeoutPolicy(val timeoutMs: Int)
 }

@@ -1,6 +1,9 @@
+/*
+ * Plain stand-in for SDK internals that app.inhouse.InHouseAdHelper (a merged class) implements or
+ * calls: the native loader's delegate and its system fallback.
+ */
 package nativeload
 
-/** Plain stand-ins for SDK internals that app.inhouse.InHouseAdHelper (a merged class) implements or calls: the native loader's delegate and its system fallback. */
 interface LoaderDelegate
 
 object SystemLoader {

@@ -1,6 +1,9 @@
+/*
+ * Plain stand-in for SDK internals that app.inhouse.InHouseAdHelper (a merged class) implements or
+ * calls: a protobuf enum. No constant of the original is known, so no number maps to one.
+ */
 package proto
 
-/** Plain stand-ins for SDK internals that app.inhouse.InHouseAdHelper (a merged class) implements or calls: a protobuf enum. No constant of the original is known, so no number maps to one. */
 enum class EnumType {
     UNRECOGNIZED;
 

@@ -1,4 +1,7 @@
+/*
+ * Plain stand-in for SDK internals that app.inhouse.InHouseAdHelper (a merged class) implements or
+ * calls: a text type that is only tested for.
+ */
 package text
 
-/** Plain stand-ins for SDK internals that app.inhouse.InHouseAdHelper (a merged class) implements or calls: a text type that is only tested for. */
 interface TemplateText : CharSequence

@@ -1,3 +1,8 @@
+/*
+ * Plain stand-in for SDK internals that app.inhouse.InHouseAdHelper (a merged class) implements or
+ * calls: SoLoader's state. Nothing initialises it here, so there are no sources and no recovery
+ * strategy, and a load goes to System.loadLibrary.
+ */
 package com.facebook.soloader;
 
 import java.util.HashSet;
@@ -7,10 +12,6 @@ import java.util.concurrent.locks.ReentrantReadWriteLock;
 
 import recovery.RecoveryStrategy;
 
-/**
- * Plain stand-ins for SDK internals that app.inhouse.InHouseAdHelper (a merged class) implements or calls: SoLoader's state. Nothing initialises it here, so there are no sources and no recovery
- * strategy, and a load goes to System.loadLibrary.
- */
 public class SoLoader {
     public static SoSource[] e;
     public static final ReentrantReadWriteLock c = new ReentrantReadWriteLock();

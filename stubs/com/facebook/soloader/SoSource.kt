@@ -1,6 +1,9 @@
+/*
+ * Plain stand-in for SDK internals that app.inhouse.InHouseAdHelper (a merged class) implements or
+ * calls: SoLoader's library sources and link errors (SoLoader itself is not on the class path).
+ */
 package com.facebook.soloader
 
-/** Plain stand-ins for SDK internals that app.inhouse.InHouseAdHelper (a merged class) implements or calls: SoLoader's library sources and link errors (SoLoader itself is not on the class path). */
 abstract class SoSource
 
 abstract class D_2 : SoSource() {

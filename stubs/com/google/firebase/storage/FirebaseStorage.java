@@ -1,9 +1,9 @@
-package com.google.firebase.storage;
-
-/**
- * Stands in for firebase-storage's FirebaseStorage (not served here): the bucket is the content
+/*
+ * Stand-in for firebase-storage's FirebaseStorage (not served here): the bucket is the content
  * server named by the system property content.url (default https://storage.example/).
  */
+package com.google.firebase.storage;
+
 public class FirebaseStorage {
     final String baseUrl;
 

@@ -1,8 +1,10 @@
+/*
+ * Stand-in for firebase-storage's ListResult: the files of one folder.
+ */
 package com.google.firebase.storage;
 
 import java.util.List;
 
-/** Stands in for firebase-storage's ListResult: the files of one folder. */
 public class ListResult {
     private final List<StorageReference> items;
 

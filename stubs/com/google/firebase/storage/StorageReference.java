@@ -1,3 +1,9 @@
+/*
+ * Stand-in for firebase-storage's StorageReference: a path in the content server's folder tree.
+ * listAll() reads the server's folder listing and getDownloadUrl() checks that the file is there;
+ * both run off the main thread and fail with an IOException when the server answers otherwise than
+ * 2xx (a missing folder or file is a 404).
+ */
 package com.google.firebase.storage;
 
 import android.net.Uri;
@@ -21,12 +27,6 @@ import java.util.concurrent.Callable;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-/**
- * Stands in for firebase-storage's StorageReference: a path in the content server's folder tree.
- * listAll() reads the server's folder listing and getDownloadUrl() checks that the file is there;
- * both run off the main thread and fail with an IOException when the server answers otherwise
- * than 2xx (a missing folder or file is a 404).
- */
 public class StorageReference {
     private static final ExecutorService NETWORK = Executors.newCachedThreadPool(r -> {
         Thread t = new Thread(r, "storage");

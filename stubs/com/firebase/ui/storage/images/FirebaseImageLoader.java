@@ -1,3 +1,8 @@
+/*
+ * Stand-in for firebase-ui-storage's FirebaseImageLoader (it needs the real firebase-storage,
+ * which is not served): lets Glide load a StorageReference. The file's download URL is looked up
+ * on Glide's worker thread, then read with Glide's own HTTP fetcher.
+ */
 package com.firebase.ui.storage.images;
 
 import android.net.Uri;
@@ -19,11 +24,6 @@ import com.google.firebase.storage.StorageReference;
 
 import java.io.InputStream;
 
-/**
- * Stands in for firebase-ui-storage's FirebaseImageLoader (it needs the real firebase-storage,
- * which is not served): lets Glide load a StorageReference. The file's download URL is looked up
- * on Glide's worker thread, then read with Glide's own HTTP fetcher.
- */
 public class FirebaseImageLoader implements ModelLoader<StorageReference, InputStream> {
 
     public static class Factory implements ModelLoaderFactory<StorageReference, InputStream> {
