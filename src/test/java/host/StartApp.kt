@@ -10,6 +10,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
+import content.ContentServer
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -21,8 +22,8 @@ import java.io.File
 import java.util.concurrent.TimeUnit
 
 /**
- * The app's start as Android does it, with Robolectric as the host: launches the manifest's
- * launcher activity, runs the main looper while the app waits, follows each activity it starts,
+ * The app's start as Android does it, with Robolectric as the host: starts the content stand-in,
+ * launches the manifest's launcher activity, runs the main looper while the app waits, follows each activity it starts,
  * and prints what shows. Not a test: run it with the README's start command.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -31,6 +32,7 @@ class StartApp {
 
     @Test
     fun start() {
+        println("content stand-in: " + ContentServer.serve("stubs/data"))
         val context = RuntimeEnvironment.getApplication()
         var intent: Intent? = context.packageManager.getLaunchIntentForPackage(context.packageName)
         var step = 0
