@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.dispatch.TaggedHolder
 import app.filter.ui.MultiTypeAdapter
 import com.sm.family.pelratec.filterDialogFragment.FilterActivityLayout
-import presets.FilterPresets
+import app.filter.presets.FilterPresets
 
 suspend fun LoadFiltersCoroutine(data: Bitmap, bitmapUri: FilterActivityLayout) {
 

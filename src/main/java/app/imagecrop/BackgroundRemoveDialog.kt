@@ -40,7 +40,7 @@ import app.removal.DetectionSuccessHandler
 import app.removal.DetectorHolder
 import app.removal.FailureListenerAdapter
 import app.removal.SuccessListenerAdapter
-import app.viewlookup.ViewLookup
+import androidx.viewbinding.ViewBindings
 
 /**
  * Lets the user pick and crop an image, run background removal on it, and hand a bitmap to
@@ -72,39 +72,39 @@ class BackgroundRemoveDialog : BaseDialogFragment(), View.OnClickListener {
         var missingId = 2131361990
         // missingId is advanced before each lookup, so the exception after the chain names the
         // first view that came back null.
-        val animationView = ViewLookup.findChildViewById(2131361990, view) as LottieAnimationView?
+        val animationView = ViewBindings.findChildViewById<View>(view, 2131361990) as LottieAnimationView?
         if (animationView != null) {
             missingId = 2131362029
             // This LinearLayout and the MaterialCardView further on are only checked for presence;
             // they are not stored in the binding.
-            if ((ViewLookup.findChildViewById(2131362029, view) as LinearLayout?) != null) {
+            if ((ViewBindings.findChildViewById<View>(view, 2131362029) as LinearLayout?) != null) {
                 missingId = 2131362042
-                val imageView = ViewLookup.findChildViewById(2131362042, view) as ImageView?
+                val imageView = ViewBindings.findChildViewById<View>(view, 2131362042) as ImageView?
                 if (imageView != null) {
                     missingId = 2131362072
-                    val button = ViewLookup.findChildViewById(2131362072, view) as Button?
+                    val button = ViewBindings.findChildViewById<View>(view, 2131362072) as Button?
                     if (button != null) {
                         missingId = 2131362103
-                        if ((ViewLookup.findChildViewById(2131362103, view) as MaterialCardView?) != null) {
+                        if ((ViewBindings.findChildViewById<View>(view, 2131362103) as MaterialCardView?) != null) {
                             missingId = 2131362118
-                            val textView = ViewLookup.findChildViewById(2131362118, view) as TextView?
+                            val textView = ViewBindings.findChildViewById<View>(view, 2131362118) as TextView?
                             if (textView != null) {
                                 missingId = 2131362184
-                                if ((ViewLookup.findChildViewById(2131362184, view) as TextView?) != null) {
+                                if ((ViewBindings.findChildViewById<View>(view, 2131362184) as TextView?) != null) {
                                     missingId = 2131362321
-                                    val frameLayout = ViewLookup.findChildViewById(2131362321, view) as FrameLayout?
+                                    val frameLayout = ViewBindings.findChildViewById<View>(view, 2131362321) as FrameLayout?
                                     if (frameLayout != null) {
                                         missingId = 2131362626
-                                        val secondTextView = ViewLookup.findChildViewById(2131362626, view) as TextView?
+                                        val secondTextView = ViewBindings.findChildViewById<View>(view, 2131362626) as TextView?
                                         if (secondTextView != null) {
                                             missingId = 2131362681
-                                            val secondImageView = ViewLookup.findChildViewById(2131362681, view) as ImageView?
+                                            val secondImageView = ViewBindings.findChildViewById<View>(view, 2131362681) as ImageView?
                                             if (secondImageView != null) {
                                                 missingId = 2131362682
-                                                val thirdImageView = ViewLookup.findChildViewById(2131362682, view) as ImageView?
+                                                val thirdImageView = ViewBindings.findChildViewById<View>(view, 2131362682) as ImageView?
                                                 if (thirdImageView != null) {
                                                     missingId = 2131362993
-                                                    val thirdTextView = ViewLookup.findChildViewById(2131362993, view) as TextView?
+                                                    val thirdTextView = ViewBindings.findChildViewById<View>(view, 2131362993) as TextView?
                                                     if (thirdTextView != null) {
                                                         // Reached only when all twelve lookups succeed. The
                                                         // root is the inflated view itself, so the layout's
@@ -120,7 +120,7 @@ class BackgroundRemoveDialog : BaseDialogFragment(), View.OnClickListener {
                                                             activity.viewModelStore,
                                                             activity.defaultViewModelProviderFactory,
                                                             activity.defaultViewModelCreationExtras,
-                                                        ).get(AlFrameTempleteViewModel::class)
+                                                        ).get(AlFrameTempleteViewModel::class.java)
                                                         return binding!!.root
                                                     }
                                                 }

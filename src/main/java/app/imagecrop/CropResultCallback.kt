@@ -2,14 +2,15 @@ package app.imagecrop
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.BitmapFactory
 import android.net.Uri
 import android.os.Bundle
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import com.sm.family.pelratec.R
+import com.yalantis.ucrop.UCrop
 import com.yalantis.ucrop.UCropActivity
 import java.io.File
-import app.crop.CropRequest
 
 /** Handles both the image-pick and crop-result activity results for [BackgroundRemoveDialog]. */
 class CropResultCallback(
@@ -38,15 +39,13 @@ class CropResultCallback(
                             )
                             putBoolean("com.yalantis.ucrop.FreeStyleCrop", false)
                         }
-                        val request = CropRequest.create(uri, outputUri)
-                        (request.options as Bundle).putAll(options)
+                        val request = UCrop.of(uri, outputUri)
                         val context = fragment.requireContext()
-                        // The request's intent is sent to UCropActivity and given the merged
-                        // options as extras, so the toolbar colour and crop settings reach the
-                        // crop screen.
-                        val intent = request.intent as Intent
+                        // The request's intent is sent to UCropActivity and given the options as
+                        // extras, so the toolbar colour and crop settings reach the crop screen.
+                        val intent = request.getIntent(context)
                         intent.setClass(context, UCropActivity::class.java)
-                        intent.putExtras(request.options as Bundle)
+                        intent.putExtras(options)
                         fragment.cropLauncher.launch(intent)
                     }
                 }
@@ -59,7 +58,7 @@ class CropResultCallback(
                     val croppedUri = data!!.getParcelableExtra<Uri>("com.yalantis.ucrop.OutputUri")
                     croppedUri?.let {
                         val context = fragment.requireContext()
-                        val bitmap = com.bumptech.glide.c_2.w(context, it)
+                        val bitmap = BitmapFactory.decodeStream(context.contentResolver.openInputStream(it))
                         fragment.processedBitmap = bitmap
                         fragment.binding!!.previewImage.setImageBitmap(bitmap)
                     }

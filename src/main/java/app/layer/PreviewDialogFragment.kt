@@ -8,8 +8,10 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
 import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
 import app.databinding.ImageRowBinding
 import com.bumptech.glide.Glide
+import com.sm.family.pelratec.R
 
 class PreviewDialogFragment : DialogFragment(), View.OnClickListener {
 
@@ -17,6 +19,11 @@ class PreviewDialogFragment : DialogFragment(), View.OnClickListener {
 
     companion object {
         var instance: PreviewDialogFragment? = null
+
+        /** Shows the loading dialog and keeps it in instance, for whoever closes it. */
+        fun show(activity: FragmentActivity, tag: String) {
+            instance = PreviewDialogFragment().also { it.show(activity.supportFragmentManager, tag) }
+        }
     }
 
     override fun onClick(v: View?) {

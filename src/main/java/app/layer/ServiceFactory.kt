@@ -1,12 +1,11 @@
 package app.layer
 
-import androidx.lifecycle.m0_2
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewmodel.InitializerViewModelFactoryBuilder
 import app.adapter.ApiAdapter
 import app.ads.webview.ApiService
 import app.api.ApiClient
-import app.config.ServiceConfig
-import app.draw.DrawHelper
-import app.sequence.NodeSequence
+import viewmodel.WelcomeViewModel
 import com.sm.family.pelratec.fragments.PreviewFragment
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
@@ -55,12 +54,12 @@ class ServiceFactory(private val id: Int) : Function0<Any> {
                 ApiAdapter(ApiService(ServiceLocator.getRepository()), 0)
             }
 
-            5 -> m0_2()
+            5 -> ViewModelProvider.NewInstanceFactory()
 
             else -> {
-                // Default - DrawHelper
-                DrawHelper(25).apply {
-                    addInitializer(ServiceConfig::class, NodeSequence(12))
+                // Default: a factory whose one initializer builds the view model over the repository
+                InitializerViewModelFactoryBuilder().apply {
+                    addInitializer(WelcomeViewModel::class) { WelcomeViewModel(ApiService(ServiceLocator.getRepository())) }
                 }.build()
             }
         }

@@ -1,5 +1,7 @@
 package app.layer
 
+import androidx.lifecycle.ViewModelProvider
+
 // ------------------- SERVICE LOCATOR -------------------
 object ServiceLocator {
 
@@ -12,5 +14,12 @@ object ServiceLocator {
      */
     @JvmStatic
     fun getRepository(): WishLayerApi = api.value as WishLayerApi
+
+    /** The WelcomeViewModel factories of the frame-group and see-all screens. */
+    @JvmStatic
+    fun params(): ViewModelProvider.Factory = ServiceFactory(2).invoke() as ViewModelProvider.Factory
+
+    @JvmStatic
+    fun paramss(): ViewModelProvider.Factory = ServiceFactory(4).invoke() as ViewModelProvider.Factory
 
 }

@@ -2,7 +2,7 @@ package pelratec.clicks
 
 import android.graphics.Bitmap
 import android.view.View
-import androidx.recyclerview.widget.F_2
+import androidx.recyclerview.widget.RecyclerView
 import app.family.layer.CategoryClickHandler
 import app.family.layer.FrameLambda
 import app.filter.presets.FilterPresets
@@ -27,7 +27,7 @@ class ItemClickListener : View.OnClickListener {
 
     val holder: Any
 
-    val templatedata: F_2
+    val templatedata: RecyclerView.Adapter<*>
 
     val position: Int
 
@@ -48,7 +48,7 @@ class ItemClickListener : View.OnClickListener {
      * Arguments are stored crosswise: the adapter goes into templatedata and the payload into
      * holder.
      */
-    public constructor(holder: F_2, position: Int, templatedata: Any,kind: Int) {
+    public constructor(holder: RecyclerView.Adapter<*>, position: Int, templatedata: Any,kind: Int) {
 
         this.kind = kind
 
@@ -65,7 +65,7 @@ class ItemClickListener : View.OnClickListener {
 
         val holder: Any = holder
 
-        val templatedata: F_2 = templatedata
+        val templatedata: RecyclerView.Adapter<*> = templatedata
 
         // Each branch casts templatedata and holder to the types its constructor stored; a
         // mismatched kind throws ClassCastException.
@@ -75,32 +75,32 @@ class ItemClickListener : View.OnClickListener {
                 // The extra callback is optional; when it is null the click does nothing.
                 val adapter = templatedata as app.template.adapter.MultiTypeAdapter
 
-                 (adapter.getExtra() as FrameLambda?)?.invoke(position, (holder as Ref.ObjectRef<*>).element)
+                 (adapter.owner as FrameLambda?)?.invoke(position, (holder as Ref.ObjectRef<*>).element)
             }
 
             2 -> {
 
                 val adapter = templatedata as app.template.adapter.MultiTypeAdapter
 
-                (adapter.getExtra() as TemplatePickCallback?)?.invoke(position, (holder as Ref.ObjectRef<*>).element, adapter.getItems())
+                (adapter.owner as TemplatePickCallback?)?.invoke(position, (holder as Ref.ObjectRef<*>).element, adapter.items)
             }
              0 -> {
 
                 val adapter = templatedata as app.filter.ui.MultiTypeAdapter
 
-                val filterholder = adapter.getExtra() as TaggedHolder<Bitmap, FilterActivityLayout>
+                val filterholder = adapter.extra as TaggedHolder
 
                 // position must be a valid index into FilterPresets.filters. The values go into
                 // static fields, so they outlive this listener and are shared by all users.
-                FilterActivityLayout.scaleX = FilterPresets.filters[position].getRed()
+                FilterActivityLayout.scaleX = FilterPresets.filters[position].red
 
-                FilterActivityLayout.scaleY = FilterPresets.filters[position].getGreen()
+                FilterActivityLayout.scaleY = FilterPresets.filters[position].green
 
-                FilterActivityLayout.offsetX = FilterPresets.filters[position].getBlue()
+                FilterActivityLayout.offsetX = FilterPresets.filters[position].blue
 
-                FilterActivityLayout.offsetY = FilterPresets.filters[position].getSaturation()
+                FilterActivityLayout.offsetY = FilterPresets.filters[position].saturation
 
-                val holder = TaggedHolder(filterholder.second.binding.imageView, filterholder.first)
+                val holder = TaggedHolder((filterholder.second as FilterActivityLayout).binding.imageView, filterholder.first as Bitmap)
 
                 val filterName = FilterActivityLayout.scaleX
 
@@ -109,7 +109,7 @@ class ItemClickListener : View.OnClickListener {
                 val alpha = FilterActivityLayout.offsetX
 
                 // Every click starts its own job in a new scope with no shared parent.
-                CoroutineScope(Dispatchers.b).launch {
+                CoroutineScope(Dispatchers.Default).launch {
                     BitmapFilterCoroutine(holder, filterName, brightness, alpha)
                 }
 
@@ -119,7 +119,7 @@ class ItemClickListener : View.OnClickListener {
                 // CategoryClickHandler.
                 val adapter = templatedata as FilterAdapter
 
-                (adapter.getExtra() as CategoryClickHandler?)?.invoke(position, (holder as Template).getCatName())
+                (adapter.extra as CategoryClickHandler?)?.invoke(position, (holder as Template).catName)
 
 
             }

@@ -1,13 +1,15 @@
 package app.family.layer
 
 import android.app.Activity
-import android.content.Intent
+import android.graphics.BitmapFactory
 import android.net.Uri
 import android.os.Bundle
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
 import app.imagecrop.BackgroundRemoveDialog
-import com.bumptech.glide.c_2
 import com.sm.family.pelratec.fragments.FamilyLayerMainFragment
 import com.sm.family.pelratec.model.FramePreviewModel
+import com.yalantis.ucrop.UCrop
 import com.yalantis.ucrop.UCropActivity
 import java.io.File
 
@@ -15,7 +17,7 @@ import java.io.File
  * Kind 0 takes the picked image and launches cropping; any other kind handles the crop activity's
  * result.
  */
-class CropResultHandler  : g.b_2<g.a_2> {
+class CropResultHandler  : ActivityResultCallback<ActivityResult> {
 
     private val fragment: FamilyLayerMainFragment
 
@@ -26,13 +28,13 @@ class CropResultHandler  : g.b_2<g.a_2> {
         this.kind = kind
     }
 
-    override fun a(result: g.a_2) {
+    override fun onActivityResult(result: ActivityResult) {
         when (kind) {
             0 -> {
                 // A cancelled pick or a result without a data Uri does nothing.
-                if (result.b == Activity.RESULT_OK) {
+                if (result.resultCode == Activity.RESULT_OK) {
 
-                    val imageUri = result.c?.data
+                    val imageUri = result.data?.data
 
                     imageUri?.let {
                         // Every crop writes to the same cache file, overwriting the previous
@@ -46,29 +48,26 @@ class CropResultHandler  : g.b_2<g.a_2> {
                             )
                             putBoolean("com.yalantis.ucrop.FreeStyleCrop", false) // Disable free style crop
                         }
-                        // The options are merged into the builder's bundle before the intent
-                        // copies it, so they reach the crop activity.
-                        val uCrop =
-                            g6.b_2.E(it, destinationUri).also { uCropper ->
-                                (uCropper.d as Bundle).putAll(options)
-                            }
+                        // The options are added to the builder's intent, so they reach the crop
+                        // activity.
+                        val uCrop = UCrop.of(it, destinationUri)
 
-                        val cropIntent = (uCrop.c as Intent).apply {
+                        val cropIntent = uCrop.getIntent(fragment.requireContext()).apply {
                             // Makes the intent explicit, targeting UCropActivity.
                             setClass(fragment.requireContext(), UCropActivity::class.java)
-                            putExtras(uCrop.d as Bundle)
+                            putExtras(options)
                         }
-                        fragment.cropImageLauncher.a(cropIntent)
+                        fragment.cropImageLauncher.launch(cropIntent)
                     }
                 }
             }
 
             else ->
 
-                if (result.b == Activity.RESULT_OK) {
+                if (result.resultCode == Activity.RESULT_OK) {
                     // A result without an output Uri is ignored.
-                    result.c!!.getParcelableExtra<Uri>("com.yalantis.ucrop.OutputUri")?.let { resultUri ->
-                        val bitmap = c_2.w(fragment.requireContext(), resultUri)
+                    result.data!!.getParcelableExtra<Uri>("com.yalantis.ucrop.OutputUri")?.let { resultUri ->
+                        val bitmap = BitmapFactory.decodeStream(fragment.requireContext().contentResolver.openInputStream(resultUri))
 
                         FramePreviewModel(fragment.frameId, null, fragment.frameName)
                         // The fragment receives the dialog's callbacks. processedBitmap stays
@@ -81,9 +80,9 @@ class CropResultHandler  : g.b_2<g.a_2> {
 
                     }
 
-                } else if (result.b == 96) {
+                } else if (result.resultCode == 96) {
                     // crop error result
-                    result.c!!.getSerializableExtra("com.yalantis.ucrop.Error")?.let { error ->
+                    result.data!!.getSerializableExtra("com.yalantis.ucrop.Error")?.let { error ->
                         (error as Throwable).printStackTrace()
                     }
                 }

@@ -40,7 +40,7 @@ class CropResultHandler2(
                         val intent = UCrop.of(data, destination)
                             .withOptions(options)
                             .getIntent(fragment.requireContext())
-                        fragment.cropLauncher.launch(intent)
+                        fragment.cropImageLauncher.launch(intent)
                     }
                 }
             }
@@ -60,13 +60,13 @@ class CropResultHandler2(
                             e.printStackTrace()
                             null
                         }
-                        FramePreviewModel(fragment.frameTitle, null, fragment.frameImage)
+                        FramePreviewModel(fragment.frameId, null, fragment.frameName)
                         val activity = fragment.requireActivity()
                         val dialog = BackgroundRemoveDialog()
                         dialog.listener = fragment
                         // The dialog gets a bitmap only when decoding succeeded.
                         if (bitmap != null) {
-                            dialog.bitmap = bitmap
+                            dialog.processedBitmap = bitmap
                         }
                         dialog.show(activity.supportFragmentManager, "AdjustFeatureDialog")
                     }

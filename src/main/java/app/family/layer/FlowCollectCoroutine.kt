@@ -3,9 +3,8 @@ package app.family.layer
 import com.sm.family.pelratec.fragments.PreviewFragment
 
 suspend fun collectWelcomeFlow(fragment: PreviewFragment) {
-    fragment.welComeViewModel.f.collect {
-        // Each emission re-enables save before the callback runs.
-        fragment.floatingActionButtonSave.isClickable = true
-        fragment.jsonCallback?.onResult(it)
+    fragment.welComeViewModel.f.collect { list ->
+        // Each emitted template list fills the template strip around the current photo.
+        fragment.bgrmeovebtmap?.let { fragment.alPreviewTemplet.updateItems(list, it) }
     }
 }

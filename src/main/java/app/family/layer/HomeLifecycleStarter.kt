@@ -1,6 +1,7 @@
 package app.family.layer
 
-import androidx.lifecycle.j0_2
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.repeatOnLifecycle
 import com.sm.family.pelratec.fragments.FamilyLayerHomeFragment
 
 class HomeLifecycleStarter {
@@ -8,9 +9,9 @@ class HomeLifecycleStarter {
      suspend operator fun invoke(fragment: FamilyLayerHomeFragment) {
         // Collection is scoped to the view's lifecycle owner. Kind 0 routes lists to the home
         // adapter.
-        j0_2.g(fragment.viewLifecycleOwner) {
+        fragment.viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
 
-            fragment.viewModel.value.flow.collect(ListCollector(fragment, 0))
+            fragment.viewModel.flow.collect(ListCollector(fragment, 0))
 
         }
     }

@@ -10,7 +10,7 @@ class HomeWelcomeLoader {
      */
     suspend operator fun invoke(fragment: FamilyLayerHomeFragment) {
 
-        fragment.viewModel.value.loadWelcome(fragment.path)
+        fragment.viewModel.loadWelcome(fragment.path)
         fragment.binding.loadingView.visibility=View.GONE
     }
 }

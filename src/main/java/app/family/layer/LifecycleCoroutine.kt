@@ -5,8 +5,8 @@ import androidx.lifecycle.repeatOnLifecycle
 import com.sm.family.pelratec.fragments.PreviewFragment
 
 suspend fun observeViewLifecycle(fragment: PreviewFragment) {
-    fragment.viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.DESTROYED) {
-        // Runs collectWelcomeFlow, which enables save before the callback.
+    fragment.viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
+        // Runs collectWelcomeFlow, which fills the template strip.
         collectWelcomeFlow(fragment)
     }
 }

@@ -10,7 +10,7 @@ import b0.l_2
 import com.sm.family.pelratec.fragments.FamilyLayerHomeFragment
 import com.sm.family.pelratec.fragments.FamilyLayerMainFragment
 import com.sm.family.pelratec.fragments.SeeAllFragment
-import h9.f_2
+import kotlinx.coroutines.flow.FlowCollector as f_2
 
 /**
  * Routes each emitted value by kind. For kinds 0 to 2, type is the fragment to update. For any

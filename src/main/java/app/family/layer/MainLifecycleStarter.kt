@@ -1,6 +1,7 @@
 package app.family.layer
 
-import androidx.lifecycle.j0_2
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.repeatOnLifecycle
 import com.sm.family.pelratec.fragments.FamilyLayerMainFragment
 
 class MainLifecycleStarter {
@@ -9,7 +10,7 @@ class MainLifecycleStarter {
     suspend operator fun invoke(fragment: FamilyLayerMainFragment) {
 
         // Kind 1 makes each emitted list replace the category adapter's data, even when empty.
-        j0_2.g(fragment.viewLifecycleOwner) {
+        fragment.viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
 
                 fragment.welComeViewModel.flow.collect(ListCollector(fragment, 1))
             }

@@ -6,11 +6,11 @@ import com.sm.family.pelratec.fragments.PreviewFragment
 
 class PreviewLifecycleJob {
     suspend fun collect(fragment: PreviewFragment) {
-        fragment.viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.DESTROYED) {
-            // Each emitted message overwrites fragment.message; collection runs until the block is
-            // cancelled.
-            fragment.viewModel.message.collect { message ->
-                fragment.message = message
+        fragment.viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
+            // Each emitted template list is kept in templeteCatList, from which the adjust and
+            // filter results refresh the strip; collection runs until the block is cancelled.
+            fragment.welComeViewModel.f.collect { list ->
+                fragment.alFrameTempleteViewModel.templeteCatList.value = list
             }
         }
     }

@@ -8,8 +8,8 @@ import com.sm.family.pelratec.fragments.SeeAllFragment
   * Suspends the caller for as long as repeatOnLifecycle keeps running.
   */
  public suspend fun SeeAllLifecycleCoroutine(fragment: SeeAllFragment
-) :Unit = fragment.viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.DESTROYED) {
+) :Unit = fragment.viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
 
-    StateCollectJob(fragment)
+    StateCollectJob().invoke(fragment)
 
 }

@@ -4,7 +4,7 @@ import com.sm.family.pelratec.fragments.SeeAllFragment
 
 class StateCollectJob {
     suspend fun invoke(fragment: SeeAllFragment) {
-        // Every emitted frames value is discarded; this suspends until cancelled.
-        fragment.viewModel.frames.collect { }
+        // Each emitted frames list goes to the see-all grid; this suspends until cancelled.
+        fragment.viewModel.frames.collect(ListCollector(fragment, 2))
     }
 }

@@ -2,15 +2,15 @@ package app.family.layer
 
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelStoreOwner
-import G8.d_2
+import androidx.lifecycle.viewmodel.CreationExtras
 
 class ViewModelSupplier : () -> Any {
 
-    private val owner: d_2<ViewModelStoreOwner>
+    private val owner: Lazy<ViewModelStoreOwner>
 
     private val kind: Int
 
-    constructor(owner: d_2<ViewModelStoreOwner>, kind: Int) {
+    constructor(owner: Lazy<ViewModelStoreOwner>, kind: Int) {
         this.owner = owner
         this.kind = kind
     }
@@ -19,6 +19,6 @@ class ViewModelSupplier : () -> Any {
     override fun invoke(): Any = when (kind) {
         // owner.value is read on every call rather than once at construction.
         0, 2, 4 -> owner.value.viewModelStore
-        else -> (owner.value as? HasDefaultViewModelProviderFactory)?.defaultViewModelCreationExtras ?: p0.a_2.b
+        else -> (owner.value as? HasDefaultViewModelProviderFactory)?.defaultViewModelCreationExtras ?: CreationExtras.Empty
     }
 }

@@ -3,9 +3,8 @@ package app.family.layer
 import com.sm.family.pelratec.fragments.PreviewFragment
 
 suspend fun collectWelcomeFlowAlternate(fragment: PreviewFragment) {
-    fragment.welComeViewModel.f.collect {
-        // Here the callback runs before save is re-enabled.
-        fragment.jsonCallback?.onResult(it)
-        fragment.floatingActionButtonSave.isClickable = true
+    fragment.welComeViewModel.f.collect { list ->
+        // Each emitted template list fills the template strip around the current photo.
+        fragment.bgrmeovebtmap?.let { fragment.alPreviewTemplet.updateItems(list, it) }
     }
 }

@@ -24,8 +24,8 @@ import com.sm.family.pelratec.model.Template
 import app.dispatch.TaggedHolder
 import logging.Logger
 import bindings.QuoteBinding
-import views.ViewFinder
-import home.HomeTypeAdapter
+import androidx.viewbinding.ViewBindings
+import app.template.adapter.MultiTypeAdapter as HomeTypeAdapter
 import pelratec.clicks.ItemClickListener
 import clicks.FilterViewHolder
 import kotlin.jvm.internal.Ref
@@ -188,10 +188,10 @@ class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
             0 -> {
                 val view = LayoutInflater.from(parent.context).inflate(2131558682, parent, false)
                 var missingId = 2131362703
-                val card = ViewFinder.findChildViewById(2131362703, view) as MaterialCardView?
+                val card = ViewBindings.findChildViewById<View>(view, 2131362703) as MaterialCardView?
                 if (card != null) {
                     missingId = 2131362994
-                    val text = ViewFinder.findChildViewById(2131362994, view) as TextView?
+                    val text = ViewBindings.findChildViewById<View>(view, 2131362994) as TextView?
                     if (text != null) {
                         val binding = QuoteBinding(view as ConstraintLayout, card, text)
                         return QuotesViewHolder(binding)
@@ -213,14 +213,14 @@ class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
             else -> {
                 val view = LayoutInflater.from(parent.context).inflate(2131558561, parent, false)
                 var missingId = 2131362745
-                val list = ViewFinder.findChildViewById(2131362745, view) as RecyclerView?
+                val list = ViewBindings.findChildViewById<View>(view, 2131362745) as RecyclerView?
                 if (list != null) {
                     missingId = 2131362966
-                    val name = ViewFinder.findChildViewById(2131362966, view) as TextView?
+                    val name = ViewBindings.findChildViewById<View>(view, 2131362966) as TextView?
                     if (name != null) {
                         missingId = 2131362967
                         // The third TextView must be present, but it is not kept in the binding.
-                        if (ViewFinder.findChildViewById(2131362967, view) as TextView? != null) {
+                        if (ViewBindings.findChildViewById<View>(view, 2131362967) as TextView? != null) {
                             val layout = view as ConstraintLayout
                             // onBindViewHolder reads first as the RecyclerView and second as the
                             // category TextView.

@@ -2,18 +2,20 @@ package com.sm.family.pelratec.adapters
 
 import android.annotation.SuppressLint
 import android.graphics.Bitmap
+import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBindings
 import bindings.HomeBinding
 import callbacks.FrameSelectionListener
 import app.home.adapter.IndexedClickListener
-import com.applovin.impl.mediation.ads.e_2
 import com.bumptech.glide.Glide
+import com.sm.family.pelratec.R
 import com.sm.family.pelratec.model.FrameTemplate
-import views.ViewFinder
 
 /**
  * Every row shows the same shared bitmap, layered between the template's background and foreground
@@ -50,11 +52,11 @@ class FrameTemplateAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         (binding.photoView as ImageView).setImageBitmap(bitmap)
         Glide.with(fieldHolder.itemView.context)
             .load(items[position].forground)
-            .p(R.drawable.loading)
+            .placeholder(R.drawable.loading)
             .into(binding.foregroundView as ImageView)
         Glide.with(fieldHolder.itemView.context)
             .load(items[position].background)
-            .p(R.drawable.loading)
+            .placeholder(R.drawable.loading)
             .into(binding.backgroundView as ImageView)
 
         // The listener captures the bind-time position. It is set again on every bind, so a
@@ -69,21 +71,21 @@ class FrameTemplateAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
      * are found.
      */
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val view = e_2.e(parent, 2131558550, parent, false)
+        val view = LayoutInflater.from(parent.context).inflate(2131558550, parent, false)
         var missingId = 2131362040
-        val backgroundView = ViewFinder.find(2131362040, view) as ImageView?
+        val backgroundView = ViewBindings.findChildViewById<View>(view, 2131362040) as ImageView?
         if (backgroundView != null) {
             missingId = 2131362104
             // The CardView and inner ConstraintLayout are only checked for presence. They are not
             // kept in the binding.
-            if ((ViewFinder.find(2131362104, view) as CardView?) != null) {
+            if ((ViewBindings.findChildViewById<View>(view, 2131362104) as CardView?) != null) {
                 missingId = 2131362150
-                if ((ViewFinder.find(2131362150, view) as ConstraintLayout?) != null) {
+                if ((ViewBindings.findChildViewById<View>(view, 2131362150) as ConstraintLayout?) != null) {
                     missingId = 2131362292
-                    val foregroundView = ViewFinder.find(2131362292, view) as ImageView?
+                    val foregroundView = ViewBindings.findChildViewById<View>(view, 2131362292) as ImageView?
                     if (foregroundView != null) {
                         missingId = 2131362666
-                        val photoView = ViewFinder.find(2131362666, view) as ImageView?
+                        val photoView = ViewBindings.findChildViewById<View>(view, 2131362666) as ImageView?
                         if (photoView != null) {
                             val layout = view as ConstraintLayout
                             val holderBinding = HomeBinding(layout, backgroundView, foregroundView, photoView, 8)

@@ -4,13 +4,12 @@ import android.content.Intent
 import android.provider.MediaStore
 import com.sm.family.pelratec.fragments.FamilyLayerMainFragment
 import com.sm.family.pelratec.model.FrameTemplate
-import functions.TripleArgFunction
 import app.filter.ui.MultiTypeAdapter
 
 /**
  * Receives an index, the picked template and the template list.
  */
-class TemplatePickCallback(val owner: MultiTypeAdapter, val pickMode: Int) : TripleArgFunction {
+class TemplatePickCallback(val owner: MultiTypeAdapter, val pickMode: Int) : (Any?, Any?, Any?) -> Any? {
 
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
         p1 as Int

@@ -7,6 +7,7 @@ import android.os.Bundle
 import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
+import androidx.viewbinding.ViewBindings
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
@@ -15,17 +16,18 @@ import androidx.recyclerview.widget.RecyclerView
 import brush.ApplyClickHandler
 import brush.CropImagesBinding
 import com.sm.family.pelratec.adjectDialogFragment.adjectUtil.seekbar.DegreeSeekBar
+import com.sm.family.pelratec.R
 import com.velroTra.textEditor.util.PolishView
-import coroutines.AppDispatchers
-import coroutines.Coroutines
 import filters.AdjustFilterAdapter
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import org.wysaid.view.ImageGLSurfaceView
 import screens.PluginRegistry
 import scroll.AdjustScrollListener
 import shared.AdjustItem
 import app.util.AppUtils
 import touch.TouchHandler
-import views.ViewFinder
 
 /**
  * Adjustment screen showing the screenshot in a PolishView, with an adjustment list and a degree
@@ -61,7 +63,7 @@ class AdjectActivityLayout : AppCompatActivity(), View.OnClickListener {
             }
             R.id.btn_apply_skatch -> {
                 val clickHandler = ApplyClickHandler(this, this)
-                Coroutines.launch(Coroutines.scopeOf(AppDispatchers.background), null, ApplyAdjustJob(clickHandler, this, null), 3)
+                CoroutineScope(Dispatchers.Default).launch(block = ApplyAdjustJob(clickHandler, this, null))
             }
         }
     }
@@ -78,15 +80,15 @@ class AdjectActivityLayout : AppCompatActivity(), View.OnClickListener {
         }
 
         // These views are not kept, but if one is absent, creation still stops.
-        ViewFinder.find(2131362153, decorView) as ConstraintLayout? ?: missingView(2131362153)
-        ViewFinder.find(2131362154, decorView) as ConstraintLayout? ?: missingView(2131362154)
-        val closeButton = ViewFinder.find(2131362388, decorView) as ImageView? ?: missingView(2131362388)
-        val applyButton = ViewFinder.find(2131362390, decorView) as ImageView? ?: missingView(2131362390)
-        val touchButton = ViewFinder.find(2131362392, decorView) as ImageView? ?: missingView(2131362392)
-        val editorView = ViewFinder.find(2131362668, decorView) as PolishView? ?: missingView(2131362668)
-        val filterList = ViewFinder.find(2131362744, decorView) as RecyclerView? ?: missingView(2131362744)
-        val degreeBar = ViewFinder.find(2131362807, decorView) as DegreeSeekBar? ?: missingView(2131362807)
-        ViewFinder.find(2131362931, decorView) as TextView? ?: missingView(2131362931)
+        ViewBindings.findChildViewById<View>(decorView, 2131362153) as ConstraintLayout? ?: missingView(2131362153)
+        ViewBindings.findChildViewById<View>(decorView, 2131362154) as ConstraintLayout? ?: missingView(2131362154)
+        val closeButton = ViewBindings.findChildViewById<View>(decorView, 2131362388) as ImageView? ?: missingView(2131362388)
+        val applyButton = ViewBindings.findChildViewById<View>(decorView, 2131362390) as ImageView? ?: missingView(2131362390)
+        val touchButton = ViewBindings.findChildViewById<View>(decorView, 2131362392) as ImageView? ?: missingView(2131362392)
+        val editorView = ViewBindings.findChildViewById<View>(decorView, 2131362668) as PolishView? ?: missingView(2131362668)
+        val filterList = ViewBindings.findChildViewById<View>(decorView, 2131362744) as RecyclerView? ?: missingView(2131362744)
+        val degreeBar = ViewBindings.findChildViewById<View>(decorView, 2131362807) as DegreeSeekBar? ?: missingView(2131362807)
+        ViewBindings.findChildViewById<View>(decorView, 2131362931) as TextView? ?: missingView(2131362931)
 
         // Built only after every required view was found, so none of its fields is null.
         binding = PluginRegistry(

@@ -16,9 +16,9 @@ import android.view.ViewGroup
 class FamilyOnBoardFragment : Fragment() {
 
     private lateinit var familyCatViewModel: ViewModelOwner
-    private var adapter: MultiTypeAdapter? = null
-    private val items = ArrayList<Any>()
-    private lateinit var binding: FamilyOnBoardBinding
+    lateinit var familyOnBoardAdapter: MultiTypeAdapter
+    val items = ArrayList<Any>()
+    lateinit var binding: FamilyOnBoardBinding
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
@@ -29,8 +29,8 @@ class FamilyOnBoardFragment : Fragment() {
 
         val bundle = Bundle()
 
-        adapter = MultiTypeAdapter(NavigateToCategoryAction(bundle, this))
-        binding.recyclerView.adapter = adapter
+        familyOnBoardAdapter = MultiTypeAdapter(NavigateToCategoryAction(bundle, this))
+        binding.recyclerView.adapter = familyOnBoardAdapter
 
         // Scoped to the activity, so this instance outlives the fragment's view and is shared with
         // sibling fragments.

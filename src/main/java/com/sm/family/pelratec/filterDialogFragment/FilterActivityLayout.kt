@@ -1,7 +1,7 @@
 package com.sm.family.pelratec.filterDialogFragment
 
 import filters.LoadFiltersCoroutine
-import ads.container.LogSettings
+import databinding.ActivityFilterBinding as LogSettings
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
@@ -19,7 +19,7 @@ import java.io.FileOutputStream
 import java.io.IOException
 
 class FilterActivityLayout : AppCompatActivity(), View.OnClickListener {
-    private lateinit var binding: LogSettings
+    lateinit var binding: LogSettings
     private var bitmap: Bitmap? = null
     private val items = ArrayList<Any>()
     private val filters = ArrayList<Any>()
@@ -54,7 +54,7 @@ class FilterActivityLayout : AppCompatActivity(), View.OnClickListener {
         bitmap?.let { bitmap ->
 
             lifecycle.coroutineScope.launchWhenCreated {
-                LoadFiltersCoroutine(bitmap, this@FilterActivityLayout).invoke()
+                LoadFiltersCoroutine(bitmap, this@FilterActivityLayout)
             }
         }
 

@@ -1,6 +1,6 @@
 package com.sm.family.pelratec.fragments
 
-import adapter.MultiTypeAdapter
+import app.home.adapter.MultiTypeAdapter
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -17,10 +17,11 @@ import databinding.HomeFragmentBinding
 import kotlinx.coroutines.launch
 import app.layer.ServiceLocator
 import viewmodel.WelcomeViewModel
+import kotlin.jvm.internal.Ref
 
 class FamilyLayerHomeFragment : Fragment() {
     lateinit var binding: HomeFragmentBinding
-    lateinit var adapter: MultiTypeAdapter
+    lateinit var familyMainAdapter: MultiTypeAdapter
     val viewModel: WelcomeViewModel by viewModels { ServiceLocator.params() }
     var path = ""
     var catName = ""
@@ -39,13 +40,13 @@ class FamilyLayerHomeFragment : Fragment() {
     ): View {
         binding = HomeFragmentBinding.inflate(layoutInflater, container, false)
         AppUtils.adsBridge.loadBanner(requireActivity(), binding.layout)
-        adapter = MultiTypeAdapter(CategoryClickHandler(Bundle(), this, 0))
-        binding.recyclerView.adapter = adapter
+        familyMainAdapter = MultiTypeAdapter(CategoryClickHandler(Ref.ObjectRef<Bundle>().apply { element = Bundle() }, this, 0))
+        binding.recyclerView.adapter = familyMainAdapter
 
         // This coroutine lives until the fragment is destroyed. The next one is cancelled whenever
         // the view is destroyed.
-        lifecycleScope.launch(block = HomeWelcomeLoader(this))
-        viewLifecycleOwner.lifecycleScope.launch(block = HomeLifecycleStarter(this))
+        lifecycleScope.launch { HomeWelcomeLoader()(this@FamilyLayerHomeFragment) }
+        viewLifecycleOwner.lifecycleScope.launch { HomeLifecycleStarter()(this@FamilyLayerHomeFragment) }
         return binding.root
     }
 

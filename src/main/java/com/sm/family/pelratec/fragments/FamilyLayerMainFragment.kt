@@ -18,21 +18,22 @@ import app.family.layer.CategoryClickHandler
 import app.family.layer.CropResultHandler
 import app.family.layer.MainLifecycleStarter
 import app.family.layer.MainWelcomeLoader
-import category.TemplateCategoryAdapter
+import app.filter.ui.MultiTypeAdapter as TemplateCategoryAdapter
 import com.sm.family.pelratec.R
 import com.sm.family.pelratec.command.AlFrameTempleteViewModel
 import com.sm.family.pelratec.model.FramePreviewModel
 import databinding.MainFragmentBinding
 import app.inhouse.InHouseAdHelper
 import kotlinx.coroutines.launch
-import listener.BgRemoveListener
+import app.imagecrop.BackgroundRemoveListener as BgRemoveListener
 import app.layer.ServiceLocator
 import viewmodel.WelcomeViewModel
+import kotlin.jvm.internal.Ref
 
 class FamilyLayerMainFragment : Fragment(), BgRemoveListener {
     lateinit var binding: MainFragmentBinding
     lateinit var templateCategoryAdapter: TemplateCategoryAdapter
-    var frameAdapter: WelcomeViewModel? = null
+    lateinit var welComeViewModel: WelcomeViewModel
     var selectedCatPosition: Int? = null
     lateinit var alFrameTempleteViewModel: AlFrameTempleteViewModel
     var frameId: String? = null
@@ -54,7 +55,7 @@ class FamilyLayerMainFragment : Fragment(), BgRemoveListener {
         binding = MainFragmentBinding.inflate(layoutInflater, container, false)
         // Built directly, not through a ViewModelProvider, so each view creation makes a new
         // instance that a configuration change does not keep.
-        frameAdapter = WelcomeViewModel(ApiService(ServiceLocator.getRepository()))
+        welComeViewModel = WelcomeViewModel(ApiService(ServiceLocator.getRepository()))
         templateCategoryAdapter = TemplateCategoryAdapter(requireContext())
         // Activity-scoped: fragments that ask this activity for the same type share one instance
         // and its frameModelData.
@@ -66,10 +67,10 @@ class FamilyLayerMainFragment : Fragment(), BgRemoveListener {
         binding.progressBar.visibility = View.VISIBLE
         binding.recyclerView.adapter = templateCategoryAdapter
         templateCategoryAdapter.payload = this
-        templateCategoryAdapter.extra = CategoryClickHandler(this, Bundle())
+        templateCategoryAdapter.extra = CategoryClickHandler(this, Ref.ObjectRef<Bundle>().apply { element = Bundle() })
         // Lives until the fragment is destroyed. The starter below is cancelled with the view.
-        lifecycleScope.launch(block = MainWelcomeLoader(this))
-        viewLifecycleOwner.lifecycleScope.launch(block = MainLifecycleStarter(this))
+        lifecycleScope.launch { MainWelcomeLoader()(this@FamilyLayerMainFragment) }
+        viewLifecycleOwner.lifecycleScope.launch { MainLifecycleStarter()(this@FamilyLayerMainFragment) }
         return binding.root
     }
 
@@ -88,8 +89,10 @@ class FamilyLayerMainFragment : Fragment(), BgRemoveListener {
             FramePreviewModel(frameId, bgRemoveBitmap, frameName)
         // Published before navigating, so the destination sees this model if it reads
         // frameModelData on opening.
-        alFrameTempleteViewModel.frameModelData.g(frameModel)
+        alFrameTempleteViewModel.frameModelData.value = frameModel
         val bundle = Bundle()
+        // The groups here come from the base address, which the editor reads its templates from.
+        bundle.putString("path", "")
         // The position key is left out entirely when no category was selected.
         selectedCatPosition?.let { bundle.putInt("KEY_CATPOsiton", it) }
 

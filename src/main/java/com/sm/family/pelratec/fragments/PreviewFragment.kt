@@ -41,28 +41,29 @@ import com.sm.family.pelratec.model.FrameTemplate
 import com.sm.family.pelratec.model.ImageItem
 import com.sm.family.pelratec.model.ImageListContent
 import com.sm.family.pelratec.R
-import adjust.AdjustFeatureDialog
-import adjust.BackgroundRemoveListener
+import app.imagecrop.BackgroundRemoveDialog as AdjustFeatureDialog
+import app.imagecrop.BackgroundRemoveListener
 import app.util.AppUtils
 import app.layer.PreviewDialogFragment
 import app.layer.ServiceLocator
-import data.DataRepository
+import app.ads.webview.ApiService as DataRepository
 import databinding.AlertPreviewSaveBinding
 import databinding.PreviewBinding
 import gallery.FolderItemStore
 import loader.FolderImagesSubscriber
 import logging.Logger
-import app.family.layer.PreviewCallback
-import app.family.layer.CategoryLoadCoroutine
+import com.sm.family.pelratec.adapters.PreviewCallback
+import app.family.layer.FrameLambda
+import app.family.layer.loadCategoryPreview
 import app.family.layer.ImageLoadListener
-import app.family.layer.LifecycleCoroutine
+import app.family.layer.observeViewLifecycle
 import app.family.layer.PermissionListener
 import app.family.layer.PreviewLifecycleJob
-import app.family.layer.PreviewLoadCoroutine
+import app.family.layer.loadPreviewCategory
 import app.share2.ImageTouchListener
 import transform.BlurTransform
-import welcome.WelcomeViewModel
-import welcome.WelcomeViewModelFactory
+import viewmodel.WelcomeViewModel
+import app.adapter.ApiAdapter as WelcomeViewModelFactory
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
@@ -81,7 +82,7 @@ class PreviewFragment : Fragment(), View.OnClickListener, PreviewCallback,
     private var param2: String? = null
     var path: String = ""
     val welComeViewModel: WelcomeViewModel by viewModels {
-        WelcomeViewModelFactory(DataRepository(ServiceLocator.repository), 0)
+        WelcomeViewModelFactory(DataRepository(ServiceLocator.getRepository()), 0)
     }
 
     val logger: Logger = BlurTransform(11)
@@ -132,10 +133,10 @@ class PreviewFragment : Fragment(), View.OnClickListener, PreviewCallback,
                 binding.photoImage.setImageBitmap(bitmap)
                 // Each emission of the category list refreshes the template thumbnails with the
                 // adjusted bitmap.
-                alFrameTempleteViewModel.getTempleteCatList()
+                alFrameTempleteViewModel.templeteCatList
                     .observe(viewLifecycleOwner) { catTempletelist ->
                         if (bitmap != null) {
-                            alPreviewTemplet.updateItems(catTempletelist, bitmap!!)
+                            alPreviewTemplet.updateItems(catTempletelist as List<FrameTemplate>, bitmap!!)
                         }
                         binding.templateRecycler.adapter = alPreviewTemplet
                     }
@@ -164,12 +165,12 @@ class PreviewFragment : Fragment(), View.OnClickListener, PreviewCallback,
                 canvas.drawColor(Color.TRANSPARENT)
                 canvas.drawBitmap(bitmap!!, 0f, 0f, null)
                 binding.photoImage.setImageBitmap(newBitmap)
-                alFrameTempleteViewModel.getTempleteCatList()
+                alFrameTempleteViewModel.templeteCatList
 
 
                     .observe(viewLifecycleOwner) { catTempletelist ->
                         if (newBitmap != null) {
-                            alPreviewTemplet.updateItems(catTempletelist, newBitmap!!)
+                            alPreviewTemplet.updateItems(catTempletelist as List<FrameTemplate>, newBitmap!!)
                         }
                         binding.templateRecycler.adapter = alPreviewTemplet
 
@@ -363,7 +364,7 @@ class PreviewFragment : Fragment(), View.OnClickListener, PreviewCallback,
     private fun loadImage(imageView: ImageView, imageUrl: String) {
         // An ImageView already tagged as loaded skips the Glide request and only rechecks whether
         // the dialog can close.
-        if (imageView.getTag(R.id.image_loaded_tag) == true) {
+        if (imageView.getTag(R.id.tag_image_loaded) == true) {
             checkAllImagesLoaded()
             return
         }
@@ -379,17 +380,15 @@ class PreviewFragment : Fragment(), View.OnClickListener, PreviewCallback,
     }
 
     private fun setupData() {
-        alFrameTempleteViewModel.getFrameModelData()
+        alFrameTempleteViewModel.frameModelData
             .observe(viewLifecycleOwner) { frameTemplatData ->
-                setupData(frameTemplatData)
+                setupData(frameTemplatData as FramePreviewModel)
             }
-        alPreviewTemplet.onItemClick = { catPosiotion, layerPosition ->
-            setupData(catPosiotion, layerPosition)
-        }
+        alPreviewTemplet.listener = FrameLambda(this, 0)
         // The first coroutine lives until the fragment is destroyed. The second is cancelled when
         // the view is destroyed.
-        lifecycleScope.launch(block = CategoryLoadCoroutine(this))
-        viewLifecycleOwner.lifecycleScope.launch(block = PreviewLifecycleJob(this))
+        lifecycleScope.launch { loadCategoryPreview(this@PreviewFragment) }
+        viewLifecycleOwner.lifecycleScope.launch { PreviewLifecycleJob().collect(this@PreviewFragment) }
     }
 
     private fun setupData(frameView: FramePreviewModel) {
@@ -429,7 +428,7 @@ class PreviewFragment : Fragment(), View.OnClickListener, PreviewCallback,
         val adjustDialog = AdjustFeatureDialog()
         adjustDialog.listener = this
         if (bitmap != null) {
-            adjustDialog.bitmap = bitmap
+            adjustDialog.processedBitmap = bitmap
         }
         adjustDialog.show(hostActivity.supportFragmentManager, "AdjustFeatureDialog")
     }
@@ -574,8 +573,8 @@ class PreviewFragment : Fragment(), View.OnClickListener, PreviewCallback,
             R.id.ChangeTempleteBtn -> {
                 // As in setupData, one job is tied to the fragment and the other to its view
                 // lifecycle.
-                lifecycleScope.launch(block = PreviewLoadCoroutine(this))
-                viewLifecycleOwner.lifecycleScope.launch(block = LifecycleCoroutine(this))
+                lifecycleScope.launch { loadPreviewCategory(this@PreviewFragment) }
+                viewLifecycleOwner.lifecycleScope.launch { observeViewLifecycle(this@PreviewFragment) }
 
                 binding.templateRecycler.adapter = alPreviewTemplet
             }
@@ -608,7 +607,7 @@ class PreviewFragment : Fragment(), View.OnClickListener, PreviewCallback,
         dialog.show()
         dialogBinding.continueButton.setOnClickListener {
             // The dialog closes only from the interstitial callback, after the ad flow finishes.
-            AppUtils.adsBridge.showInterstitial(requireActivity()) {
+            AppUtils.adsBridge.showInterstitial(requireActivity()) { _, _ ->
                 dialog.dismiss()
             }
         }
@@ -619,5 +618,24 @@ class PreviewFragment : Fragment(), View.OnClickListener, PreviewCallback,
         Glide.with(requireContext).load(callback).override(350, 350)
             .into(dialogBinding.imageAlert)
         AppUtils.adsBridge.showAdInLayout(context, dialogBinding.alertAdsContainer)
+    }
+
+    companion object {
+        /** A tap on a template in the strip: its layers replace the frame's. */
+        @JvmStatic
+        fun applyFrameLayers(fragment: PreviewFragment, position: Int, template: FrameTemplate) =
+            fragment.setupData(position, template)
+
+        /** A frame and photo handed to the editor. */
+        @JvmStatic
+        fun applyFramePreview(fragment: PreviewFragment, model: FramePreviewModel) = fragment.setupData(model)
+
+        /** The save dialog's Continue: the interstitial first, then the dialog closes. */
+        @JvmStatic
+        fun onDownloadAlertConfirm(fragment: PreviewFragment, dialog: Dialog, view: View) =
+            AppUtils.adsBridge.showInterstitial(fragment.requireActivity()) { _, _ -> dialog.dismiss() }
+
+        @JvmStatic
+        fun createWelcomeFactory() = WelcomeViewModelFactory(DataRepository(ServiceLocator.getRepository()), 0)
     }
 }

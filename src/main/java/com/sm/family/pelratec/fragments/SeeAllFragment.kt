@@ -1,6 +1,6 @@
 package com.sm.family.pelratec.fragments
 
-import adapter.MultiTypeAdapter
+import app.template.adapter.MultiTypeAdapter
 import android.content.Intent
 import android.graphics.Bitmap
 import android.os.Bundle
@@ -27,7 +27,7 @@ import com.sm.family.pelratec.model.FramePreviewModel
 import databinding.HomeFragmentBinding
 import app.inhouse.InHouseAdHelper
 import kotlinx.coroutines.launch
-import listener.BgRemoveListener
+import app.imagecrop.BackgroundRemoveListener as BgRemoveListener
 import app.layer.ServiceLocator
 import transform.CircleCropTransform
 import viewmodel.WelcomeViewModel
@@ -75,9 +75,9 @@ class SeeAllFragment : Fragment(), BgRemoveListener {
         }
         // lifecycleScope dispatches on Main.immediate, so this job runs synchronously up to its
         // first suspension, before the adapter and owner below are set.
-        lifecycleScope.launch(block = SeeAllLoadJob(this))
+        lifecycleScope.launch { SeeAllLoadJob().invoke(this@SeeAllFragment) }
 
-        viewLifecycleOwner.lifecycleScope.launch(block = SeeAllLifecycleCoroutine(this))
+        viewLifecycleOwner.lifecycleScope.launch { SeeAllLifecycleCoroutine(this@SeeAllFragment) }
         binding.recyclerView.adapter = alFrameSeeAllAdapter
         alFrameSeeAllAdapter.owner = FrameLambda(this, 1)
         return binding.root
@@ -112,7 +112,7 @@ class SeeAllFragment : Fragment(), BgRemoveListener {
             FramePreviewModel(frameId, bgRemoveBitmap, frameName)
         // Set on the activity-scoped model before navigating, so the destination can read it on
         // arrival.
-        alFrameTempleteViewModel.frameModelData.g(frameModel)
+        alFrameTempleteViewModel.frameModelData.value = frameModel
         Log.d(TAG, "onDataBrbgRemovePass :$frameModel")
 
         val bundle = Bundle()

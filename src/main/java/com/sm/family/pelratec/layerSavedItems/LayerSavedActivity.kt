@@ -6,7 +6,6 @@ import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import app.bitmap.ActionHandler
 import app.databinding.CropImagesBinding
-import app.extensions.copyList
 import app.home.adapter.MultiTypeAdapter
 import app.listeners.ClickHandler
 import app.util.AppUtils
@@ -44,7 +43,7 @@ class LayerSavedActivity : AppCompatActivity() {
         if (savedList.size < 3 && savedList.isEmpty()) {
             binding.emptyText.visibility = View.VISIBLE
         }
-        val sortedItems = savedList.copyList()
+        val sortedItems = savedList.toList()
         savedItemAdapter.items.clear()
         savedItemAdapter.items.addAll(sortedItems)
         savedItemAdapter.notifyDataSetChanged()

@@ -3,7 +3,6 @@ package com.sm.family.pelratec.layerSavedItems
 import ads.container.LogSettings
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
-import app.extensions.copyList
 import app.filter.ui.MultiViewAdapter
 import app.preview.ClickHandler
 import app.share2.PageChangeCallback
@@ -47,7 +46,7 @@ class LayerSyveFenActivity : AppCompatActivity() {
             }
         }
 
-        imageList.addAll(arrayListHolder.copyList())
+        imageList.addAll(arrayListHolder.toList())
         syveFenAdapter.items.clear()
         syveFenAdapter.items.addAll(imageList)
         syveFenAdapter.notifyDataSetChanged()

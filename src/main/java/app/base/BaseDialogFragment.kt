@@ -1,0 +1,6 @@
+package app.base
+
+import androidx.fragment.app.DialogFragment
+
+/** The app's dialog fragments. */
+open class BaseDialogFragment : DialogFragment()

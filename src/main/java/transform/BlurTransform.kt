@@ -1,0 +1,14 @@
+package transform
+
+import android.util.Log
+import logging.Logger
+
+/** A Logger that writes to the debug log. */
+class BlurTransform(kind: Int) : Logger {
+    override fun log(tag: String, message: String) {
+        Log.d(tag, message)
+    }
+}
+
+/** The see-all screen's name for the same logger. */
+typealias CircleCropTransform = BlurTransform
