@@ -52,6 +52,10 @@ object RewardedAdManager {
     }
 
 
+    /** The rewarded gate before a step: the step runs with whether an ad was shown. */
+    fun runWithAd(activity: FragmentActivity, action: (Boolean) -> Unit) =
+        showRewardedAd(activity) { _, shown -> action(shown) }
+
     fun showAdInLayout(activity: Activity, linearLayout: LinearLayout) {
         if (enabled) {
             val ad = AdsHandler.loadedAd

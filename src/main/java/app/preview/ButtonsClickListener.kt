@@ -5,7 +5,7 @@ import android.view.View
 import app.ads.AdsHandler
 import app.ads2.NavAction
 import app.ads2.RewardedAdManager
-import app.navigation.ComponentFactory
+import androidx.navigation.fragment.NavHostFragment
 import app.util.StorageUtils
 import com.talvinex.shyari.R
 import com.talvinex.shyari.ui.fragments.ButtonsFragment
@@ -30,15 +30,15 @@ class ButtonsClickListener(val bundle: Bundle, val fragment: ButtonsFragment, va
                 bundle.putString("card", fragment.catName)
                 // The bundle is filled before analytics and navigation, so both receive the same
                 // keys.
-                fragment.firebaseAnalytics.a(bundle, "card")
+                fragment.firebaseAnalytics.logEvent("card", bundle)
 
-                val navController = ComponentFactory.findNavController(fragment)
+                val navController = NavHostFragment.findNavController(fragment)
                 val activity = fragment.requireActivity()
                 val navAction = NavAction(navController, R.id.previewFragment, bundle)
                 // When RewardedAdManager is enabled, showInterstitial receives the navigation.
                 // Otherwise the action runs at once with false.
-                if (RewardedAdManager.isEnabled()) {
-                    AdsHandler.getInterstitialHolder()
+                if (RewardedAdManager.enabled) {
+                    AdsHandler.interstitialHolder
                     StorageUtils.showInterstitial(navAction, activity)
                 } else {
                     navAction.invoke(false)
@@ -50,13 +50,13 @@ class ButtonsClickListener(val bundle: Bundle, val fragment: ButtonsFragment, va
                 bundle.putString("contentType", "gif")
                 bundle.putString("catName", fragment.catName)
                 bundle.putString("gif", fragment.catName)
-                fragment.firebaseAnalytics.a(bundle, "gif")
+                fragment.firebaseAnalytics.logEvent("gif", bundle)
 
-                val navController = ComponentFactory.findNavController(fragment)
+                val navController = NavHostFragment.findNavController(fragment)
                 val activity = fragment.requireActivity()
                 val navAction = NavAction(navController, R.id.previewFragment, bundle)
-                if (RewardedAdManager.isEnabled()) {
-                    AdsHandler.getInterstitialHolder()
+                if (RewardedAdManager.enabled) {
+                    AdsHandler.interstitialHolder
                     StorageUtils.showInterstitial(navAction, activity)
                 } else {
                     navAction.invoke(false)
@@ -68,13 +68,13 @@ class ButtonsClickListener(val bundle: Bundle, val fragment: ButtonsFragment, va
                 bundle.putString("contentType", "frame")
                 bundle.putString("catName", fragment.catName)
                 bundle.putString("frame", fragment.catName)
-                fragment.firebaseAnalytics.a(bundle, "frame")
+                fragment.firebaseAnalytics.logEvent("frame", bundle)
 
-                val navController = ComponentFactory.findNavController(fragment)
+                val navController = NavHostFragment.findNavController(fragment)
                 val activity = fragment.requireActivity()
                 val navAction = NavAction(navController, R.id.previewFragment, bundle)
-                if (RewardedAdManager.isEnabled()) {
-                    AdsHandler.getInterstitialHolder()
+                if (RewardedAdManager.enabled) {
+                    AdsHandler.interstitialHolder
                     StorageUtils.showInterstitial(navAction, activity)
                 } else {
                     navAction.invoke(false)
@@ -86,13 +86,13 @@ class ButtonsClickListener(val bundle: Bundle, val fragment: ButtonsFragment, va
                 bundle.putString("contentType", "sticker")
                 bundle.putString("catName", fragment.catName)
                 bundle.putString("sticker", fragment.catName)
-                fragment.firebaseAnalytics.a(bundle, "sticker")
+                fragment.firebaseAnalytics.logEvent("sticker", bundle)
 
-                val navController = ComponentFactory.findNavController(fragment)
+                val navController = NavHostFragment.findNavController(fragment)
                 val activity = fragment.requireActivity()
                 val navAction = NavAction(navController, R.id.previewFragment, bundle)
-                if (RewardedAdManager.isEnabled()) {
-                    AdsHandler.getInterstitialHolder()
+                if (RewardedAdManager.enabled) {
+                    AdsHandler.interstitialHolder
                     StorageUtils.showInterstitial(navAction, activity)
                 } else {
                     navAction.invoke(false)
@@ -104,13 +104,13 @@ class ButtonsClickListener(val bundle: Bundle, val fragment: ButtonsFragment, va
                 bundle.putString("contentType", "wallpaper")
                 bundle.putString("catName", fragment.catName)
                 bundle.putString("wallpaper", fragment.catName)
-                fragment.firebaseAnalytics.a(bundle, "wallpaper")
+                fragment.firebaseAnalytics.logEvent("wallpaper", bundle)
 
-                val navController = ComponentFactory.findNavController(fragment)
+                val navController = NavHostFragment.findNavController(fragment)
                 val activity = fragment.requireActivity()
                 val navAction = NavAction(navController, R.id.previewFragment, bundle)
-                if (RewardedAdManager.isEnabled()) {
-                    AdsHandler.getInterstitialHolder()
+                if (RewardedAdManager.enabled) {
+                    AdsHandler.interstitialHolder
                     StorageUtils.showInterstitial(navAction, activity)
                 } else {
                     navAction.invoke(false)
@@ -123,13 +123,13 @@ class ButtonsClickListener(val bundle: Bundle, val fragment: ButtonsFragment, va
                 // postersFragment.
                 bundle.putString("catName", fragment.catName)
                 bundle.putString("poster", fragment.catName)
-                fragment.firebaseAnalytics.a(bundle, "poster")
+                fragment.firebaseAnalytics.logEvent("poster", bundle)
 
-                val navController = ComponentFactory.findNavController(fragment)
+                val navController = NavHostFragment.findNavController(fragment)
                 val activity = fragment.requireActivity()
                 val navAction = NavAction(navController, R.id.postersFragment, bundle)
-                if (RewardedAdManager.isEnabled()) {
-                    AdsHandler.getInterstitialHolder()
+                if (RewardedAdManager.enabled) {
+                    AdsHandler.interstitialHolder
                     StorageUtils.showInterstitial(navAction, activity)
                 } else {
                     navAction.invoke(false)
@@ -141,13 +141,13 @@ class ButtonsClickListener(val bundle: Bundle, val fragment: ButtonsFragment, va
                 // Any type other than 0 to 5 lands here, including negative values.
                 bundle.putString("catName", fragment.catName)
                 bundle.putString("quotes", fragment.catName)
-                fragment.firebaseAnalytics.a(bundle, "quotes")
+                fragment.firebaseAnalytics.logEvent("quotes", bundle)
 
-                val navController = ComponentFactory.findNavController(fragment)
+                val navController = NavHostFragment.findNavController(fragment)
                 val activity = fragment.requireActivity()
                 val navAction = NavAction(navController, R.id.quotesFragment, bundle)
-                if (RewardedAdManager.isEnabled()) {
-                    AdsHandler.getInterstitialHolder()
+                if (RewardedAdManager.enabled) {
+                    AdsHandler.interstitialHolder
                     StorageUtils.showInterstitial(navAction, activity)
                 } else {
                     navAction.invoke(false)

@@ -5,8 +5,6 @@ import android.widget.SearchView
 import androidx.recyclerview.widget.RecyclerView
 import com.talvinex.shyari.search.SearchFragment
 import com.talvinex.shyari.search.SearchModel
-import util.copyList
-import util.toArrayList
 
 class QueryListener(
     private val fragment: SearchFragment,
@@ -19,7 +17,7 @@ class QueryListener(
 
     override fun onQueryTextChange(newText: String?): Boolean {
         // Reset both lists to a fresh copy of the fragment's data
-        var displayedModels = fragment.searchList.copyList().toArrayList() as ArrayList<SearchModel>
+        var displayedModels = ArrayList(fragment.searchList)
         // Both fields hold the same list instance. Filtering builds a new list, so this source is
         // never modified.
         var allModels = displayedModels

@@ -10,18 +10,25 @@ import androidx.recyclerview.widget.RecyclerView
 import com.talvinex.shyari.search.SearchFragment
 import com.talvinex.shyari.search.SearchModel
 import common.FallbackAdCallback
-import util.ViewFinder
+import androidx.viewbinding.ViewBindings
 
 /**
  * displayedModels must be assigned before the RecyclerView asks for the count, or lateinit access
  * throws. fragment is needed for clicks and fragmentCopy for empty filter results.
  */
-class SearchAdapter : RecyclerView.Adapter<SearchViewHolder>(), Filterable {
+class SearchAdapter() : RecyclerView.Adapter<SearchViewHolder>(), Filterable {
 
     lateinit var fragment: SearchFragment
     lateinit var fragmentCopy: SearchFragment
     lateinit var displayedModels: ArrayList<SearchModel>
     lateinit var allModels: ArrayList<SearchModel>
+
+    constructor(fragment: SearchFragment, fragmentCopy: SearchFragment) : this() {
+        this.fragment = fragment
+        this.fragmentCopy = fragmentCopy
+        displayedModels = ArrayList()
+        allModels = ArrayList()
+    }
 
     override fun getItemCount(): Int {
         return displayedModels.size
@@ -39,7 +46,7 @@ class SearchAdapter : RecyclerView.Adapter<SearchViewHolder>(), Filterable {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SearchViewHolder {
         val view = LayoutInflater.from(parent.context).inflate(2131558687, parent, false)
-        val textView = ViewFinder.findChildView(2131362998, view) as TextView?
+        val textView = ViewBindings.findChildViewById<TextView>(view, 2131362998)
         if (textView == null) {
             // Fail at inflation with the resource name instead of crashing later on a null view.
             throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131362998))

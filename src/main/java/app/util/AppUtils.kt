@@ -92,7 +92,8 @@ abstract class AppUtils {
 
     companion object{
         var screenshot: Bitmap? = null
-        var imageStore: AdsBridge? = null
+        var imageStore: AdsBridge = AdsBridge.getInstance()
+        val adsBridge: AdsBridge get() = imageStore
 
         fun shareView(view: View, context: Context) {
             // Size is the view's current size. A width or height of 0 makes createBitmap throw

@@ -106,7 +106,7 @@ public class CategoryClickHandler : (Any?, Any?) -> Any {
                         // the action runs at once with false.
                         if (RewardedAdManager.enabled) {
                             val interstitialHolder = AdsHandler.interstitialHolder
-                            interstitialHolder.show(action, activity)
+                            interstitialHolder?.show(action, activity)
                         } else
                             action.invoke(false)
                     }
@@ -131,7 +131,7 @@ public class CategoryClickHandler : (Any?, Any?) -> Any {
 
                        if (RewardedAdManager.enabled) {
                            val interstitialHolder = AdsHandler.interstitialHolder
-                           interstitialHolder.show(action, activity)
+                           interstitialHolder?.show(action, activity)
                        } else
                            action.invoke(false)
                    }
@@ -157,7 +157,7 @@ public class CategoryClickHandler : (Any?, Any?) -> Any {
 
                         if (RewardedAdManager.enabled) {
                             val interstitialHolder = AdsHandler.interstitialHolder
-                            interstitialHolder.show(action, activity)
+                            interstitialHolder?.show(action, activity)
                         } else
                             action.invoke(false)
                     }
@@ -182,7 +182,7 @@ public class CategoryClickHandler : (Any?, Any?) -> Any {
 
                        if (RewardedAdManager.enabled) {
                            val interstitialHolder = AdsHandler.interstitialHolder
-                           interstitialHolder.show(action, activity)
+                           interstitialHolder?.show(action, activity)
                        } else
                            action.invoke(false)
                    }
@@ -208,7 +208,7 @@ public class CategoryClickHandler : (Any?, Any?) -> Any {
 
                        if (RewardedAdManager.enabled) {
                            val interstitialHolder = AdsHandler.interstitialHolder
-                           interstitialHolder.show(action, activity)
+                           interstitialHolder?.show(action, activity)
                        } else
                            action.invoke(false)
                    }
@@ -235,7 +235,7 @@ public class CategoryClickHandler : (Any?, Any?) -> Any {
 
                        if (RewardedAdManager.enabled) {
                            val interstitialHolder = AdsHandler.interstitialHolder
-                           interstitialHolder.show(action, activity)
+                           interstitialHolder?.show(action, activity)
                        } else
                            action.invoke(false)
                    }
@@ -337,7 +337,7 @@ public class CategoryClickHandler : (Any?, Any?) -> Any {
 
                  val firebaseAnalytics: FirebaseAnalytics = fragment.firebaseAnalytics
 
-                 firebaseAnalytics.a(bundle, "video_status_button")
+                 firebaseAnalytics.logEvent("video_status_button", bundle)
 
                  // videoUrl is added after the call above, so at that call the bundle does not yet
                  // hold it.
@@ -351,7 +351,7 @@ public class CategoryClickHandler : (Any?, Any?) -> Any {
 
                      if (RewardedAdManager.enabled) {
                          val interstitialHolder = AdsHandler.interstitialHolder
-                         interstitialHolder.show(action, activity)
+                         interstitialHolder?.show(action, activity)
                      } else
                          action.invoke(false)
                  }

@@ -15,10 +15,10 @@ import com.inmobi.media.X6_2
 import com.inmobi.media.y7
 import com.sm.family.pelratec.fragments.PreviewFragment
 import com.sm.family.pelratec.layerSavedItems.LayerSyveFenActivity
-import navigation.NavigationHelper
+import androidx.navigation.fragment.NavHostFragment as NavigationHelper
 import app.ads2.RewardedAdManager
 import app.search.SearchAdapter
-import utils.StorageUtils
+import app.util.StorageUtils
 import widget.DismissCallback
 import java.io.File
 

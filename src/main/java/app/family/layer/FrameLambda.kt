@@ -10,7 +10,7 @@ import com.talvinex.shyari.ui.welmeRa.WelmeRaListFragment
 import com.sm.family.pelratec.fragments.PreviewFragment
 import com.sm.family.pelratec.fragments.SeeAllFragment
 import com.sm.family.pelratec.model.FrameTemplate
-import navigation.NavigationHelper
+import androidx.navigation.fragment.NavHostFragment as NavigationHelper
 import app.ads2.RewardedAdManager
 
 /**
@@ -47,7 +47,7 @@ class FrameLambda(val captured: Any, val kind: Int) : (Any?, Any?) -> Any? {
                 }
                 if (RewardedAdManager.enabled) {
                     val ah = AdsHandler
-                    ah.showAd(activity, showInterstitial)
+                    ah.showAd(activity) { _, shown -> showInterstitial(shown) }
                 } else showInterstitial(false)
                 Unit
             }

@@ -13,7 +13,8 @@ import app.bitmap.ActionHandler
 import app.home.adapter.IndexedClickListener
 import app.ads2.RewardedAdManager
 import layouts.AdBannerBinding
-import views.ViewFinder
+import androidx.viewbinding.ViewBindings
+import com.talvinex.shyari.R
 import bindings.QuoteBinding
 
 /**
@@ -38,10 +39,10 @@ class MixedGridAdapter(val listener: ActionHandler) : RecyclerView.Adapter<Recyc
             // missingId is advanced before each lookup, so the exception names the first view that
             // was absent.
             var missingId = 2131362703
-            val card = ViewFinder.findChildViewById(2131362703, view) as MaterialCardView?
+            val card = ViewBindings.findChildViewById<MaterialCardView>(view, 2131362703)
             if (card != null) {
                 missingId = 2131362994
-                val text = ViewFinder.findChildViewById(2131362994, view) as TextView?
+                val text = ViewBindings.findChildViewById<TextView>(view, 2131362994)
                 if (text != null) {
                     val binding = QuoteBinding(view as ConstraintLayout, card, text)
                     return AdViewHolder(binding)
@@ -60,7 +61,8 @@ class MixedGridAdapter(val listener: ActionHandler) : RecyclerView.Adapter<Recyc
         return if ((position + 1) % 4 == 0) 0 else AD_VIEW_TYPE
     }
 
-    override fun getItemCount(): Int = items.size
+    // Every fourth position is a banner, so n quotes need n + n / 3 positions.
+    override fun getItemCount(): Int = items.size + items.size / 3
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         if (holder.getItemViewType() == AD_VIEW_TYPE) {

@@ -2,15 +2,14 @@ package app.filter.ui
 
 import ads.FallbackAdCallback
 import binding.CardItemBinding
-import viewutils.ViewFinder
+import androidx.viewbinding.ViewBindings
+import com.talvinex.shyari.R
 import options.HostView
 import options.LabelViewHolder
 import app.bitmap.ActionHandler
 import app.family.layer.FrameLambda
 import app.callbacks.GridAdViewHolder
 import app.callbacks.GridImageViewHolder
-import app.welmera.CardAdViewHolder
-import app.welmera.CardImageViewHolder
 import app.ads2.RewardedAdManager
 import app.home.adapter.IndexedClickListener
 
@@ -121,16 +120,16 @@ class MixedItemAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         if (this.mode == 0) {
             if (holder.getItemViewType() == this.itemViewType) {
-                var imageViewHolder = holder as ImageViewHolder
+                var imageViewHolder = holder as GridImageViewHolder
                 // Skip the ad slots that precede this position.
                 val selection = position - position / 5
-                (Glide.with(holder.itemView.getContext()).load((items as ArrayList<*>).get(selection)).p(R.drawable.ic_image_nav) as RequestBuilder<*>).into(imageViewHolder.binding.image)
+                (Glide.with(holder.itemView.getContext()).load((items as ArrayList<*>).get(selection)).placeholder(R.drawable.ic_image_nav) as RequestBuilder<*>).into(imageViewHolder.binding.image)
                 // The item index skips earlier ad slots: position 7 maps to 7 - 7 / 5 = 6, and the
                 // click listener receives that item index, not the adapter position.
                 holder.itemView.setOnClickListener(app.home.adapter.IndexedClickListener(this, selection, 1))
                 return
             } else {
-                var adViewHolder = holder as AdViewHolder
+                var adViewHolder = holder as GridAdViewHolder
                 // The host is cast to Activity here. Modes 0 to 2 always set it to one, and mode 3
                 // never reaches this branch.
                 app.ads2.RewardedAdManager.showAdInLayout(host as Activity, adViewHolder.binding.adContainer as LinearLayout)
@@ -140,7 +139,7 @@ class MixedItemAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
             if (holder.getItemViewType() == this.itemViewType) {
                 var gridImageViewHolder = holder as GridImageViewHolder
                 val selection2 = position - position / 5
-                (Glide.with(holder.itemView.getContext()).load((items as ArrayList<*>).get(selection2)).p(R.drawable.ic_image_nav) as RequestBuilder<*>).into(gridImageViewHolder.binding.image)
+                (Glide.with(holder.itemView.getContext()).load((items as ArrayList<*>).get(selection2)).placeholder(R.drawable.ic_image_nav) as RequestBuilder<*>).into(gridImageViewHolder.binding.image)
                 holder.itemView.setOnClickListener(app.home.adapter.IndexedClickListener(this, selection2, 13))
                 return
             } else {
@@ -150,13 +149,13 @@ class MixedItemAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
             }
         } else if (this.mode == 2) {
             if (holder.getItemViewType() == this.itemViewType) {
-                var cardImageViewHolder = holder as CardImageViewHolder
+                var cardImageViewHolder = holder as GridImageViewHolder
                 val selection3 = position - position / 5
-                (Glide.with(holder.itemView.getContext()).load((items as ArrayList<*>).get(selection3)).p(R.drawable.ic_image_nav) as RequestBuilder<*>).into(cardImageViewHolder.binding.image)
+                (Glide.with(holder.itemView.getContext()).load((items as ArrayList<*>).get(selection3)).placeholder(R.drawable.ic_image_nav) as RequestBuilder<*>).into(cardImageViewHolder.binding.image)
                 holder.itemView.setOnClickListener(app.home.adapter.IndexedClickListener(this, selection3, 15))
                 return
             } else {
-                var cardAdViewHolder = holder as CardAdViewHolder
+                var cardAdViewHolder = holder as GridAdViewHolder
                 app.ads2.RewardedAdManager.showAdInLayout(host as Activity, cardAdViewHolder.binding.adContainer as LinearLayout)
                 return
             }
@@ -190,21 +189,21 @@ class MixedItemAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 return app.callbacks.GridAdViewHolder(ads.FallbackAdCallback.inflate(LayoutInflater.from(parent.getContext()), parent))
             } else if (this.mode == 2) {
                 if (viewType == this.itemViewType) {
-                    var view: View = com.applovin.impl.mediation.ads.e_2.e(parent, R.layout.item_card, parent, false)
-                    val imageView = viewutils.ViewFinder.findChildViewById(R.id.card_item_bitmap, view) as ImageView?
+                    var view: View = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_card, parent, false)
+                    val imageView = ViewBindings.findChildViewById<ImageView>(view, R.id.card_item_bitmap)
                     if (imageView == null) {
                         // This fails at inflation when item_card lacks card_item_bitmap, rather
                         // than binding a null image later.
                         throw NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(R.id.card_item_bitmap))
                     }
-                    return app.welmera.CardImageViewHolder(binding.CardItemBinding(view as CardView, imageView))
+                    return app.callbacks.GridImageViewHolder(binding.CardItemBinding(view as CardView, imageView))
                 }
-                return app.welmera.CardAdViewHolder(ads.FallbackAdCallback.inflate(LayoutInflater.from(parent.getContext()), parent))
+                return app.callbacks.GridAdViewHolder(ads.FallbackAdCallback.inflate(LayoutInflater.from(parent.getContext()), parent))
             }
         } else if (viewType == this.itemViewType) {
-            return app.filter.ui.ImageViewHolder(binding.CardItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent))
+            return app.callbacks.GridImageViewHolder(binding.CardItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent))
         } else {
-            return app.filter.ui.AdViewHolder(ads.FallbackAdCallback.inflate(LayoutInflater.from(parent.getContext()), parent))
+            return app.callbacks.GridAdViewHolder(ads.FallbackAdCallback.inflate(LayoutInflater.from(parent.getContext()), parent))
         }
         // This is reached only in mode 3, because modes 0, 1 and 2 return above.
         return options.LabelViewHolder(LayoutInflater.from((host as HostView).getContext()).inflate(R.layout.item_label, parent, false))

@@ -6,8 +6,6 @@ import app.ads2.DownloadUrlAction
 import app.bitmap.ActionHandler
 import app.callbacks.OnSuccessAdapter
 import app.components.ComponentFactory
-import app.family.layer.FrameLambda
-import app.family.layer.ItemClickAction
 import app.filter.ui.MixedGridAdapter
 import app.filter.ui.MixedItemAdapter
 import app.home.clicks.CategoryClickHandler
@@ -57,7 +55,7 @@ class IndexedClickListener(val target: Any, val position: Int, val kind: Int) : 
 
             2 -> {
                 val handler = target as MultiTypeAdapter
-                val lambda = handler.owner as FrameLambda
+                val lambda = handler.owner as (Any?, Any?) -> Any?
                 val idx = position
                 val data = (handler.items[idx] as CategoriesModel)
                 lambda.invoke(idx, data.name)
@@ -65,7 +63,7 @@ class IndexedClickListener(val target: Any, val position: Int, val kind: Int) : 
 
             3 -> {
                 val handler = target as MultiTypeAdapter
-                val lambda = handler.owner as FrameLambda
+                val lambda = handler.owner as (Any?, Any?) -> Any?
                 val idx = position
                 val data = (handler.items[idx] as DailyGreetingsModel)
                 lambda.invoke(idx, data.name)
@@ -73,7 +71,7 @@ class IndexedClickListener(val target: Any, val position: Int, val kind: Int) : 
 
             4 -> {
                 val handler = target as MultiTypeAdapter
-                val lambda = handler.owner as FrameLambda
+                val lambda = handler.owner as (Any?, Any?) -> Any?
                 val idx = position
                 val data = (handler.items[idx] as WelmeRaModel)
                 lambda.invoke(idx, data.name)
@@ -81,7 +79,7 @@ class IndexedClickListener(val target: Any, val position: Int, val kind: Int) : 
 
             5 -> {
                 val handler = target as MultiTypeAdapter
-                val lambda = handler.owner as FrameLambda
+                val lambda = handler.owner as (Any?, Any?) -> Any?
                 val idx = position
                 val data = (handler.items[idx] as EventsModel)
                 lambda.invoke(idx, data.name)
@@ -89,7 +87,7 @@ class IndexedClickListener(val target: Any, val position: Int, val kind: Int) : 
 
             6 -> {
                 val handler = target as MultiTypeAdapter
-                val lambda = handler.owner as FrameLambda
+                val lambda = handler.owner as (Any?, Any?) -> Any?
                 val idx = position
                 val data = (handler.items[idx] as FestivalModels)
                 lambda.invoke(idx, data.name)
@@ -112,7 +110,7 @@ class IndexedClickListener(val target: Any, val position: Int, val kind: Int) : 
 
             9 -> {
                 val handler = target as MultiTypeAdapter
-                val lambda = handler.owner as FrameLambda
+                val lambda = handler.owner as (Any?, Any?) -> Any?
                 val idx = position
                 val data = (handler.items[idx] as Trending)
                 lambda.invoke(idx, data.name)
@@ -130,7 +128,7 @@ class IndexedClickListener(val target: Any, val position: Int, val kind: Int) : 
 
             11 -> {
                 val handler = target as MultiTypeAdapter
-                val lambda = handler.owner as FrameLambda
+                val lambda = handler.owner as (Any?, Any?) -> Any?
                 val idx = position
                 val data = (handler.items[idx] as WeekdaysModel)
                 lambda.invoke(idx, data.name)
@@ -158,7 +156,7 @@ class IndexedClickListener(val target: Any, val position: Int, val kind: Int) : 
 
             15 -> {
                 val handler = target as MixedItemAdapter
-                val callback = handler.source as ItemClickAction
+                val callback = handler.source as (Any?, Any?) -> Any?
                 // items must be an ArrayList. The tapped element itself is passed along with its
                 // index.
                 val model = handler.items as ArrayList<Any>
@@ -205,7 +203,7 @@ class IndexedClickListener(val target: Any, val position: Int, val kind: Int) : 
 
             19 -> {
                 val handler = target as MultiTypeAdapter
-                val lambda = handler.owner as FrameLambda
+                val lambda = handler.owner as (Any?, Any?) -> Any?
                 val idx = position
                 val data = (handler.items[idx] as Template)
                 lambda.invoke(idx, data.catName)
@@ -213,7 +211,7 @@ class IndexedClickListener(val target: Any, val position: Int, val kind: Int) : 
 
             20 -> {
                 val handler = target as MultiTypeAdapter
-                val lambda = handler.owner as FrameLambda
+                val lambda = handler.owner as (Any?, Any?) -> Any?
                 val idx = position
                 val data = (handler.items[idx] as FestivalModels)
                 lambda.invoke(idx, data.name)
@@ -235,7 +233,7 @@ class IndexedClickListener(val target: Any, val position: Int, val kind: Int) : 
 
             else -> {
                 val handler = target as MixedItemAdapter
-                val index = handler.selectedIndex
+                val index = handler.itemViewType
                 val idx = position
                 val picker = handler.host as FloatOptionPopup
                 // Tapping the already selected option skips applying it. The popup is dismissed

@@ -9,6 +9,7 @@ import app.bitmap.BitmapPair
 import app.nativead.NativeAdHelper
 import app.share2.PageChangeCallback
 import app.share2.ScrollToPositionRunnable
+import app.util.UiUpdateHandler
 import com.talvinex.shyari.model.QuotesPreviewModelItem
 import com.talvinex.shyari.photoOnCards.CardPhotoListFragment
 import com.talvinex.shyari.photoOnCards.PhotoOnCardShareFragment
@@ -28,8 +29,11 @@ import kotlin.jvm.internal.Ref
 class LiveDataObserverHandler(
     val target: Any,
     val kind: Int
-) : Observer<Any> {
-    override fun onChanged(value: Any) {
+) : Observer<Any?> {
+    /** Kinds 12 to 15: the screen's update handler takes the value. */
+    constructor(kind: Int, handler: UiUpdateHandler) : this(handler as Any, kind)
+
+    override fun onChanged(value: Any?) {
         when (kind) {
             0 -> {
                 val familyMainModel = value as FamilyCatMainModel
@@ -125,8 +129,10 @@ class LiveDataObserverHandler(
                 }
             }
 
+            12, 13, 14, 15 -> (target as UiUpdateHandler).onChanged(value)
+
             else -> {
-                // Every kind other than 0 to 5 lands here.
+                // Every other kind lands here.
                 val previewItems = value as List<QuotesPreviewModelItem>
                 val previewFragment = target as QuotesPreviewFragment
 
@@ -147,7 +153,7 @@ class LiveDataObserverHandler(
                                 position, 1
                             ), 100
                         )
-                        a(PageChangeCallback(1))
+                        registerOnPageChangeCallback(PageChangeCallback(1))
                     }
                 }
             }

@@ -1,8 +1,8 @@
 package app.home.adapter
 
 import android.os.Bundle
-import app.ads.AdsHandler
-import app.navigation.NavHelper
+import androidx.navigation.fragment.NavHostFragment
+import app.inhouse.InHouseAdHelper
 import app.util.AppUtils
 import com.sm.family.pelratec.R
 import com.sm.family.pelratec.familyCat.FamilyOnBoardFragment
@@ -20,10 +20,10 @@ class NavigateToCategoryAction(
             putString("catName", catName)
         }
         val fragment = fragment
-        val navController = NavHelper.navController(fragment)
+        val navController = NavHostFragment.findNavController(fragment)
         val activity = fragment.requireActivity()
         navController.navigate(R.id.action_familyOnBoardFragment_to_fourDummyFragment, args)
         // Shown after navigate returns, so the new destination has already been requested.
-        AppUtils.adsBridge.showAd(activity, AdsHandler(14))
+        AppUtils.adsBridge.showAd(activity, InHouseAdHelper(14))
     }
 }

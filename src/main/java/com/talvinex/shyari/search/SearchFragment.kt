@@ -1,5 +1,6 @@
 package com.talvinex.shyari.search
 
+import app.family.layer.ClickHandler
 import app.search.FocusChangeListener
 import app.search.QueryListener
 import app.search.SearchAdapter
@@ -15,9 +16,12 @@ import com.talvinex.shyari.databinding.CropImagesBinding
 
 class SearchFragment : Fragment() {
 
-    private lateinit var binding: CropImagesBinding
+    lateinit var binding: CropImagesBinding
     private val viewModel: MainViewModel by activityViewModels()
     private val items: ArrayList<Any> = ArrayList()
+
+    /** What the query is matched against: every category the home data names. */
+    val searchList = ArrayList<SearchModel>()
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -31,9 +35,18 @@ class SearchFragment : Fragment() {
         // shows.
         binding.searchView.onActionViewExpanded()
 
-        viewModel.mainData.observe(
+        viewModel.getMainData().observe(
             requireActivity(),
-            Observer {
+            Observer { data ->
+                searchList.clear()
+                if (data != null) {
+                    data.categories?.forEach { searchList.add(SearchModel(it.name, "categories")) }
+                    data.trending?.forEach { searchList.add(SearchModel(it.name, "trending")) }
+                    data.weekdays?.forEach { searchList.add(SearchModel(it.name, "weekdays")) }
+                    data.dailygreetings?.forEach { searchList.add(SearchModel(it.name, "dailygreetings")) }
+                    data.events?.forEach { searchList.add(SearchModel(it.name, "events")) }
+                    data.festivals?.forEach { searchList.add(SearchModel(it.name, "festivals")) }
+                }
             }
         )
 
@@ -43,8 +56,12 @@ class SearchFragment : Fragment() {
         // Query text changes reach the adapter through QueryListener.
         binding.searchView.setOnQueryTextListener(QueryListener(this, adapter))
 
-        binding.searchView.setOnQueryTextFocusChangeListener(FocusChangeListener(this))
+        binding.searchView.setOnQueryTextFocusChangeListener(FocusChangeListener(this, 0))
 
         return binding.root
     }
+
+    /** A result row: its category opens (ClickHandler kind 2). */
+    fun goPageView(item: SearchModel) =
+        ClickHandler(2, binding.recyclerView.adapter as SearchAdapter, item).onClick(binding.recyclerView)
 }

@@ -22,12 +22,12 @@ import app.ads.AdsHandler
 import app.ads2.RewardedAdManager
 import app.bitmap.ActionHandler
 import app.home.adapter.MultiTypeAdapter
-import banner.BannerAdapter
-import storage.StorageRefHolder
+import app.components.ComponentFactory as BannerAdapter
+import app.storage.StorageRefHolder
 import app.viewmodel.MainViewModel
-import home.clicks.CategoryClickHandler
-import home.clicks.HomeClickListener
-import home.clicks.HomeNavigationCoroutine
+import app.home.clicks.CategoryClickHandler
+import app.home.clicks.HomeClickListener
+import app.home.clicks.HomeNavigationCoroutine
 import navigation.NavigationClickListener
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -41,9 +41,9 @@ class HomeFragment : Fragment() {
     private val viewModel: MainViewModel by activityViewModels()
 
     private lateinit var binding: HomeBinding
-    private lateinit var listAdapter: MultiTypeAdapter
-    private lateinit var bannerAdapter: BannerAdapter
-    private lateinit var categoryAdapter: MultiTypeAdapter
+    lateinit var listAdapter: MultiTypeAdapter
+    lateinit var bannerAdapter: BannerAdapter
+    lateinit var categoryAdapter: MultiTypeAdapter
     private lateinit var analytics: FirebaseAnalytics
 
 

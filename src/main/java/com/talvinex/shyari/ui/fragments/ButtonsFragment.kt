@@ -14,7 +14,7 @@ import com.google.firebase.analytics.FirebaseAnalytics
 class ButtonsFragment : Fragment() {
 
     private lateinit var binding: CreateCardBinding
-    private lateinit var analytics: FirebaseAnalytics
+    lateinit var firebaseAnalytics: FirebaseAnalytics
 
     var catName:String=""
 
@@ -28,7 +28,7 @@ class ButtonsFragment : Fragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = CreateCardBinding.inflate(layoutInflater, container, false)
         RewardedAdManager.showAdInLayout(requireActivity(), binding.adLayout)
-        analytics = FirebaseAnalytics.getInstance(requireContext())
+        firebaseAnalytics = FirebaseAnalytics.getInstance(requireContext())
         // One Bundle is shared by all seven listeners, so any value one listener writes into it is
         // seen by the others.
         val bundle = Bundle()
@@ -49,7 +49,7 @@ class ButtonsFragment : Fragment() {
      * The cast and !! throw unless the host is an AppCompatActivity with a support action bar.
      */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        (activity as AppCompatActivity).supportActionBar!!.r(catName)
+        (activity as AppCompatActivity).supportActionBar!!.title = catName
         super.onViewCreated(view, savedInstanceState)
     }
 

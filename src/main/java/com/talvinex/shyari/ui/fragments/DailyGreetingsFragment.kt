@@ -29,7 +29,7 @@ class DailyGreetingsFragment : Fragment() {
 
         val bundle=Bundle()
        // Each view creation gives the handler a fresh Bundle.
-       val handler= CategoryClickHandler(bundle,this@DailyGreetingsFragment)
+       val handler= CategoryClickHandler(bundle,this@DailyGreetingsFragment, 3)
 
         adapter = MultiTypeAdapter(handler)
         binding.recyclerView.apply {

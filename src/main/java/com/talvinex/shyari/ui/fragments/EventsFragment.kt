@@ -1,8 +1,8 @@
 package com.talvinex.shyari.ui.fragments
 
-import G7.FamilyOnBoardBinding
-import I7.MultiTypeAdapter
-import M7.CategoryClickHandler
+import databinding.FamilyOnBoardBinding
+import app.home.adapter.MultiTypeAdapter
+import app.family.layer.CategoryClickHandler
 import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities.TRANSPORT_CELLULAR
@@ -50,12 +50,11 @@ class EventsFragment : Fragment() {
         // again.
         if (isInternetUp) {
             binding.progressBar.visibility=View.VISIBLE
-            viewModel.mainData.observe(viewLifecycleOwner) { categoryMap ->binding.progressBar.visibility=View.GONE
+            viewModel.getMainData().observe(viewLifecycleOwner) { categoryMap ->binding.progressBar.visibility=View.GONE
                 if (categoryMap != null) {
                     CoroutineScope(Main).launch{
-                        // Takes only the "Events" entry of the shared map; a missing key passes
-                        // null.
-                        adapter.submitList(categoryMap["Events"])
+                        // Takes only the events of the shared home data; a missing list passes null.
+                        adapter.submitList(categoryMap.events)
                     }
                 }
             }

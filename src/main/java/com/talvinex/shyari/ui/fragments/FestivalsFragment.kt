@@ -1,8 +1,8 @@
 package com.talvinex.shyari.ui.fragments
 
-import G7.HomeFragmentBinding
-import I7.MultiTypeAdapter
-import M7.CategoryClickHandler
+import app.databinding.HomeFragmentBinding
+import app.home.adapter.MultiTypeAdapter
+import app.family.layer.CategoryClickHandler
 import androidx.appcompat.app.AppCompatActivity
 import android.content.Context
 import android.net.ConnectivityManager
@@ -56,13 +56,13 @@ class FestivalsFragment : Fragment() {
             binding.progressBar.visibility = View.VISIBLE
             // Bound to the view lifecycle, so updates stop when the view is destroyed. The
             // progress bar hides on every emission, including null.
-            viewModel.mainData.observe(viewLifecycleOwner) { categoryMap ->
+            viewModel.getMainData().observe(viewLifecycleOwner) { categoryMap ->
                 binding.progressBar.visibility = View.GONE
                 if (categoryMap != null) {
                     CoroutineScope(Dispatchers.Main).launch {
-                        // Only the "Festivals" entry of the shared map is shown; a missing key
+                        // Only the festivals of the shared home data are shown; a missing list
                         // passes null.
-                        adapter.submitList(categoryMap["Festivals"])
+                        adapter.submitList(categoryMap.festivals)
                     }
                 }
             }
@@ -79,7 +79,7 @@ class FestivalsFragment : Fragment() {
      * Throws unless the host is an AppCompatActivity with a support action bar.
      */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        (activity as AppCompatActivity?)!!.supportActionBar!!.r("Festivals")
+        (activity as AppCompatActivity?)!!.supportActionBar!!.title = "Festivals"
         super.onViewCreated(view, savedInstanceState)
     }
 

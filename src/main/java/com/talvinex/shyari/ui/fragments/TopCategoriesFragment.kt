@@ -17,9 +17,9 @@ import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.RecyclerView
 import bindings.FamilyOnBoardBinding
 import app.family.layer.CategoryClickHandler
-import helpers.UiUpdateHandler
-import helpers.ViewFinder
-import lists.MultiTypeAdapter
+import app.util.UiUpdateHandler
+import androidx.viewbinding.ViewBindings
+import app.home.adapter.MultiTypeAdapter
 import app.home.adapter.LiveDataObserverHandler
 import app.viewmodel.MainViewModel
 
@@ -54,11 +54,11 @@ class TopCategoriesFragment : Fragment() {
     ): View? {
         // binds the layout's views; the first missing one is reported by its resource name
         val view = layoutInflater.inflate(2131558538, container, false)
-        val header = ViewFinder.findChildViewById(2131362109, view) as LinearLayout?
+        val header = ViewBindings.findChildViewById<LinearLayout>(view, 2131362109)
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131362109))
-        val progressBar = ViewFinder.findChildViewById(2131362697, view) as ProgressBar?
+        val progressBar = ViewBindings.findChildViewById<ProgressBar>(view, 2131362697)
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131362697))
-        val recyclerView = ViewFinder.findChildViewById(2131362765, view) as RecyclerView?
+        val recyclerView = ViewBindings.findChildViewById<RecyclerView>(view, 2131362765)
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131362765))
         // Argument order is root, header, progress bar, recycler; the progress bar ends up as
         // progressMore and the recycler as recyclerMore.

@@ -12,8 +12,8 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import bindings.HomeFragmentBinding
 import app.family.layer.CategoryClickHandler
-import helpers.UiUpdateHandler
-import lists.MultiTypeAdapter
+import app.util.UiUpdateHandler
+import app.home.adapter.MultiTypeAdapter
 import app.home.adapter.LiveDataObserverHandler
 import app.viewmodel.MainViewModel
 import java.text.SimpleDateFormat

@@ -13,9 +13,9 @@ import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.RecyclerView
 import bindings.FamilyOnBoardBinding
 import app.family.layer.CategoryClickHandler
-import helpers.UiUpdateHandler
-import helpers.ViewFinder
-import lists.MultiTypeAdapter
+import app.util.UiUpdateHandler
+import androidx.viewbinding.ViewBindings
+import app.home.adapter.MultiTypeAdapter
 import app.ads.AdsHandler
 import app.home.adapter.LiveDataObserverHandler
 import app.viewmodel.MainViewModel
@@ -36,11 +36,11 @@ class VideoCategoryFragment : Fragment() {
 
         // binds the layout's views; the first missing one is reported by its resource name
         val view = layoutInflater.inflate(2131558540, container, false)
-        val adsContainer = ViewFinder.findChildViewById(2131362499, view) as LinearLayout?
+        val adsContainer = ViewBindings.findChildViewById<LinearLayout>(view, 2131362499)
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131362499))
-        val progressBar = ViewFinder.findChildViewById(2131362692, view) as ProgressBar?
+        val progressBar = ViewBindings.findChildViewById<ProgressBar>(view, 2131362692)
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131362692))
-        val recyclerView = ViewFinder.findChildViewById(2131362767, view) as RecyclerView?
+        val recyclerView = ViewBindings.findChildViewById<RecyclerView>(view, 2131362767)
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131362767))
         binding = FamilyOnBoardBinding(view as ConstraintLayout, adsContainer, progressBar, recyclerView)
 

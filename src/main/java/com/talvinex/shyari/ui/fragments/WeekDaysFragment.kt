@@ -13,14 +13,14 @@ import androidx.fragment.app.activityViewModels
 import app.home.adapter.MultiTypeAdapter
 import databinding.FamilyOnBoardBinding
 import app.family.layer.CategoryClickHandler
-import util.UiUpdateHandler
+import app.util.UiUpdateHandler
 import app.viewmodel.MainViewModel
 
 class WeekDaysFragment : Fragment() {
 
     private val viewModel: MainViewModel by activityViewModels()
-    private lateinit var adapter: MultiTypeAdapter
-    private lateinit var binding: FamilyOnBoardBinding
+    lateinit var adapter: MultiTypeAdapter
+    lateinit var binding: FamilyOnBoardBinding
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -55,7 +55,7 @@ class WeekDaysFragment : Fragment() {
             binding.progressBar.visibility = View.VISIBLE
             // Observing with viewLifecycleOwner stops updates when the view is destroyed, so the
             // handler never sees a stale binding.
-            viewModel.getData().observe(viewLifecycleOwner, UiUpdateHandler(this, 16))
+            viewModel.getMainData().observe(viewLifecycleOwner, UiUpdateHandler(this, 16))
         } else {
             // Offline, nothing is observed and the list stays empty until the view is created
             // again.

@@ -7,7 +7,8 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import app.ads.AdsHandler
-import app.config.AdConfig
+import app.ads2.RewardedAdManager
+import app.util.UiUpdateHandler
 import app.family.layer.CategoryClickHandler
 import app.home.adapter.MultiTypeAdapter
 import app.viewmodel.MainViewModel
@@ -15,7 +16,7 @@ import com.talvinex.shyari.databinding.FamilyOnBoardBinding
 
 class WelmeRaAllCatFragment : Fragment() {
 
-    private lateinit var binding: FamilyOnBoardBinding
+    lateinit var binding: FamilyOnBoardBinding
     lateinit var launcher: MultiTypeAdapter
     private val viewModel: MainViewModel by activityViewModels()
     override fun onCreateView(
@@ -29,9 +30,9 @@ class WelmeRaAllCatFragment : Fragment() {
         launcher = MultiTypeAdapter(CategoryClickHandler(Bundle(), this, 2), 0)
         // Bound to viewLifecycleOwner so updates stop when the view is destroyed, while
         // MainViewModel, scoped to the activity, keeps its data.
-        viewModel.mainData.observe(viewLifecycleOwner, UiUpdateHandler(this, 5))
+        viewModel.getMainData().observe(viewLifecycleOwner, UiUpdateHandler(this, 5))
         // The native ad is attached only when ads are enabled.
-        if (AdConfig.adsEnabled) {
+        if (RewardedAdManager.enabled) {
             AdsHandler.attachNativeAd(requireActivity(), binding.adContainer)
         }
         return binding.root

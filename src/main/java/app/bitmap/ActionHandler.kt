@@ -1,0 +1,35 @@
+package app.bitmap
+
+import android.annotation.SuppressLint
+import android.os.Bundle
+import androidx.lifecycle.Observer
+import com.talvinex.shyari.model.MainModel
+import com.talvinex.shyari.ui.HomeFragment
+
+/**
+ * One handler for several screens: a tap at a position in a list (kinds 1, 2, 5, 6, 7, 12), a
+ * picked image (kind 3) or the home data (kind 4). kind decides how first and second are cast.
+ */
+class ActionHandler(val kind: Int, val first: Any, val second: Any) : (Any?) -> Unit, Observer<Any?> {
+
+    override fun onChanged(value: Any?) = invoke(value)
+
+    @SuppressLint("NotifyDataSetChanged")
+    override fun invoke(p1: Any?) {
+        when (kind) {
+            4 -> {
+                // The home data: categories in the list, the new categories in the banner strip,
+                // and the trending categories of today (or without a date) kept for the home's
+                // category list.
+                val data = p1 as MainModel? ?: return
+                val fragment = first as HomeFragment
+                val today = second as String
+                fragment.listAdapter.submitList(data.categories)
+                fragment.bannerAdapter.items.clear()
+                data.categoriesNew?.let { fragment.bannerAdapter.items.addAll(it) }
+                fragment.bannerAdapter.notifyDataSetChanged()
+                fragment.categoryAdapter.submitList(data.trending?.filter { it.date.isEmpty() || it.date == today })
+            }
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package app.filter.ui
+
+import androidx.recyclerview.widget.RecyclerView
+import bindings.QuoteBinding
+
+/** A quote card of the quotes grid. */
+class AdViewHolder(val binding: QuoteBinding) : RecyclerView.ViewHolder(binding.root)

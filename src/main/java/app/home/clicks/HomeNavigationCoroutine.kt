@@ -1,0 +1,10 @@
+package app.home.clicks
+
+import androidx.navigation.fragment.findNavController
+import com.talvinex.shyari.R
+import com.talvinex.shyari.ui.HomeFragment
+
+/** The home's search item: opens the search screen. */
+class HomeNavigationCoroutine(private val fragment: HomeFragment) {
+    suspend fun visitor() = fragment.findNavController().navigate(R.id.searchFragment)
+}

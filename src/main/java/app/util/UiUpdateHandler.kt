@@ -1,0 +1,71 @@
+package app.util
+
+import android.annotation.SuppressLint
+import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.Observer
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
+import app.home.adapter.MultiTypeAdapter
+import com.talvinex.shyari.model.MainModel
+import com.talvinex.shyari.ui.fragments.TopCategoriesFragment
+import com.talvinex.shyari.ui.fragments.TrendingFragment
+import com.talvinex.shyari.ui.fragments.VideoCategoryFragment
+import com.talvinex.shyari.ui.fragments.WeekDaysFragment
+import com.talvinex.shyari.ui.welmeRa.WelmeRaAllCatFragment
+
+/**
+ * Puts what a screen observes into its views. A screen either names its kind, or hands over the
+ * views and adapter to fill (the named-argument forms); kind then stays -1.
+ */
+class UiUpdateHandler(
+    val fragment: Fragment,
+    val items: MutableList<Any>? = null,
+    val recyclerView: RecyclerView? = null,
+    val progressBar: View? = null,
+    val adapter1: Any? = null,
+    val viewPager2: ViewPager2? = null,
+    val viewPagerAdapter: Any? = null,
+    val dataAdapter: Any? = null,
+    val animationView: View? = null,
+    val kind: Int = -1,
+) : Observer<Any?> {
+
+    constructor(fragment: Fragment, kind: Int) : this(fragment, null, kind = kind)
+
+    @SuppressLint("NotifyDataSetChanged")
+    override fun onChanged(value: Any?) {
+        when (kind) {
+            // Dual photo frame categories
+            5 -> with(fragment as WelmeRaAllCatFragment) {
+                val data = value as MainModel? ?: return
+                launcher.submitList(data.dualphotoframe)
+            }
+            // Top categories
+            12 -> with(fragment as TopCategoriesFragment) {
+                binding.progressMore.visibility = View.GONE
+                adapter.submitList((value as MainModel?)?.categories)
+            }
+            // Trending
+            13 -> with(fragment as TrendingFragment) {
+                binding.progressHome.visibility = View.GONE
+                adapter.submitList((value as MainModel?)?.trending)
+            }
+            // Video status categories
+            14 -> with(fragment as VideoCategoryFragment) {
+                binding.progressMore.visibility = View.GONE
+                adapter.submitList((value as MainModel?)?.videoGreetings)
+            }
+            // Week days
+            16 -> with(fragment as WeekDaysFragment) {
+                binding.progressBar.visibility = View.GONE
+                adapter.submitList((value as MainModel?)?.weekdays)
+            }
+            -1 -> if (dataAdapter is MultiTypeAdapter) {
+                // Daily greetings
+                animationView?.visibility = View.GONE
+                dataAdapter.submitList((value as MainModel?)?.dailygreetings)
+            }
+        }
+    }
+}
