@@ -9,13 +9,13 @@ import errors.IllegalShapeException
 import android.os.Handler
 import android.widget.FrameLayout
 
-import androidx.lifecycle.B_2
-import androidx.lifecycle.C_2
-import androidx.lifecycle.D_2
+import androidx.lifecycle.LifecycleEventObserver as B_2
+import androidx.lifecycle.LifecycleObserver as C_2
+import androidx.lifecycle.LifecycleOwner as D_2
 import androidx.lifecycle.f_2
-import androidx.lifecycle.j_2
-import androidx.lifecycle.s_2
-import androidx.lifecycle.u_2
+import androidx.lifecycle.DefaultLifecycleObserver as j_2
+import androidx.lifecycle.Lifecycle.Event as s_2
+import androidx.lifecycle.Lifecycle as u_2
 import androidx.lifecycle.d_2
 
 /**
@@ -52,7 +52,7 @@ internal class LifecycleObserverAdapter(
                 if (!adapter.fragmentManager.isStateSaved()) {
                     // This observer is removed before the attach check, so it does not run again
                     // even when the view isn't attached yet.
-                    m.lifecycle.c(this)
+                    m.lifecycle.removeObserver(this)
                     val holder = owner as PageViewHolder
                     if ((holder.itemView as FrameLayout).isAttachedToWindow) {
                         adapter.placeFragment(holder)
@@ -63,7 +63,7 @@ internal class LifecycleObserverAdapter(
                 // Only ON_DESTROY removes the pending Runnable and unregisters this observer.
                 if (event == s_2.ON_DESTROY) {
                     (owner as Handler).removeCallbacks(delegate as Runnable)
-                    m.lifecycle.c(this)
+                    m.lifecycle.removeObserver(this)
                 }
             }
             2 -> {
@@ -73,7 +73,7 @@ internal class LifecycleObserverAdapter(
                     // Positions 0 and 3 are ignored here but still forwarded to delegate.
                     0 -> {}
                     1 -> observer.onStart(m)
-                    2 -> observer.c(m)
+                    2 -> observer.onResume(m)
                     3 -> {}
                     4 -> observer.onStop(m)
                     5 -> observer.onDestroy(m)
@@ -88,7 +88,7 @@ internal class LifecycleObserverAdapter(
             }
             3 -> {
                 if (event == s_2.ON_START) {
-                    (owner as u_2).c(this)
+                    (owner as u_2).removeObserver(this)
                     (delegate as StartAction).perform()
                 }
             }

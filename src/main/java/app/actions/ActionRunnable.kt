@@ -3,8 +3,6 @@ package app.actions
 import android.view.View
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleRegistry
-import com.google.android.gms.measurement.internal.zzjk
-import com.google.android.material.behavior.SwipeDismissBehavior
 import java.util.concurrent.atomic.AtomicReference
 
 class ActionRunnable : Runnable {
@@ -44,7 +42,7 @@ class ActionRunnable : Runnable {
                 val v: View = this.nullability as View
                 // Reposts itself every animation frame while settling continues. Once it stops,
                 // onDismiss runs only if type is true.
-                if (behavior.b != null && behavior.b!!.continueSettling()) {
+                if (behavior.b != null && behavior.b!!.continueSettling(true)) {
                     v.postOnAnimation(this)
                 } else if (this.type && behavior.c != null) {
                     behavior.c!!.onDismiss(v)

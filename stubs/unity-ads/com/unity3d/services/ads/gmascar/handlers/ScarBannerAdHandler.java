@@ -1,0 +1,5 @@
+/* Stand-in for the Unity Ads SDK's ScarBannerAdHandler (a load callback of its SCAR adapter). */
+package com.unity3d.services.ads.gmascar.handlers;
+
+public interface ScarBannerAdHandler {
+}
