@@ -1,0 +1,41 @@
+/*
+ * Stand-in for the AdColony SDK's controller message (not served here). A message has a type and
+ * JSON data; send() hands it to the controller (q_2), whose bus delivers it to the handlers
+ * registered for that type. Not the SDK: no controller script is behind the bus.
+ */
+package ads.container;
+
+import com.google.android.gms.internal.mlkit_vision_mediapipe.q_2;
+
+public class AdContainerEvent {
+    public JsonStore data;
+    public String type;
+    public final int listenerId;
+
+    public AdContainerEvent(Object listener, JsonStore data, String type) {
+        this(listener instanceof Integer ? (Integer) listener : 0, data, type);
+    }
+
+    public AdContainerEvent(int listenerId, JsonStore data, String type) {
+        this.listenerId = listenerId;
+        this.data = data;
+        this.type = type;
+    }
+
+    public AdContainerEvent(JsonStore data) {
+        this(0, data, data.optString("m_type"));
+    }
+
+    /** A reply of the same type, carrying the given data. */
+    public AdContainerEvent reply(JsonStore data) {
+        return new AdContainerEvent(listenerId, data, type);
+    }
+
+    public AdContainerEvent respond(JsonStore data) {
+        return reply(data);
+    }
+
+    public void send() {
+        q_2.f().deliver(this);
+    }
+}

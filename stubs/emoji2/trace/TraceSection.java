@@ -1,0 +1,8 @@
+/* Stand-in for androidx.tracing's section depth counter. */
+package trace;
+
+public final class TraceSection {
+    public static int depth;
+
+    private TraceSection() {}
+}
