@@ -11,7 +11,7 @@ import adsdk.JsonObj
 import adsdk.MessageFactory
 import adsdk.NodeOptions
 import adsdk.QueryResult
-import ads.container.ResultCallback
+import ads.container.FeatureCallback as ResultCallback
 import adsdk.TaskRunnable
 import android.app.ActivityManager
 import android.content.ComponentName

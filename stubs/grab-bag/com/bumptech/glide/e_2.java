@@ -1,9 +1,13 @@
 /* Stand-in for a grab-bag of library helpers the code reaches under one scrambled name:
- * D is RxJava's Exceptions.throwIfFatal. */
+ * D is RxJava's Exceptions.throwIfFatal, p Kotlin's lazy. */
 package com.bumptech.glide;
 
 public final class e_2 {
     private e_2() {}
+
+    public static <T> kotlin.Lazy<T> p(kotlin.jvm.functions.Function0<? extends T> initializer) {
+        return kotlin.LazyKt.lazy(initializer);
+    }
 
     public static void D(Throwable t) {
         if (t instanceof VirtualMachineError) throw (VirtualMachineError) t;

@@ -1,0 +1,6 @@
+/* Stand-in for the AdColony SDK's result callback (ODT feature vectors, query results, advertiser info). */
+package ads.container;
+
+public interface FeatureCallback {
+    void onResult(Object result);
+}

@@ -1,0 +1,4 @@
+// Stand-in for Room's RoomDatabase.Callback.
+package workcallbacks
+
+open class DatabaseCallback
