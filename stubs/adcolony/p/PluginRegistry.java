@@ -1,11 +1,46 @@
-/* Stand-in for the AdColony SDK's session registry: ad holders (f) and sessions (i, also named sessions). */
+/* Stand-in for the AdColony SDK's ad registry (not served here): ad holders by session id (f, also
+ * adHolders), sessions (i, also sessions), containers, and zone entries. */
 package p;
 
+import android.content.Context;
+import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
 public class PluginRegistry {
     public final ConcurrentHashMap<String, Object> f = new ConcurrentHashMap<>();
     public final ConcurrentHashMap<String, Object> i = new ConcurrentHashMap<>();
+    public final Map<String, Object> adHolders = f;
     public final Map<String, Object> sessions = i;
+    public final HashMap<String, Object> containers = new HashMap<>();
+    public final Map<String, Object> entries = new HashMap<>();
+    public final Object lock = new Object();
+    public final java.util.List<String> missing = new java.util.ArrayList<>();
+
+    /** Drops the zone's entry once its ad view is gone. */
+    public void release(String zoneId) {
+        synchronized (lock) {
+            entries.remove(zoneId);
+        }
+    }
+
+    /** Marks the container destroyed and forgets it. */
+    public void destroyContainer(ads.container.AdContainer container) {
+        container.setDestroyed(true);
+        containers.values().remove(container);
+    }
+
+    /** Reports a message that named an unknown view or session. */
+    public void send(String type, String id) {
+        missing.add(type + ":" + id);
+    }
+
+    public static void reportMissing(String type, String id) {
+        com.google.android.gms.internal.mlkit_vision_mediapipe.q_2.f().getPluginRegistry().send(type, id);
+    }
+
+    /** Tells the controller the current ad was closed. */
+    public static void notifyClosed(Context context, ads.container.JsonStore json, String message) {
+        com.google.android.gms.internal.mlkit_vision_mediapipe.q_2.f().getLog().log(message, 0, 0, false);
+    }
 }

@@ -8,8 +8,10 @@ package ads.container;
 import com.google.android.gms.internal.mlkit_vision_mediapipe.q_2;
 
 public class AdContainerEvent {
-    public JsonStore data;
-    public String type;
+    public final JsonStore data;
+    public final JsonStore json;
+    public final String type;
+    public final String messageType;
     public final int listenerId;
 
     public AdContainerEvent(Object listener, JsonStore data, String type) {
@@ -19,7 +21,9 @@ public class AdContainerEvent {
     public AdContainerEvent(int listenerId, JsonStore data, String type) {
         this.listenerId = listenerId;
         this.data = data;
+        this.json = data;
         this.type = type;
+        this.messageType = type;
     }
 
     public AdContainerEvent(JsonStore data) {

@@ -1,6 +1,6 @@
 /*
- * Stand-in for the AdColony SDK's controller (the object q_2.f() and ServiceLocator give): its
- * registries, its dialog holder, its current session and its message bus.
+ * Stand-in for the AdColony SDK's controller base (ServiceLocator is the one q_2.f() gives): its
+ * registry, its dialog holder, its current session and its message bus.
  */
 package ads.container;
 
@@ -9,20 +9,18 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-public class AdSession2 {
+public abstract class AdSession2 {
     public dialogs.DialogHolder dialogHolder;
     public AdSessionListener session;
     public boolean active = true;
-    private final p.PluginRegistry pluginRegistry = new p.PluginRegistry();
+    public Object signalRequest;
     private final AppSetIdProvider appSetIdProvider = new AppSetIdProvider();
     private final Map<String, List<Object>> handlers = new HashMap<>();
 
-    public p.PluginRegistry getPluginRegistry() {
-        return pluginRegistry;
-    }
+    public abstract p.PluginRegistry getPluginRegistry();
 
     public p.PluginRegistry k() {
-        return pluginRegistry;
+        return getPluginRegistry();
     }
 
     public AppSetIdProvider appSetIdProvider() {

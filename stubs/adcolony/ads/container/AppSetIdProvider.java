@@ -11,6 +11,28 @@ public class AppSetIdProvider {
     public final Scope userScope = new Scope();
     public final Scope appScope = new Scope();
 
+    /** The id entry: {"id": appSetId}. */
+    public JsonStore toJson() {
+        return entry("id", appSetId);
+    }
+
+    public JsonStore appScopeJson() {
+        return entry("app_scope", appScope.enabled);
+    }
+
+    public JsonStore userScopeJson() {
+        return entry("user_scope", userScope.enabled);
+    }
+
+    private static JsonStore entry(String key, Object value) {
+        JsonStore store = new JsonStore();
+        try {
+            store.json.put(key, value);
+        } catch (org.json.JSONException ignored) {
+        }
+        return store;
+    }
+
     public static final class Scope {
         public boolean enabled;
         public final CountDownLatch latch = new CountDownLatch(1);

@@ -1,6 +1,11 @@
-/* Stand-in for the AdColony SDK's message handler interface. */
+/* Stand-in for the AdColony SDK (not served here): a handler of controller messages; custom
+ * messages reach it through onMessage. */
 package ads.container;
 
 public interface MessageHandler2 {
     void handle(AdContainerEvent event);
+
+    default void onMessage(messaging.LayerBinding message) {
+        handle(new AdContainerEvent(0, new JsonStore(), String.valueOf(message.message)));
+    }
 }

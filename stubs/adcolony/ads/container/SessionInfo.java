@@ -6,6 +6,7 @@ import java.util.List;
 
 public class SessionInfo {
     public String sessionId;
+    public int sessionType;
     public final List<String> events = new ArrayList<>();
 
     public void onEvent(String name, float volume) {

@@ -67,9 +67,6 @@ import com.google.android.gms.ads.mediation.rtb.SignalCallbacks;
 import com.google.android.gms.internal.mlkit_vision_mediapipe.F_2;
 import com.google.android.gms.internal.mlkit_vision_mediapipe.q_2;
 import com.google.android.gms.measurement.internal.S_2;
-import com.google.android.gms.measurement.internal.zzbj;
-import com.google.android.gms.measurement.internal.zzjk;
-import com.google.android.gms.measurement.internal.zznk;
 import com.iab.omid.library.adcolony.adsession.FriendlyObstructionPurpose;
 
 import reporting.Logger;
@@ -286,10 +283,10 @@ public final class MultiTaskRunnable implements Runnable
 				videoView.overlay = new OverlayView(videoView, viewContext);
 				int size = (int) (videoView.density * 4.0F);
 				FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(size, size);
-				int bottomOffset = videoView.screen.height - (int) (videoView.density * 4.0F);
+				int bottomOffset = videoView.container.height - (int) (videoView.density * 4.0F);
 				layoutParams.setMargins(0, bottomOffset, 0, 0);
 				layoutParams.gravity = 0;
-				videoView.screen.addView(videoView.overlay, layoutParams);
+				videoView.container.addView(videoView.overlay, layoutParams);
 				break;
 			}
 			case 12: {
@@ -680,7 +677,7 @@ public final class MultiTaskRunnable implements Runnable
 			case 23: {
 				DeferredTask holder23 = (DeferredTask) owner;
 				JsonStore json23 = (JsonStore) value;
-				AdContainerEvent event23 = holder23.event.reply(json23);
+				AdContainerEvent event23 = holder23.callback.reply(json23);
 				event23.send();
 				break;
 			}

@@ -1,5 +1,6 @@
 // Stand-in for a grab-bag of library helpers the code reaches under one scrambled name:
-// b is androidx.privacysandbox.ads' Deferred.asListenableFuture.
+// b is androidx.privacysandbox.ads' Deferred.asListenableFuture; an instance is also the AdColony
+// SDK's ad listener (v gets a parsed message, p an ad being closed), recording what it is given.
 package com.facebook.imagepipeline.nativecode
 
 import androidx.concurrent.futures.CallbackToFutureAdapter
@@ -7,6 +8,17 @@ import com.google.common.util.concurrent.ListenableFuture
 import kotlinx.coroutines.Deferred
 
 open class b_2 {
+    @JvmField
+    val received = ArrayList<Any?>()
+
+    open fun v(message: ads.container.AdMessage) {
+        received.add(message)
+    }
+
+    open fun p(holder: ads.container.AdHolder) {
+        received.add(holder)
+    }
+
     companion object {
         @JvmStatic
         fun <T> b(deferred: Deferred<T>): ListenableFuture<T> =

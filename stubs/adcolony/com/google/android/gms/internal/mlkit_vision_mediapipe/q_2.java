@@ -1,14 +1,25 @@
-/* Stand-in for the AdColony SDK's entry point: f() is the one controller; c registers a message handler. */
+/* Stand-in for the AdColony SDK's entry point (not served here): f() is the one controller, a the
+ * current context; c and b register a message handler under a message type. */
 package com.google.android.gms.internal.mlkit_vision_mediapipe;
 
-import ads.container.AdSession2;
+import ads.container.ServiceLocator;
+import android.content.Context;
 
 public final class q_2 {
-    private static final AdSession2 CONTROLLER = new AdSession2();
+    private static final ServiceLocator CONTROLLER = new ServiceLocator();
+    public static Context a;
 
     private q_2() {}
 
-    public static AdSession2 f() {
+    public static ServiceLocator f() {
         return CONTROLLER;
+    }
+
+    public static void c(String type, Object handler) {
+        CONTROLLER.register(type, handler);
+    }
+
+    public static void b(String type, Object handler) {
+        CONTROLLER.register(type, handler);
     }
 }

@@ -1,0 +1,59 @@
+/* Stand-in for the AdColony SDK (not served here): the controller as the code reaches it through q_2.f(): its module and handler maps, its services (display, device, storage, log), its routers and its current signal request. */
+package ads.container;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class ServiceLocator extends AdSession2 {
+    public final Map modules = new HashMap();
+    public final Map messageHandlers = new HashMap();
+    public rewarded.RewardedAdRouter rewardedRouter = new rewarded.RewardedAdRouter();
+    private final plugins.PluginRegistry plugins = new plugins.PluginRegistry();
+    private final ScreenMetrics screenMetrics = new ScreenMetrics();
+    private final DisplayInfo displayInfo = new DisplayInfo();
+    private final DeviceInfo deviceInfo = new DeviceInfo();
+    private final Storage storage = new Storage();
+    private final Log log = new Log();
+    private final ModuleRegistry moduleRegistry = new ModuleRegistry();
+
+    @Override
+    public plugins.PluginRegistry getPluginRegistry() { return plugins; }
+    @Override
+    public plugins.PluginRegistry k() { return plugins; }
+    public plugins.PluginRegistry getPlugins() { return plugins; }
+    public ScreenMetrics getScreenMetrics() { return screenMetrics; }
+    public DisplayInfo getDisplayInfo() { return displayInfo; }
+    public DeviceInfo getDeviceInfo() { return deviceInfo; }
+    public Storage getStorage() { return storage; }
+    public Log getLog() { return log; }
+    public Log logger() { return log; }
+    public ModuleRegistry getModuleRegistry() { return moduleRegistry; }
+
+    /** The screen density, as the SDK scales view sizes by it. */
+    public static final class DisplayInfo {
+        public float getScale() {
+            return android.content.res.Resources.getSystem().getDisplayMetrics().density;
+        }
+    }
+
+    public static final class DeviceInfo {
+        public final JsonStore info = new JsonStore();
+    }
+
+    /** The SDK's storage folder; checkStorage creates it when missing. */
+    public static final class Storage {
+        public Object basePath = "";
+
+        public boolean checkStorage() {
+            java.io.File folder = new java.io.File((String) basePath);
+            return folder.isDirectory() || folder.mkdirs();
+        }
+    }
+
+    /** The controller log: lines go to logcat; reset forgets nothing, as there is no buffer. */
+    public static final class Log {
+        public void log(String message, int level, int type, boolean report) { logging.Logger.log(message, level, type, report); }
+        public void write(String message, int level, int type, boolean report) { log(message, level, type, report); }
+        public void reset() {}
+    }
+}

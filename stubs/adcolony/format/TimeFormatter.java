@@ -1,0 +1,10 @@
+/* Stand-in for the AdColony SDK's id formatter (not served here): format puts a number before a text. */
+package format;
+
+public final class TimeFormatter {
+    private TimeFormatter() {}
+
+    public static String format(int number, String text) {
+        return number + text;
+    }
+}
