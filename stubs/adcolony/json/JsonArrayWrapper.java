@@ -1,4 +1,4 @@
-/* Stand-in for the AdColony SDK's JSON array (not served here): add appends an object. */
+/* Stand-in for the AdColony SDK's JSON array (not served here): add appends an object or a value. */
 package json;
 
 import ads.container.JsonStore;
@@ -12,9 +12,9 @@ public class JsonArrayWrapper {
         this.kind = kind;
     }
 
-    public void add(JsonStore store) {
+    public void add(Object value) {
         synchronized (array) {
-            array.put(store.json);
+            array.put(value instanceof JsonStore ? ((JsonStore) value).json : value);
         }
     }
 

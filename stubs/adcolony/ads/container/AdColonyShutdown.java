@@ -7,6 +7,10 @@ import org.json.JSONException;
 public final class AdColonyShutdown {
     private AdColonyShutdown() {}
 
+    public static void shutdown() {
+        q_2.f().shutdown();
+    }
+
     public static void disable() {
         q_2.f().shutdown();
     }

@@ -44,6 +44,21 @@ public final class AsyncUtil {
         }
     }
 
+    public static String sha1(String text) {
+        try {
+            byte[] digest = java.security.MessageDigest.getInstance("SHA-1").digest(text.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+            StringBuilder hex = new StringBuilder();
+            for (byte b : digest) hex.append(String.format("%02x", b));
+            return hex.toString();
+        } catch (java.security.NoSuchAlgorithmException e) {
+            return "";
+        }
+    }
+
+    public static String randomUuid() {
+        return java.util.UUID.randomUUID().toString();
+    }
+
     public static boolean isValid(String text) {
         return text != null && text.length() <= 128;
     }

@@ -55,5 +55,6 @@ public class ServiceLocator extends AdSession2 {
         public void log(String message, int level, int type, boolean report) { logging.Logger.log(message, level, type, report); }
         public void write(String message, int level, int type, boolean report) { log(message, level, type, report); }
         public void reset() {}
+        public void error(String message, int level, int type, boolean report) { log(message, level, type, report); }
     }
 }

@@ -15,7 +15,6 @@ import android.os.Trace;
 import com.google.android.gms.internal.ads.zzaf;
 import com.google.android.gms.internal.ads.zzet;
 import com.google.android.gms.internal.ads.zzh;
-import com.google.firebase.messaging.FirebaseMessaging;
 
 import diskcache.CacheEditor;
 import diskcache.CacheEntry;
@@ -294,7 +293,7 @@ public final class SpatializerRegistry implements suppliers.ListenerSource {
             com.facebook.imagepipeline.nativecode.b_2.c("Glide registry");
             this.initialized = true;
             try {
-                return com.bumptech.glide.e_2.g((com.bumptech.glide.b_2) this.lock, (List) this.primary, (ComponentFactory) this.secondary);
+                return com.bumptech.glide.e_2.g((com.bumptech.glide.Glide) this.lock, (List) this.primary, (ComponentFactory) this.secondary);
             } finally {
                 this.initialized = false;
                 Trace.endSection();

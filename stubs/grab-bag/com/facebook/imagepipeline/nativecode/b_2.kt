@@ -1,6 +1,6 @@
 // Stand-in for a grab-bag of library helpers the code reaches under one scrambled name:
 // b is androidx.privacysandbox.ads' Deferred.asListenableFuture; an instance is also the AdColony
-// SDK's ad listener (v gets a parsed message, p an ad being closed), recording what it is given.
+// SDK's ad listener; c is Glide's GlideTrace.beginSection (v gets a parsed message, p an ad being closed), recording what it is given.
 package com.facebook.imagepipeline.nativecode
 
 import androidx.concurrent.futures.CallbackToFutureAdapter
@@ -20,6 +20,9 @@ open class b_2 {
     }
 
     companion object {
+        @JvmStatic
+        fun c(section: String) = android.os.Trace.beginSection(section)
+
         @JvmStatic
         fun <T> b(deferred: Deferred<T>): ListenableFuture<T> =
             CallbackToFutureAdapter.getFuture { completer ->
