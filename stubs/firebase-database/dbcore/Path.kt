@@ -16,6 +16,8 @@ class Path(val keys: List<ChildKey>) {
 
     fun isEmpty(): Boolean = keys.isEmpty()
 
+    fun toWireFormat(): String = toString()
+
     fun front(): ChildKey = keys.first()
 
     /** Whether other lies at or under this path. */

@@ -28,6 +28,8 @@ open class Node(
         return if (updated.isEmpty()) EmptyNode.INSTANCE else Node(updated)
     }
 
+    fun toValue(exportFormat: Boolean): Any? = value(exportFormat)
+
     fun value(exportFormat: Boolean): Any? = leafValue ?: children.entries.associate { it.key.key to it.value.value(exportFormat) }
 
     override fun iterator(): Iterator<NamedNode> = children.entries.map { NamedNode(it.key, it.value) }.iterator()
@@ -38,6 +40,11 @@ class EmptyNode private constructor() : Node() {
         @JvmField
         val INSTANCE = EmptyNode()
     }
+}
+
+object BlankNode {
+    @JvmField
+    val EMPTY: Node = EmptyNode.INSTANCE
 }
 
 class IndexedNode(@JvmField val node: Node)

@@ -8,6 +8,10 @@ public class ServiceLocator extends AdSession2 {
     public final Map modules = new HashMap();
     public final Map messageHandlers = new HashMap();
     public rewarded.RewardedAdRouter rewardedRouter = new rewarded.RewardedAdRouter();
+    public long heartbeatInterval = 10000L;
+    public final SessionTimer sessionTimer = new SessionTimer();
+    public final Router router = new Router();
+    private final MessageRouter messageRouter = new MessageRouter();
     private final plugins.PluginRegistry plugins = new plugins.PluginRegistry();
     private final ScreenMetrics screenMetrics = new ScreenMetrics();
     private final DisplayInfo displayInfo = new DisplayInfo();
@@ -28,6 +32,34 @@ public class ServiceLocator extends AdSession2 {
     public Log getLog() { return log; }
     public Log logger() { return log; }
     public ModuleRegistry getModuleRegistry() { return moduleRegistry; }
+    public MessageRouter messageRouter() { return messageRouter; }
+
+    /** The session timer: started once, from the time start() is called. */
+    public static final class SessionTimer {
+        public boolean started;
+        public long startedAt;
+        public long durationMillis;
+
+        public void start(long durationMillis) {
+            this.durationMillis = durationMillis;
+            this.startedAt = System.currentTimeMillis();
+            this.started = true;
+        }
+    }
+
+    /** Message listeners by message type. */
+    public static final class MessageRouter {
+        public final HashMap<String, java.util.ArrayList<Object>> listeners = new HashMap<>();
+    }
+
+    /** The module router: registered module ids. */
+    public static final class Router {
+        public final java.util.Set<Integer> modules = new java.util.HashSet<>();
+
+        public void unregisterModule(int id) {
+            modules.remove(id);
+        }
+    }
 
     /** The screen density, as the SDK scales view sizes by it. */
     public static final class DisplayInfo {

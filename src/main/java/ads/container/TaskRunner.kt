@@ -16,13 +16,10 @@ import callbacks.Callback
 import channel.Endpoint
 import com.adcolony.sdk.AdColonyAdViewActivity
 import com.adcolony.sdk.AdColonyInterstitialActivity
-import com.facebook.ads.MediaView
 import com.facebook.ads.internal.dynamicloading.DynamicLoaderFactory
 import com.google.android.gms.ads.internal.util.zzb
-import com.google.android.gms.common.api.internal.zaaw
 import com.google.android.gms.internal.mlkit_vision_mediapipe.F_2
 import com.google.android.gms.internal.mlkit_vision_mediapipe.q_2
-import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.talvinex.shyari.ui.imagePicker.ImagePickerActivity
 import common.Record
 import connection.ConnectionManager

@@ -15,6 +15,16 @@ public final class q_2 {
         return CONTROLLER;
     }
 
+    /** Whether the SDK has a context to work in. */
+    public static boolean h() {
+        return a != null;
+    }
+
+    /** Whether the controller still runs (the heartbeat goes on while it does). */
+    public static boolean p() {
+        return CONTROLLER.active;
+    }
+
     public static void c(String type, Object handler) {
         CONTROLLER.register(type, handler);
     }
