@@ -39,6 +39,10 @@ public class AdContainerEvent {
         return reply(data);
     }
 
+    public AdContainerEvent withData(JsonStore data) {
+        return reply(data);
+    }
+
     public void send() {
         q_2.f().deliver(this);
     }

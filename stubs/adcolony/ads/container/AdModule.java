@@ -8,6 +8,7 @@ public class AdModule extends WebView {
     public String moduleKey = "";
     public int adcModuleId;
     public boolean enableMessages;
+    public Object messageChannel;
 
     public AdModule(Context context) {
         super(context);

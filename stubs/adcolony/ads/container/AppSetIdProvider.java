@@ -11,6 +11,10 @@ public class AppSetIdProvider {
     public final Scope userScope = new Scope();
     public final Scope appScope = new Scope();
 
+    public static float getScreenDensity() {
+        return android.content.res.Resources.getSystem().getDisplayMetrics().density;
+    }
+
     /** The id entry: {"id": appSetId}. */
     public JsonStore toJson() {
         return entry("id", appSetId);

@@ -59,6 +59,27 @@ public final class AsyncUtil {
         return java.util.UUID.randomUUID().toString();
     }
 
+    /** 0 portrait, 1 landscape. */
+    public static int getOrientation(android.content.Context context) {
+        return context == null ? 0 : context.getResources().getConfiguration().orientation == 2 ? 1 : 0;
+    }
+
+    public static android.content.Context currentContext() {
+        return com.google.android.gms.internal.mlkit_vision_mediapipe.q_2.a;
+    }
+
+    public static int getViewX(android.view.View view) {
+        int[] location = new int[2];
+        view.getLocationOnScreen(location);
+        return location[0];
+    }
+
+    public static int getViewY(android.view.View view) {
+        int[] location = new int[2];
+        view.getLocationOnScreen(location);
+        return location[1];
+    }
+
     public static boolean isValid(String text) {
         return text != null && text.length() <= 128;
     }

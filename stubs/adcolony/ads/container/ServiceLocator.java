@@ -28,6 +28,7 @@ public class ServiceLocator extends AdSession2 {
     public ScreenMetrics getScreenMetrics() { return screenMetrics; }
     public DisplayInfo getDisplayInfo() { return displayInfo; }
     public DeviceInfo getDeviceInfo() { return deviceInfo; }
+    public DeviceInfo l() { return deviceInfo; }
     public Storage getStorage() { return storage; }
     public Log getLog() { return log; }
     public Log logger() { return log; }

@@ -8,6 +8,8 @@ public class WebViewModule extends AdModule {
     public AdContainerEvent event;
     public AdContainer container;
     public boolean loaded;
+    public boolean moduleInitialized;
+    public final JsonStore info = new JsonStore();
 
     public WebViewModule(Context context) {
         super(context);
@@ -31,4 +33,9 @@ public class WebViewModule extends AdModule {
     }
 
     public int getWebViewModuleId() { return webViewModuleId; }
+    public boolean getModuleInitialized() { return moduleInitialized; }
+    public JsonStore getInfo() { return info; }
+    public int getCurrentWidth() { return getWidth(); }
+    public int getCurrentHeight() { return getHeight(); }
+    public String getAdSessionId() { return event == null ? "" : event.data.optString("ad_session_id"); }
 }

@@ -7,6 +7,7 @@ import adrequest.AdRequestInfo
 import ads.container.AdContainerEvent
 import ads.container.AdContainerView
 import ads.container.AdModule
+import ads.container.WebViewModule
 import ads.container.AppSetIdProvider
 import ads.container.AsyncUtil
 import ads.container.DownloadUrlTask
@@ -36,13 +37,11 @@ import arrays.ArrayAccess
 import binding.HomeBinding
 import cache.CacheKeyUpdater
 import channel.ChannelSource
-import com.facebook.ads.AdView
 import com.facebook.ads.internal.api.AdViewParentApi
 import com.google.android.gms.ads.OnUserEarnedRewardListener
 import com.google.android.gms.ads.rewarded.RewardItem
 import com.google.android.gms.common.ConnectionResult
 import com.google.android.gms.common.api.internal.b_2
-import com.google.android.gms.common.api.internal.zabz
 import com.google.android.gms.internal.ads.N8_2
 import com.google.android.gms.internal.ads.x0_2
 import com.google.android.gms.internal.mlkit_vision_mediapipe.F_2
@@ -63,7 +62,7 @@ import format.FormatBuilder
 import format.MimeTypeUtil
 import functions.InitializerBlock
 import inject.LazyProvider
-import kotlin.jvm.internal.e_2
+import kotlin.jvm.internal.ClassReference as e_2
 import lists.DefaultFormatList
 import logging.Logger
 import mediation.AdapterRegistry
@@ -146,7 +145,7 @@ class TypedHolder(@JvmField val target: Any?, @JvmField val kind: Int) :
      * Does nothing once the module is initialized, so the info is only filled before that point.
      */
     fun reportSessionInfo() {
-        val sessionInitializer = target as AdContainerView
+        val sessionInitializer = target as WebViewModule
         if (sessionInitializer.getModuleInitialized()) return
 
         q_2.f().l()
