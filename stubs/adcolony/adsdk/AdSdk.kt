@@ -1,6 +1,6 @@
 // Stand-in for the AdColony SDK pieces its AdMob adapter and ODT code reach (adsdk package):
 // JsonObj is the SDK's JSON object (the same class as ads.container.JsonStore), MessageFactory
-// makes controller messages, AdSdk/AdRequests take zone requests, and the ODT types. Not the
+// makes controller messages, ColumnInfo is ads.container.ColumnInfo, AdSdk/AdRequests take zone requests, and the ODT types. Not the
 // SDK: a zone request is recorded and never filled.
 package adsdk
 
@@ -47,7 +47,7 @@ class AdvertisingInfoTask(@JvmField val controller: Controller) {
     class DeviceInfo(@JvmField val advertisingId: String, @JvmField val limitAdTracking: Boolean)
 }
 
-class ColumnInfo(@JvmField val index: Int, @JvmField val name: String, @JvmField val type: Int)
+typealias ColumnInfo = ads.container.ColumnInfo
 
 interface QueryResult
 

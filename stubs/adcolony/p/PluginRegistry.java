@@ -12,6 +12,7 @@ public class PluginRegistry {
     public final ConcurrentHashMap<String, Object> i = new ConcurrentHashMap<>();
     public final Map<String, Object> adHolders = f;
     public final Map<String, Object> sessions = i;
+    public final Map<String, Object> adSessions = i;
     public final HashMap<String, Object> containers = new HashMap<>();
     public final Map<String, Object> entries = new HashMap<>();
     public final Object lock = new Object();

@@ -12,6 +12,17 @@ public class EventDatabase {
     private static final EventDatabase INSTANCE = new EventDatabase();
     public final Map<String, List<ContentValues>> tables = new HashMap<>();
     public EventRule lastRule;
+    public Object database;
+    public boolean ready;
+    public Object listener;
+    public EventSchema schema;
+
+    /** Takes the schema's tables as the ones to keep; the rows stay in memory. */
+    public synchronized boolean applySchema(EventSchema schema) {
+        this.schema = schema;
+        for (EventRule rule : schema.rules) tables.computeIfAbsent(rule.table, t -> new ArrayList<>());
+        return true;
+    }
 
     public static EventDatabase instance() {
         return INSTANCE;

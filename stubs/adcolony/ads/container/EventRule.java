@@ -10,14 +10,14 @@ import org.json.JSONObject;
 
 public class EventRule extends ColumnSchema {
     public final String table;
-    public final int id;
+    public final String id;
     public final String[] types;
     public final String[] altTypes;
-    public final Map<String, String> queries = new HashMap<>();
+    public final Map queries = new HashMap();
 
     public EventRule(JSONObject json) throws JSONException {
         table = json.getString("name");
-        id = json.optInt("id");
+        id = json.optString("id");
         types = strings(json.optJSONArray("event_types"));
         altTypes = strings(json.optJSONArray("request_types"));
         JSONArray cols = json.optJSONArray("columns");

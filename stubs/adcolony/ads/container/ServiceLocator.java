@@ -29,6 +29,7 @@ public class ServiceLocator extends AdSession2 {
     public DisplayInfo getDisplayInfo() { return displayInfo; }
     public DeviceInfo getDeviceInfo() { return deviceInfo; }
     public DeviceInfo l() { return deviceInfo; }
+    public Log n() { return log; }
     public Storage getStorage() { return storage; }
     public Log getLog() { return log; }
     public Log logger() { return log; }
@@ -88,6 +89,7 @@ public class ServiceLocator extends AdSession2 {
         public void log(String message, int level, int type, boolean report) { logging.Logger.log(message, level, type, report); }
         public void write(String message, int level, int type, boolean report) { log(message, level, type, report); }
         public void reset() {}
+        public void i(String message, int level, int type, boolean report) { log(message, level, type, report); }
         public void error(String message, int level, int type, boolean report) { log(message, level, type, report); }
     }
 }

@@ -1,10 +1,15 @@
-// Stand-in for WorkManager's generated WorkDatabase_Impl (WorkManager is not a dependency here);
-// s is its static marker the open helper touches.
+// Stand-in for WorkManager's generated WorkDatabase_Impl; s is its static marker the open helper
+// touches. Its DAOs keep their rows in memory.
 package androidx.work.impl
 
-import room.RoomDb
+class WorkDatabase_Impl : WorkDatabase() {
+    private val workSpecs = dao.WorkSpecDao()
+    private val progress = dao.ProgressDao(this)
 
-class WorkDatabase_Impl : RoomDb() {
+    override fun n(): dao.WorkSpecDao = workSpecs
+
+    override fun m(): dao.ProgressDao = progress
+
     companion object {
         @JvmField
         val s = 0

@@ -1,0 +1,4 @@
+// Stand-in for Firebase's App Check / auth token provider (a type only).
+package token
+
+interface TokenProvider
