@@ -5,6 +5,11 @@ import I2.d0_2
 import I2.i0_2
 import I2.s1_2
 import I2.y1_2
+import ads.container.TaskRunner
+import androidx.activity.result.ActivityResultRegistry
+import androidx.activity.result.contract.ActivityResultContracts
+import app.drarino.CameraCaptureListener
+import com.talvinex.shyari.R
 import com.google.android.gms.internal.mlkit_vision_mediapipe.F_2
 import com.google.android.gms.internal.mlkit_vision_mediapipe.q_2
 import com.google.android.gms.ads.rewarded.RewardItem
@@ -160,7 +165,7 @@ open class MraidActionHandler(@JvmField val variant: Int) : H6.E_2, E0.k, I1.d_2
 
         @JvmStatic
         fun sendOpenCustomMessage(param: String?) {
-            val task = I2.e_2(param, 11)
+            val task = TaskRunner(param as Any, 11)
             // A failed submit is only logged and is not retried.
             if (!y1_2.j(y1_2.a, task)) {
                 D1.a_2.s("Executing ADCSystem.sendOpenCustomMessage failed", 0, 0,
@@ -196,7 +201,7 @@ open class MraidActionHandler(@JvmField val variant: Int) : H6.E_2, E0.k, I1.d_2
 
     private fun onStartDropped(request: C2.h_2?) {}
 
-    fun showDialog(context: Context?, registry: g.i_2, fragmentRef: ((Any) -> Unit)?) {
+    fun showDialog(context: Context?, registry: ActivityResultRegistry, fragmentRef: ((Any) -> Unit)?) {
         val dialog = Dialog(context, R.style.dialogue_current_position)
         // Back press and outside touch close the dialog without invoking fragmentRef.
         dialog.setCancelable(true)
@@ -216,10 +221,10 @@ open class MraidActionHandler(@JvmField val variant: Int) : H6.E_2, E0.k, I1.d_2
 
         tvChooseExisting.setOnClickListener {
             dialog.dismiss()
-            // Dismissed before the callback runs. A null fragmentRef only dismisses.
-            fragmentRef?.invoke(registry)
+            // Dismissed before the picker opens; the picked image's Uri goes to fragmentRef.
+            registry.register("", ActivityResultContracts.GetContent()) { uri -> uri?.let { fragmentRef?.invoke(it) } }.launch("image/*")
         }
-        tvAddNew.setOnClickListener(P6.b_2(this, context, registry, dialog, fragmentRef))
+        tvAddNew.setOnClickListener(CameraCaptureListener(this, context!!, registry, dialog) { fragmentRef?.invoke(it) })
 
         imgArrow.setOnClickListener {
             dialog.dismiss()

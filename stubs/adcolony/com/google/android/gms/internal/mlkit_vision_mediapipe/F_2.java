@@ -25,6 +25,17 @@ public final class F_2 {
         return put(store, key, value);
     }
 
+    public static boolean g(I2.d0_2 store, String key, String value) {
+        try {
+            synchronized (store.json) {
+                store.json.put(key, value);
+            }
+            return true;
+        } catch (JSONException e) {
+            return false;
+        }
+    }
+
     public static boolean j(int value, JsonStore store, String key) {
         return put(store, key, value);
     }
