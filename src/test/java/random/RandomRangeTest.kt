@@ -3,8 +3,12 @@ package random
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
 import threadlocalrandom.ThreadLocalRandomGenerator
 
+// kotlin.random.Random reads android.os.Build when first loaded, so this runs on the Android host.
+@RunWith(RobolectricTestRunner::class)
 class RandomRangeTest {
     @Test
     fun generatorsStayInsideTheirRanges() {
