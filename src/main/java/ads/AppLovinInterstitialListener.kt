@@ -57,6 +57,8 @@ class AppLovinInterstitialListener(
     override fun onAdClicked(ad: MaxAd) {}
 
     override fun onAdLoadFailed(adUnitId: String, error: MaxError) {
+        // The failed ad is dropped, so the next readiness check starts a new load.
+        manager.interstitialAd = null
         when (variant) {
             0 -> println("Milo mylovin interstitialAd onAdLoadFailed")
             else -> println("Milo applovin interstitialAd onAdLoadFailed")

@@ -20,11 +20,10 @@ class AppLovinInterstitialManager : AdProvider {
 
 
     /**
-     * This starts a load as a side effect. A ready ad is kept. Otherwise a new, not-ready instance
-     * replaces it, so this returns true only when a loaded ad already existed.
+     * This starts a load when there is no ad yet; an ad already loading is left to finish.
      */
     override fun isReady(activity: Activity): Boolean {
-        load(activity)
+        if (interstitialAd == null) load(activity)
         return this.interstitialAd != null && interstitialAd!!.isReady
     }
 
@@ -111,7 +110,7 @@ class AppLovinInterstitialManager : AdProvider {
     }
 
     override fun isLoaded(activity: Activity): Boolean {
-        load(activity)
+        if (interstitialAd == null) load(activity)
         return this.interstitialAd != null && interstitialAd!!.isReady
     }
 

@@ -52,7 +52,7 @@ class AppOpenManager(private val appContext: BaseApplication) : Application.Acti
         val adId = AdsHandler.parseProviderConfig(
             getPreferences(appContext).getString("placement", null),
             "Admob"
-        )?.getString("appopen")
+        )?.optString("appopen")
             ?.takeIf { it.isNotEmpty() }
             ?: appContext.getString(R.string.admob_open_ad_id)
         AppOpenAd.load(appContext, adId, request,

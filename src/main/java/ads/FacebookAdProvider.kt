@@ -2,6 +2,7 @@ package ads
 
 import android.app.Activity
 import android.content.Context
+import app.ads.AdsHandler
 import app.ads2.getPreferences
 import callbacks.AdCallback
 import com.facebook.ads.AdSize
@@ -74,9 +75,8 @@ class FacebookAdProvider : AdProvider {
     }
 
     override fun isInterstitialReady(activity: Activity): Boolean {
-        // The slot is replaced by a fresh request before the check, so the result reflects the ad
-        // just requested, not an earlier loaded one.
-        requestEntryInterstitial(activity)
+        // A request starts only when the slot is empty, so a loaded entry ad is kept.
+        if (entryInterstitialAd == null) requestEntryInterstitial(activity)
         return entryInterstitialAd != null && entryInterstitialAd!!.isAdLoaded
     }
 
@@ -146,14 +146,13 @@ class FacebookAdProvider : AdProvider {
     override suspend fun loadNativeAd(activity: Activity): Any? = null
 
     /**
-     * Current epoch seconds are compared with the stored "all" value, which defaults to 30. With
-     * the default, any real clock passes. With a stored 1700000000, ads are allowed from that
-     * second on.
+     * The "all" interval (seconds, default 30) must have passed since the ad layer last showed an
+     * ad.
      */
     fun isAdTimeAllowed(activity: Activity): Boolean {
         val loadAdTime = getPreferences(activity)
         val currentTime = System.currentTimeMillis() / 1000
-        return currentTime >= loadAdTime!!.getLong("all", 30L)
+        return currentTime - (AdsHandler.adsManager?.lastLoadTime ?: 0L) / 1000 >= loadAdTime!!.getLong("all", 30L)
     }
 
     /**

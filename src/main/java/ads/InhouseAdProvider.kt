@@ -68,6 +68,7 @@ class InhouseAdProvider : AdProvider {
 
     override fun showEntryInterstitial(activity: Activity, callback: FallbackAdCallback) {
         // No entry interstitial from inhouse
+        callback.onResult("InHouse", false)
     }
 
     override fun canShowInterstitial(activity: Activity): Boolean = false
@@ -180,7 +181,7 @@ class InhouseAdProvider : AdProvider {
         // return a plain String.
         if (ApiClient.retrofit == null) {
             ApiClient.retrofit = Retrofit.Builder().addConverterFactory(ScalarsConverterFactory.create())
-                .baseUrl("http://adtrack.example/")
+                .baseUrl(app.api.ApiClient.BASE_URL)
                 .build()
         }
         val api = ApiClient.retrofit!!.create(AdConfigService::class.java)

@@ -89,12 +89,11 @@ object AdsHandler {
 
                     // provide id for ad type
                     val entry = if (obj1!=null) {
-                        // getString throws when the key is missing, so the resource fallback only
-                        // covers an empty value, not an absent one.
-                        if (obj1.getString("entry").isNullOrEmpty())
+                        // A missing key reads as empty, so the resource fallback covers it too.
+                        if (obj1.optString("entry").isNullOrEmpty())
                             context.getString(R.string.applovin_id_fullAd)
                         else
-                            obj1.getString("entry")?: context.getString(R.string.applovin_id_fullAd)
+                            obj1.optString("entry")?: context.getString(R.string.applovin_id_fullAd)
 
 
                     }else{
@@ -102,10 +101,10 @@ object AdsHandler {
                     }
 
                     val full = if (obj1!=null) {
-                        if (obj1.getString("full").isNullOrEmpty())
+                        if (obj1.optString("full").isNullOrEmpty())
                             context.getString(R.string.applovin_id_fullAd)
                         else
-                            obj1.getString("full")?: context.getString(R.string.applovin_id_fullAd)
+                            obj1.optString("full")?: context.getString(R.string.applovin_id_fullAd)
 
 
                     }else{
@@ -113,10 +112,10 @@ object AdsHandler {
                     }
 
                     val banner = if (obj1!=null) {
-                        if (obj1.getString("banner").isNullOrEmpty())
+                        if (obj1.optString("banner").isNullOrEmpty())
                             context.getString(R.string.applovin_id_banner)
                         else
-                            obj1.getString("banner")?: context.getString(R.string.applovin_id_banner)
+                            obj1.optString("banner")?: context.getString(R.string.applovin_id_banner)
 
 
                     }else{
@@ -124,10 +123,10 @@ object AdsHandler {
                     }
 
                     val legBanner = if (obj1!=null) {
-                        if (obj1.getString("rect").isNullOrEmpty())
+                        if (obj1.optString("rect").isNullOrEmpty())
                             context.getString(R.string.applovin_id_rect)
                         else
-                            obj1.getString("rect")?: context.getString(R.string.applovin_id_rect)
+                            obj1.optString("rect")?: context.getString(R.string.applovin_id_rect)
 
 
                     }else{
@@ -135,10 +134,10 @@ object AdsHandler {
                     }
 
                     val nativeBig = if (obj1!=null) {
-                        if (obj1.getString("native").isNullOrEmpty())
+                        if (obj1.optString("native").isNullOrEmpty())
                             context.getString(R.string.applovin_native_id)
                         else
-                            obj1.getString("native")?: context.getString(R.string.applovin_native_id)
+                            obj1.optString("native")?: context.getString(R.string.applovin_native_id)
 
 
                     }else{
@@ -146,10 +145,10 @@ object AdsHandler {
                     }
 
                     val nativeSmall = if (obj1!=null) {
-                        if (obj1.getString("snative").isNullOrEmpty())
+                        if (obj1.optString("snative").isNullOrEmpty())
                             context.getString(R.string.applovin_small_native_id)
                         else
-                            obj1.getString("snative")?: context.getString(R.string.applovin_small_native_id)
+                            obj1.optString("snative")?: context.getString(R.string.applovin_small_native_id)
 
 
                     }else{
@@ -189,10 +188,10 @@ object AdsHandler {
 
                     // provide id for ad type
                     val entry = if (obj1!=null) {
-                        if (obj1.getString("entry").isNullOrEmpty())
+                        if (obj1.optString("entry").isNullOrEmpty())
                             context.getString(R.string.admob_entry_full_ad_id)
                         else
-                            obj1.getString("entry")?: context.getString(R.string.admob_entry_full_ad_id)
+                            obj1.optString("entry")?: context.getString(R.string.admob_entry_full_ad_id)
 
 
                     }else{
@@ -200,10 +199,10 @@ object AdsHandler {
                     }
 
                     val full = if (obj1!=null) {
-                        if (obj1.getString("full").isNullOrEmpty())
+                        if (obj1.optString("full").isNullOrEmpty())
                             context.getString(R.string.admob_full_ad_id)
                         else
-                            obj1.getString("full")?: context.getString(R.string.admob_full_ad_id)
+                            obj1.optString("full")?: context.getString(R.string.admob_full_ad_id)
 
 
                     }else{
@@ -211,10 +210,10 @@ object AdsHandler {
                     }
 
                     val banner = if (obj1!=null) {
-                        if (obj1.getString("banner").isNullOrEmpty())
+                        if (obj1.optString("banner").isNullOrEmpty())
                             context.getString(R.string.admob_banner_ad_id)
                         else
-                            obj1.getString("banner")?: context.getString(R.string.admob_banner_ad_id)
+                            obj1.optString("banner")?: context.getString(R.string.admob_banner_ad_id)
 
 
                     }else{
@@ -222,10 +221,10 @@ object AdsHandler {
                     }
 
                     val nativeBig = if (obj1!=null) {
-                        if (obj1.getString("native").isNullOrEmpty())
+                        if (obj1.optString("native").isNullOrEmpty())
                             context.getString(R.string.admob_native_advance_ad_id)
                         else
-                            obj1.getString("native")?: context.getString(R.string.admob_native_advance_ad_id)
+                            obj1.optString("native")?: context.getString(R.string.admob_native_advance_ad_id)
 
 
                     }else{
@@ -233,10 +232,10 @@ object AdsHandler {
                     }
 
                     val appOpen = if (obj1!=null) {
-                        if (obj1.getString("appopen").isNullOrEmpty())
+                        if (obj1.optString("appopen").isNullOrEmpty())
                             context.getString(R.string.admob_open_ad_id)
                         else
-                            obj1.getString("appopen")?: context.getString(R.string.admob_open_ad_id)
+                            obj1.optString("appopen")?: context.getString(R.string.admob_open_ad_id)
 
 
                     }else{
@@ -272,10 +271,10 @@ object AdsHandler {
 
                     // provide id for ad type
                     val entry = if (obj1!=null) {
-                        if (obj1.getString("entry").isNullOrEmpty())
+                        if (obj1.optString("entry").isNullOrEmpty())
                             context.getString(R.string.fb_entry_full_ads_id)
                         else
-                            obj1.getString("entry")?: context.getString(R.string.fb_entry_full_ads_id)
+                            obj1.optString("entry")?: context.getString(R.string.fb_entry_full_ads_id)
 
 
                     }else{
@@ -283,10 +282,10 @@ object AdsHandler {
                     }
 
                     val full = if (obj1!=null) {
-                        if (obj1.getString("full").isNullOrEmpty())
+                        if (obj1.optString("full").isNullOrEmpty())
                             context.getString(R.string.fb_full_ads_id)
                         else
-                            obj1.getString("full")?: context.getString(R.string.fb_full_ads_id)
+                            obj1.optString("full")?: context.getString(R.string.fb_full_ads_id)
 
 
                     }else{
@@ -294,10 +293,10 @@ object AdsHandler {
                     }
 
                     val banner = if (obj1!=null) {
-                        if (obj1.getString("banner").isNullOrEmpty())
+                        if (obj1.optString("banner").isNullOrEmpty())
                             context.getString(R.string.fb_banner_ads_id)
                         else
-                            obj1.getString("banner")?: context.getString(R.string.fb_banner_ads_id)
+                            obj1.optString("banner")?: context.getString(R.string.fb_banner_ads_id)
 
 
                     }else{
@@ -305,10 +304,10 @@ object AdsHandler {
                     }
 
                     val legBanner = if (obj1!=null) {
-                        if (obj1.getString("mbanner").isNullOrEmpty())
+                        if (obj1.optString("mbanner").isNullOrEmpty())
                             context.getString(R.string.fb_med_banner_ads_id)
                         else
-                            obj1.getString("mbanner")?: context.getString(R.string.fb_med_banner_ads_id)
+                            obj1.optString("mbanner")?: context.getString(R.string.fb_med_banner_ads_id)
 
 
                     }else{
@@ -316,10 +315,10 @@ object AdsHandler {
                     }
 
                     val nativeBig = if (obj1!=null) {
-                        if (obj1.getString("native").isNullOrEmpty())
+                        if (obj1.optString("native").isNullOrEmpty())
                             context.getString(R.string.fb_native_ads_id)
                         else
-                            obj1.getString("native")?: context.getString(R.string.fb_native_ads_id)
+                            obj1.optString("native")?: context.getString(R.string.fb_native_ads_id)
 
 
                     }else{
@@ -327,10 +326,10 @@ object AdsHandler {
                     }
 
                     val nativeSmall = if (obj1!=null) {
-                        if (obj1.getString("nbanner").isNullOrEmpty())
+                        if (obj1.optString("nbanner").isNullOrEmpty())
                             context.getString(R.string.fb_native_banner_ads_id)
                         else
-                            obj1.getString("nbanner")?: context.getString(R.string.fb_native_banner_ads_id)
+                            obj1.optString("nbanner")?: context.getString(R.string.fb_native_banner_ads_id)
 
 
                     }else{
@@ -371,9 +370,9 @@ object AdsHandler {
 
         if(placement!=null)
         {
-           // Throws if placement is not valid JSON or has no entry for this network, so a partial
-           // placement fails the whole init instead of falling back.
-           return JSONObject(placement).getJSONObject(adProvider)
+           // A network with no entry in the placement gets null, so its ids fall back to the
+           // resources; placement that is not JSON at all still throws.
+           return JSONObject(placement).optJSONObject(adProvider)
         }
         return null
     }
@@ -387,7 +386,7 @@ object AdsHandler {
         // as a plain string.
         val retrofit = RetrofitClient.retrofit ?: Retrofit.Builder()
             .addConverterFactory(ScalarsConverterFactory.create())
-            .baseUrl("https://config.example/")
+            .baseUrl(app.api.ApiClient.BASE_URL)
             .build().also { RetrofitClient.retrofit = it }
         val service = retrofit.create(AdConfigService::class.java)
 

@@ -38,7 +38,12 @@ object RewardedAdManager {
                 val interval = prefs!!.getLong("entry", lastShownTime)
                 if (currentTime >= interval) {
                     // Returning here keeps the fallback result below from also being reported.
-                    AdsHandler.showAd(activity) { message, rewarded -> onAdDismissed.onResult(message, rewarded) }
+                    // Once an ad has shown, the next one waits for the "all" interval: "entry"
+                    // holds the first second it may show again.
+                    AdsHandler.showAd(activity) { message, rewarded ->
+                        if (rewarded) prefs.edit().putLong("entry", currentTime + prefs.getLong("all", 30L)).apply()
+                        onAdDismissed.onResult(message, rewarded)
+                    }
                     return
                 }
             }
