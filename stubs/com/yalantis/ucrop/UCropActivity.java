@@ -15,6 +15,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
+import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
 
@@ -54,7 +55,8 @@ public class UCropActivity extends AppCompatActivity {
 
     private void crop() {
         Uri output = getIntent().getParcelableExtra("com.yalantis.ucrop.OutputUri");
-        try (OutputStream out = getContentResolver().openOutputStream(output)) {
+        // Written to the output file as uCrop does, so the address must be a file one.
+        try (OutputStream out = new FileOutputStream(output.getPath())) {
             bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
         } catch (Exception e) {
             fail(e);

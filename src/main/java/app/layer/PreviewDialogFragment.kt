@@ -37,8 +37,10 @@ class PreviewDialogFragment : DialogFragment(), View.OnClickListener {
         val view = inflater.inflate(R.layout.image_row, container, false)
         binding = ImageRowBinding.bind(view)
 
+        // Glide refuses into() without a model: the loading image is the one shown.
         Glide.with(this)
             .asDrawable()
+            .load(R.drawable.loading)
             .placeholder(R.drawable.shape_card_bg)
             .error(
                 Glide.with(this)

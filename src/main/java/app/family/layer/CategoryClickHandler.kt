@@ -304,12 +304,15 @@ public class CategoryClickHandler : (Any?, Any?) -> Any {
 
                  Toast.makeText(fragment.requireContext(), "pos =" + position, Toast.LENGTH_SHORT).show()
 
-                 // Kind 1 stores the name under catNameFrame, while kind 0 uses catName.
+                 // As kind 0: the see-all screen reads catName and path; these groups come from
+                 // the base address ("").
                  val bundleRef = fragBundle as Ref.ObjectRef<*>
 
                  (bundleRef.element as Bundle).putInt("polisiton_of_frameCAt", position)
 
-                 (bundleRef.element as Bundle).putString("catNameFrame", catName)
+                 (bundleRef.element as Bundle).putString("catName", catName)
+
+                 (bundleRef.element as Bundle).putString("path", "")
 
                  println("catNameFrame".plus(catName))
 

@@ -500,7 +500,7 @@ class PreviewFragment : Fragment(), View.OnClickListener, PreviewCallback,
                     // This grant lets the receiving app read the content URI without storage
                     // permission.
                     intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
-                    intent.type = "image/gif"
+                    intent.type = "image/png"
                     context.startActivity(intent)
                 } catch (e: Exception) {
                     e.printStackTrace()
