@@ -1,9 +1,9 @@
 // Stand-in for kotlin-reflect-lite's qualified-name lookup the lifecycle builder uses in its error.
 package reflect
 
-import kotlin.jvm.internal.ClassReference
+import kotlin.reflect.KClass
 
 object ComponentFactory {
     @JvmStatic
-    fun qualifiedNameOf(clazz: ClassReference): String? = clazz.qualifiedName
+    fun qualifiedNameOf(clazz: KClass<*>): String? = clazz.qualifiedName
 }

@@ -1,7 +1,7 @@
 package app.holder
 
 import android.os.Handler
-import android.view.View
+import ads.container.TaskRunner
 import com.talvinex.shyari.ui.imagePicker.ImagePickerActivity
 
 /**
@@ -15,6 +15,6 @@ class HolderTask(private val kind: Int, private val activity: ImagePickerActivit
         } catch (e: InterruptedException) {
             return
         }
-        handler.post { activity.scrollView.fullScroll(View.FOCUS_RIGHT) }
+        handler.post(TaskRunner(activity, 22))
     }
 }

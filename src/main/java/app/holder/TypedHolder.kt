@@ -62,7 +62,7 @@ import format.FormatBuilder
 import format.MimeTypeUtil
 import functions.InitializerBlock
 import inject.LazyProvider
-import kotlin.jvm.internal.ClassReference as e_2
+import kotlin.reflect.KClass
 import lists.DefaultFormatList
 import logging.Logger
 import mediation.AdapterRegistry
@@ -698,7 +698,7 @@ class TypedHolder(@JvmField val target: Any?, @JvmField val kind: Int) :
     }
 
     fun addInitializer(
-        clazz: e_2,
+        clazz: KClass<*>,
         initializer: InitializerBlock,
     ) {
         @Suppress("UNCHECKED_CAST")
@@ -716,7 +716,7 @@ class TypedHolder(@JvmField val target: Any?, @JvmField val kind: Int) :
         initializers.put(clazz, InitializerEntry(clazz, initializer))
     }
 
-    fun getInitializers(): InitializerFactory {
+    fun build(): InitializerFactory {
         val holdingMap = target as LinkedHashMap<*, *>
         @Suppress("UNCHECKED_CAST")
         val entries = (holdingMap.values as Collection<InitializerEntry>).toTypedArray()

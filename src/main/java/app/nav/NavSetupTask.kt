@@ -4,11 +4,10 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.i_2
-import androidx.lifecycle.j0_2
-import androidx.lifecycle.v0_2
-import androidx.navigation.fragment.NavHostFragment
+import androidx.lifecycle.ViewModelStoreOwner
+import navhost.NavHostFragment
 import app.ads.AdsHandler
-import app.ads2.AdsBridge
+import callbacks.AdCallback
 import app.ads2.RewardedAdManager
 import viewmodel.CardPhotoViewModel
 import viewmodel.PhotoOnCardShareViewModel
@@ -30,63 +29,51 @@ class NavSetupTask(
     override fun invoke(): Any? = when (kind) {
         0 -> {
             val owner = target as LifecycleHolder
-            owner.lifecycle.a(OwnerObserver(owner))
+            owner.lifecycle.addObserver(OwnerObserver(owner))
             Unit
         }
         1 -> {
             val activity = (target as CardPhotoListFragment).requireActivity()
-            (H3.a_2.i(CardPhotoViewModel::class)?.let {
-                l2.g_2(
-                    activity.viewModelStore,
-                    activity.defaultViewModelProviderFactory,
-                    activity.defaultViewModelCreationExtras
-                ).l(CardPhotoViewModel::class, "androidx.lifecycle.ViewModelProvider.DefaultKey:$it")
-            } ?: throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")) as CardPhotoViewModel
+            ViewModelProvider(activity.viewModelStore, activity.defaultViewModelProviderFactory, activity.defaultViewModelCreationExtras)[CardPhotoViewModel::class.java]
         }
         2 -> {
             val activity = (target as PhotoOnCardShareFragment).requireActivity()
-            (H3.a_2.i(PhotoOnCardShareViewModel::class)?.let {
-                l2.g_2(
-                    activity.viewModelStore,
-                    activity.defaultViewModelProviderFactory,
-                    activity.defaultViewModelCreationExtras
-                ).l(PhotoOnCardShareViewModel::class, "androidx.lifecycle.ViewModelProvider.DefaultKey:$it")
-            } ?: throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")) as PhotoOnCardShareViewModel
+            ViewModelProvider(activity.viewModelStore, activity.defaultViewModelProviderFactory, activity.defaultViewModelCreationExtras)[PhotoOnCardShareViewModel::class.java]
         }
         3 -> {
             val fragment = target as QuotesFragment
-            (H3.a_2.i(QuotesViewModel::class)?.let {
-                l2.g_2(
+            (QuotesViewModel::class.qualifiedName?.let {
+                ViewModelProvider(
                     fragment.viewModelStore,
                     fragment.defaultViewModelProviderFactory,
                     fragment.defaultViewModelCreationExtras
-                ).l(QuotesViewModel::class, "androidx.lifecycle.ViewModelProvider.DefaultKey:$it")
+                ).get("androidx.lifecycle.ViewModelProvider.DefaultKey:$it", QuotesViewModel::class.java)
             } ?: throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")) as QuotesViewModel
         }
         4 -> {
             val fragment = target as QuotesPreviewFragment
-            (H3.a_2.i(QuotesViewModel::class)?.let {
-                l2.g_2(
+            (QuotesViewModel::class.qualifiedName?.let {
+                ViewModelProvider(
                     fragment.viewModelStore,
                     fragment.defaultViewModelProviderFactory,
                     fragment.defaultViewModelCreationExtras
-                ).l(QuotesViewModel::class, "androidx.lifecycle.ViewModelProvider.DefaultKey:$it")
+                ).get("androidx.lifecycle.ViewModelProvider.DefaultKey:$it", QuotesViewModel::class.java)
             } ?: throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")) as QuotesViewModel
         }
         5 -> {
             (target as i_2).m = null
             Unit
         }
-        6 -> j0_2.f(target as v0_2)
+        6 -> (target as ViewModelStoreOwner).viewModelStore
         // Returns the target unchanged.
         7 -> target
         8 -> {
-            val onDone = AdsBridge(4)
+            val onDone = AdCallback { _, _ -> }
             // When no rewarded ad is ready, nothing is shown.
             if (RewardedAdManager.ready) {
-                AdsHandler.show(
+                AdsHandler.showAd(
                     target as FragmentActivity,
-                    AdsBridge(onDone)
+                    onDone
                 )
             }
             Unit
@@ -98,14 +85,14 @@ class NavSetupTask(
             // that window fails here.
             check(backStackEntry.i) { "You cannot access the NavBackStackEntry's SavedStateHandle until it is added to the NavController's back stack (i.e., the Lifecycle of the NavBackStackEntry reaches the CREATED state)." }
             check(backStackEntry.j.d != Lifecycle.State.DESTROYED) { "You cannot access the NavBackStackEntry's SavedStateHandle after the NavBackStackEntry is destroyed." }
-            val provider = y6.b_2.o(
+            val provider = ViewModelProvider(
                 backStackEntry.a,
                 backStackEntry.m.value as ViewModelProvider.Factory
             )
-            ((H3.a_2.i(z1.b_2::class)?.let {
-                (provider.a as l2.g_2).l(
-                    z1.b_2::class,
-                    "androidx.lifecycle.ViewModelProvider.DefaultKey:$it"
+            ((z1.b_2::class.qualifiedName?.let {
+                provider.get(
+                    "androidx.lifecycle.ViewModelProvider.DefaultKey:$it",
+                    z1.b_2::class.java
                 )
             } ?: throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")) as z1.b_2).a
         }
@@ -119,9 +106,9 @@ class NavSetupTask(
             if (fragment != backStackManager.m) {
                 val oldOwner = backStackManager.m
                 val observer = backStackManager.q
-                oldOwner?.lifecycle?.c(observer)
+                oldOwner?.lifecycle?.removeObserver(observer)
                 backStackManager.m = fragment
-                fragment.lifecycle.a(observer)
+                fragment.lifecycle.addObserver(observer)
             }
             val viewModelStore = fragment.viewModelStore
             if (backStackManager.n != t5.b_2.u(viewModelStore)) {
@@ -140,7 +127,7 @@ class NavSetupTask(
             // A fragment id of 0 or -1 means no usable id, so the fixed fallback container id is
             // used instead.
             factories.a(y1.h_2(requireContext2, childFragmentManager2, if (viewId == 0 || viewId == -1) 2131362596 else viewId))
-            val restoredState = fragment.savedStateRegistry.a("android-support-nav:fragment:navControllerState")
+            val restoredState = fragment.savedStateRegistry.consumeRestoredStateForKey("android-support-nav:fragment:navControllerState")
             if (restoredState != null) {
                 restoredState.setClassLoader(context.classLoader)
                 // When the navigator state key is absent, the field is reset to null rather than
@@ -197,15 +184,15 @@ class NavSetupTask(
             }
             // Registered after reading, so the next save writes controller state under the same
             // key that was just restored.
-            fragment.savedStateRegistry.c(
+            fragment.savedStateRegistry.registerSavedStateProvider(
                 "android-support-nav:fragment:navControllerState",
                 e.f_2(navController, 2)
             )
             // The graph id saved earlier is reapplied before the graph is set below.
             fragment.savedStateRegistry
-                .a("android-support-nav:fragment:graphId")
+                .consumeRestoredStateForKey("android-support-nav:fragment:graphId")
                 ?.let { fragment.d = it.getInt("android-support-nav:fragment:graphId") }
-            fragment.savedStateRegistry.c(
+            fragment.savedStateRegistry.registerSavedStateProvider(
                 "android-support-nav:fragment:graphId",
                 e.f_2(fragment, 3)
             )

@@ -1,6 +1,7 @@
 // Stand-in for a grab-bag of library helpers the code reaches under one scrambled name:
 // b is androidx.privacysandbox.ads' Deferred.asListenableFuture; an instance is also the AdColony
-// SDK's ad listener; c is Glide's GlideTrace.beginSection (v gets a parsed message, p an ad being closed), recording what it is given.
+// SDK's ad listener; c is Glide's GlideTrace.beginSection (v gets a parsed message, p an ad being closed), recording what it is given;
+// h is the Kotlin standard library's Result.failure.
 package com.facebook.imagepipeline.nativecode
 
 import androidx.concurrent.futures.CallbackToFutureAdapter
@@ -20,6 +21,9 @@ open class b_2 {
     }
 
     companion object {
+        @JvmStatic
+        fun h(exception: Throwable): Result<Any?> = Result.failure(exception)
+
         @JvmStatic
         fun c(section: String) = android.os.Trace.beginSection(section)
 
