@@ -1,6 +1,8 @@
 package app.bitmap
 
 import android.annotation.SuppressLint
+import android.app.Activity
+import android.content.Intent
 import android.os.Bundle
 import androidx.lifecycle.Observer
 import com.talvinex.shyari.model.MainModel
@@ -17,6 +19,12 @@ class ActionHandler(val kind: Int, val first: Any, val second: Any) : (Any?) -> 
     @SuppressLint("NotifyDataSetChanged")
     override fun invoke(p1: Any?) {
         when (kind) {
+            1 -> {
+                // A saved family frame: the pager over the saved frames opens at it.
+                val intent = second as Intent
+                intent.putExtra("position", p1 as Int)
+                (first as Activity).startActivity(intent)
+            }
             4 -> {
                 // The home data: categories in the list, the new categories in the banner strip,
                 // and the trending categories of today (or without a date) kept for the home's

@@ -42,7 +42,7 @@ class ClickHandler(
                 val activity = target as LayerSyveFenActivity
                 val adp = activity.binding.viewPager as ViewPager2
                 val pos = adp.currentItem
-                val list = activity.framePaths
+                val list = activity.imageList
                 // Guards against a currentItem past the list end; the dialog is dismissed either
                 // way.
                 if (pos < list.size) {

@@ -1,6 +1,6 @@
 package com.sm.family.pelratec.layerSavedItems
 
-import ads.container.LogSettings
+import databinding.LayerSyveFenBinding as LogSettings
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import app.filter.ui.MultiViewAdapter
@@ -15,8 +15,8 @@ import java.io.File
  * index.
  */
 class LayerSyveFenActivity : AppCompatActivity() {
-    private lateinit var binding: LogSettings
-    private lateinit var syveFenAdapter: MultiViewAdapter
+    lateinit var binding: LogSettings
+    lateinit var syveFenAdapter: MultiViewAdapter
     private var position = 0
     val imageList = arrayListOf<String>()
     private var type = ""
