@@ -1,17 +1,20 @@
 package avatar
 
 import android.content.Context
+import coil.ImageLoader
+import coil.request.ImageRequest
+import coil.request.ImageResult
 
 /**
  * Holds the shared ad loader and image loader, created on first use.
  */
-object AdsRegistry : C2.g_2 {
+object AdsRegistry : ImageRequest.Listener {
 
     @JvmField
     var adLoader: InHouseAdLoader? = null
 
     @JvmField
-    var imageLoader: s2.g_2? = null
+    var imageLoader: ImageLoader? = null
 
     @JvmField
     var imagePipelineFactory: A0.t_2? = null
@@ -24,7 +27,7 @@ object AdsRegistry : C2.g_2 {
         adLoader ?: InHouseAdLoader(context.applicationContext).also { adLoader = it }
     }
 
-    fun getImageLoader(context: Context): s2.g_2 = imageLoader
+    fun getImageLoader(context: Context): ImageLoader = imageLoader
         ?: synchronized(this) {
 
             // If imageLoader is reset to null, p() is called again on the same factory.
@@ -33,21 +36,21 @@ object AdsRegistry : C2.g_2 {
         }
 
 
-    override fun q(producerContext: C2.h_2?) {
+    override fun onStart(producerContext: ImageRequest) {
 
 
     }
 
-    override fun s(producerContext: C2.h_2?) {
+    override fun onCancel(producerContext: ImageRequest) {
 
 
     }
 
-    override fun n(producerContext: C2.h_2?, throwable: Throwable?) {
+    override fun onError(producerContext: ImageRequest, throwable: Throwable) {
 
     }
 
-    override fun t(producerContext: C2.h_2?, metadata: C2.i_2) {
+    override fun onSuccess(producerContext: ImageRequest, metadata: ImageResult.Metadata) {
 
     }
 }

@@ -3,7 +3,8 @@ package avatar
 import bitmaps.BitmapTools
 import bitmaps.PlacedBitmap
 
-import ads.AdsState
+import app.ads.AdsHandler as AdsState
+import app.ads2.getPreferences
 import app.inhouse.InHouseAdHelper
 
 import kotlinx.coroutines.Dispatchers
@@ -21,6 +22,7 @@ import android.text.TextUtils
 
 import com.google.gson.Gson
 import com.sm.smadlib.model.InHouse
+import com.talvinex.shyari.R
 
 import retrofit2.Call
 import retrofit2.Callback
@@ -29,7 +31,7 @@ import retrofit2.Response
 import java.io.IOException
 import java.io.InputStream
 
-class InHouseAdLoader(val context: Context) : Callback<Any?>, P1.a_2, i3.s_2, i3.f_2 {
+class InHouseAdLoader(val context: Context) : Callback<Any?>, P1.a_2, i3.s_2<Int, InputStream>, i3.f_2<InputStream> {
 
     constructor(helper: InHouseAdHelper, context: Context) : this(context)
 
@@ -109,7 +111,7 @@ class InHouseAdLoader(val context: Context) : Callback<Any?>, P1.a_2, i3.s_2, i3
         return avatarBitmap
     }
 
-    override fun a(): Class<*> {
+    override fun a(): Class<InputStream> {
         return InputStream::class.java
     }
 
@@ -138,13 +140,13 @@ class InHouseAdLoader(val context: Context) : Callback<Any?>, P1.a_2, i3.s_2, i3
     /**
      * Pairs with d, which closes the stream; theme is not used.
      */
-    override fun c(id: Int, theme: Resources.Theme?, resources: Resources): InputStream {
-        val stream: InputStream = resources.openRawResource(id)
+    override fun c(id: Int, theme: Resources.Theme?, resources: Resources?): InputStream {
+        val stream: InputStream = resources!!.openRawResource(id)
         return stream
     }
 
     @Throws(IOException::class)
-    override fun d(`object`: Any?) {
+    override fun d(`object`: InputStream) {
         // A null or non-stream argument fails the cast and throws before anything is closed.
         val stream = `object` as InputStream
 
@@ -155,9 +157,9 @@ class InHouseAdLoader(val context: Context) : Callback<Any?>, P1.a_2, i3.s_2, i3
 
     // Tries each bitmap source in turn and returns the first bitmap found
     suspend fun fetchBitmap(url: Any?, avatar: Avatar, avatarSize: Int): Bitmap? {
-        // Sources are tried in order: findBitmap, the onSuccess callback, findFallbackBitmap, then
+        // Sources are tried in order: Coil (loadBitmap), the onSuccess callback, findFallbackBitmap, then
         // defaultBitmap; the first three run on the IO dispatcher.
-        val bitmap = withContext(Dispatchers.IO) { findBitmap(url, avatar, avatarSize) }
+        val bitmap = withContext(Dispatchers.IO) { context.loadBitmap(avatar.onError, avatar.onSuccess, url) }
             ?: withContext(Dispatchers.IO) { avatar.onSuccess.firstTridThenUri(url, context, avatar.onError) }
         if (bitmap != null) {
             return bitmap
@@ -188,7 +190,7 @@ class InHouseAdLoader(val context: Context) : Callback<Any?>, P1.a_2, i3.s_2, i3
     }
 
 
-    override fun k(data: i3.x_2): i3.r_2 {
+    override fun k(data: i3.x_2): i3.b_2 {
         return i3.b_2(context, this)
     }
 
@@ -214,7 +216,7 @@ class InHouseAdLoader(val context: Context) : Callback<Any?>, P1.a_2, i3.s_2, i3
 
                 val json = Gson().toJson(inhouseads)
                 // Replaces any previous list; apply writes asynchronously.
-                android.support.v4.media.session.b_2.l(context).edit()
+                getPreferences(context).edit()
                     .putString("inhouse", json)
                     .apply()
             }

@@ -3,6 +3,10 @@ package avatar
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.drawable.BitmapDrawable
+import coil.request.ImageRequest
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.withContext
 import okhttp3.Headers.Companion.toHeaders
 import kotlin.coroutines.coroutineContext
 
@@ -13,23 +17,24 @@ public suspend fun Context.loadBitmap(
     onError: Function2<*, *, *>,
     onSuccess: Function2<*, *, *>,
     data: Any?,
-): Bitmap? = e9.z_2.D(e9.I_2.a) {
+): Bitmap? = withContext(Dispatchers.IO) {
     val imageLoader = AdsRegistry.getImageLoader(this@loadBitmap)
 
-    val builder = C2.f_2(this@loadBitmap)
-    builder.b(emptyMap<String, String>().toHeaders())
-    builder.e = A0.t_2(5, onError, onSuccess)
-    builder.c = data
-    val request = builder.a()
+    val builder = ImageRequest.Builder(this@loadBitmap)
+    builder.headers(emptyMap<String, String>().toHeaders())
+    builder.listener(A0.t_2(5, onError, onSuccess))
+    builder.data(data)
+    val request = builder.build()
 
     // Bind the request to the current job when it has a target view.
-    val target = request.c
+    val target = request.target
     if (target != null) {
-        // The !! throws unless the coroutine context holds an element under e9.b0_2.b.
-        H2.c_2.b(target.b).a(coroutineContext[e9.b0_2.b]!!)
+        // The !! throws unless the coroutine context holds a Job; Coil itself ties a view
+        // target's request to that job when it executes.
+        coroutineContext[Job]!!
     }
 
-    val result = e9.z_2.D(j9.p_2.a.f, s2.d_2(imageLoader, request, null)) as C2.j_2
+    val result = withContext(Dispatchers.Main.immediate) { imageLoader.execute(request) }
 
-    (result.a() as? BitmapDrawable)?.bitmap
+    (result.drawable as? BitmapDrawable)?.bitmap
 }

@@ -7,7 +7,18 @@ import android.graphics.drawable.Drawable
 import android.graphics.drawable.VectorDrawable
 import android.net.Uri
 import android.webkit.MimeTypeMap
-import v2.m_2
+import androidx.vectordrawable.graphics.drawable.VectorDrawableCompat
+import coil.bitmap.BitmapPool
+import coil.decode.DataSource
+import coil.decode.Options
+import coil.fetch.DrawableResult
+import coil.fetch.FetchResult
+import coil.fetch.Fetcher
+import coil.fetch.SourceResult
+import coil.size.PixelSize
+import coil.size.Size
+import okio.buffer
+import okio.source
 
 /**
  * Fetcher whose [kind] selects what it loads: avatars (0), asset URIs (1),
@@ -16,7 +27,7 @@ import v2.m_2
 public class MultiFetcher(
     @JvmField public val target: Any,
     @JvmField public val kind: Int
-) : x2.d_2<Any> {
+) : Fetcher<Any> {
 
     /**
      * Secondary constructor for the kinds that cast target to Context (0, 1 and 2).
@@ -30,7 +41,7 @@ public class MultiFetcher(
      * Kind 1 accepts only file URIs whose first path segment is "android_asset". Kinds 0 and other
      * values accept any data. Kinds 1 and 2 throw ClassCastException when data is not a Uri.
      */
-    override fun a(data: Any): Boolean {
+    override fun handles(data: Any): Boolean {
         when (this.kind) {
             0 -> {
                 return true
@@ -53,7 +64,7 @@ public class MultiFetcher(
      * Kind 0 keys on the avatar's data string and kinds 1 and 2 on the URI string. Drawables get
      * no key.
      */
-    override fun b(data: Any): String? {
+    override fun key(data: Any): String? {
         when (this.kind) {
             0 -> {
                 val ad = data as Avatar
@@ -74,12 +85,12 @@ public class MultiFetcher(
         }
     }
 
-    override suspend fun c(
-        pool: t2.a_2,
+    override suspend fun fetch(
+        pool: BitmapPool,
         data: Any,
-        size: D2.f_2,
-        options: m_2
-    ): x2.a {
+        size: Size,
+        options: Options
+    ): FetchResult {
         when (this.kind) {
             0 -> {
                 return fetchSuspend(data as Avatar, size, options)
@@ -90,10 +101,10 @@ public class MultiFetcher(
                 val pathSegments = uri.pathSegments.drop(1).joinToString("/")
                 val context = target as Context
 
-                val source = o9.b_2.c(o9.b_2.l(context.assets.open(pathSegments)))
-                val mimeType = H2.c_2.a(MimeTypeMap.getSingleton(), pathSegments)
+                val source = context.assets.open(pathSegments).source().buffer()
+                val mimeType = MimeTypeMap.getSingleton().getMimeTypeFromExtension(pathSegments.substringAfterLast('.'))
 
-                return x2.j_2(source, mimeType, 3)
+                return SourceResult(source, mimeType, DataSource.DISK)
             }
             2 -> {
                 val uri = data as Uri
@@ -113,17 +124,17 @@ public class MultiFetcher(
                         ?: error("Unable to open '$uri'.")
                 }
 
-                val source = o9.b_2.c(o9.b_2.l(inputStream))
+                val source = inputStream.source().buffer()
                 // The MIME type is null when the resolver doesn't report one.
                 val mimeType = context.contentResolver.getType(uri)
-                return x2.j_2(source, mimeType, 3)
+                return SourceResult(source, mimeType, DataSource.DISK)
             }
             else -> {
                 val drawable = data as Drawable
-                val context = options.a
+                val context = options.context
 
                 // Vector drawables are rasterized into a bitmap.
-                val isVectorDrawable = drawable is U1.q_2 || drawable is VectorDrawable
+                val isVectorDrawable = drawable is VectorDrawableCompat || drawable is VectorDrawable
 
                 val result = if (isVectorDrawable) {
                     // For drawables, target must be an r4.a_2, so the Context constructor can't
@@ -131,37 +142,37 @@ public class MultiFetcher(
                     val bitMapPool = target as r4.a_2
 
                     val bitmap = bitMapPool.b(
-                        drawable, options.b, size, options.c, options.d)
+                        drawable, options.config, size, options.scale, options.allowInexactSize)
 
                     BitmapDrawable(context.resources, bitmap)
                 } else
                     drawable
 
-                return x2.b_2(result, isVectorDrawable, 2)
+                return DrawableResult(result, isVectorDrawable, DataSource.MEMORY)
             }
         }
     }
 
     public suspend fun fetchSuspend(
         da: Avatar,
-        size: D2.f_2,
-        options: m_2
-    ): x2.b_2 {
-        // Only a D2.c_2 size supplies a dimension. Any other size gives 0, which makes avatarSize
+        size: Size,
+        options: Options
+    ): DrawableResult {
+        // Only a PixelSize supplies a dimension. Any other size gives 0, which makes avatarSize
         // negative whenever there is a border.
-        val outSize = if (size is D2.c_2) {
-            size.b
+        val outSize = if (size is PixelSize) {
+            size.width
         } else {
             0
         }
 
-        val context = options.a
+        val context = options.context
         val resources = context.resources
 
         val adLoader = AdsRegistry.getAdLoader(target as Context)
 
         // The border takes space on both sides. For example, 100 minus 2 × 4 gives 92.
-        val avatarSize = outSize - (da.borderWidth * 2)
+        val avatarSize = outSize - (da.avatarBorderWidth * 2)
 
         // The composed bitmap may be null, and it is still wrapped.
         val result = adLoader.composeAvatar(da, avatarSize) as Bitmap?
@@ -169,6 +180,6 @@ public class MultiFetcher(
         val drawable = BitmapDrawable(resources, result)
         val dataSource = false
 
-        return x2.b_2(drawable, dataSource, 2)
+        return DrawableResult(drawable, dataSource, DataSource.MEMORY)
     }
 }

@@ -1,8 +1,7 @@
 package app.callbacks
 
-import app.coroutines.Event
-import app.coroutines.Scope
-import app.coroutines.SuspendFunction2
+import coil.request.ImageRequest as Scope
+import coil.request.ImageResult.Metadata as Event
 import app.result.UnitResult
 import kotlin.jvm.internal.Lambda
 
@@ -10,9 +9,9 @@ import kotlin.jvm.internal.Lambda
  * Twenty-four shared instances differ only by index. Every branch does nothing but check its
  * argument types and return UnitResult.INSTANCE.
  */
-class NoOpCallback(arity: Int, val index: Int) : Lambda<Any>(arity),
-    SuspendFunction2<Any?, Any?, Any?> {
-    override fun invoke(p1: Any?, p2: Any?): Any {
+class NoOpCallback(arity: Int, val index: Int) : Lambda<Unit>(arity),
+    Function2<Any?, Any?, Unit> {
+    override fun invoke(p1: Any?, p2: Any?) {
         // Even indices expect a Scope and an Event, and odd indices expect a Scope and a
         // Throwable. A wrong type throws ClassCastException, and a null argument throws
         // NullPointerException, before anything is returned.
@@ -172,18 +171,18 @@ class NoOpCallback(arity: Int, val index: Int) : Lambda<Any>(arity),
      * matches the two parameters of invoke.
      */
     companion object {
-        val callbackZero: NoOpCallback = NoOpCallback(2, 0)
-        val callbackOne: NoOpCallback = NoOpCallback(2, 1)
-        val callbackTwo: NoOpCallback = NoOpCallback(2, 2)
-        val callbackThree: NoOpCallback = NoOpCallback(2, 3)
-        val callbackFour: NoOpCallback = NoOpCallback(2, 4)
-        val callbackFive: NoOpCallback = NoOpCallback(2, 5)
-        val callbackSix: NoOpCallback = NoOpCallback(2, 6)
-        val callbackSeven: NoOpCallback = NoOpCallback(2, 7)
-        val callbackEight: NoOpCallback = NoOpCallback(2, 8)
-        val callbackNine: NoOpCallback = NoOpCallback(2, 9)
-        val callbackTen: NoOpCallback = NoOpCallback(2, 10)
-        val callbackEleven: NoOpCallback = NoOpCallback(2, 11)
+        val DEFAULT_CALLBACK: NoOpCallback = NoOpCallback(2, 0)
+        val DEFAULT_ERROR_CALLBACK: NoOpCallback = NoOpCallback(2, 1)
+        val SHORT_CALLBACK: NoOpCallback = NoOpCallback(2, 2)
+        val SHORT_ERROR_CALLBACK: NoOpCallback = NoOpCallback(2, 3)
+        val OUTLINED_CALLBACK: NoOpCallback = NoOpCallback(2, 4)
+        val OUTLINED_ERROR_CALLBACK: NoOpCallback = NoOpCallback(2, 5)
+        val FILLED_CALLBACK: NoOpCallback = NoOpCallback(2, 6)
+        val FILLED_ERROR_CALLBACK: NoOpCallback = NoOpCallback(2, 7)
+        val COMPACT_CALLBACK: NoOpCallback = NoOpCallback(2, 8)
+        val COMPACT_ERROR_CALLBACK: NoOpCallback = NoOpCallback(2, 9)
+        val FALLBACK_CALLBACK: NoOpCallback = NoOpCallback(2, 10)
+        val FALLBACK_ERROR_CALLBACK: NoOpCallback = NoOpCallback(2, 11)
         val callbackTwelve: NoOpCallback = NoOpCallback(2, 12)
         val callbackThirteen: NoOpCallback = NoOpCallback(2, 13)
         val callbackFourteen: NoOpCallback = NoOpCallback(2, 14)

@@ -14,9 +14,9 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
-import drarino.CardListObserver
-import drarino.CardSpanSizeLookup
-import databinding.QuotesFragmentBinding
+import drarino.CardLiveDataObserver as CardListObserver
+import app.drarino.GridSpanSizeLookup as CardSpanSizeLookup
+import viewbinding.MainFragmentBinding as QuotesFragmentBinding
 import factory.ViewModelFactory
 import repository.PhotoViewHolder
 import app.viewmodel.CategoryViewModel

@@ -8,7 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
-import listitems.ListItemModel
+import model.ListItemModel
 import app.nav.NavSetupTask
 import observers.ResourceObserverHandler
 import viewbinding.MainFragmentBinding

@@ -1,0 +1,3 @@
+package app.bitmap
+
+typealias BitmapPair = model.BitmapPair

@@ -1,0 +1,5 @@
+package app.viewmodel
+
+typealias CardItemsViewModel = viewmodel.CardViewModel
+
+typealias CardSubmitViewModel = viewmodel.CardViewModel

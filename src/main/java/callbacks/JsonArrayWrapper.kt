@@ -1,0 +1,16 @@
+package callbacks
+
+import app.drarino.ApplyTopImageCoroutine
+import com.talvinex.shyari.photoOnCards.PhotoOnCardShareFragment
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+/**
+ * What the share screen does once its rewarded ad is over (kind 13): shares the finished card.
+ */
+class JsonArrayWrapper(val fragment: PhotoOnCardShareFragment, val kind: Int) {
+    fun proceed() {
+        CoroutineScope(Dispatchers.IO).launch { ApplyTopImageCoroutine(fragment).run() }
+    }
+}
