@@ -5,6 +5,7 @@ import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
+import android.graphics.BitmapFactory
 import android.graphics.Canvas
 import android.net.Uri
 import android.view.View
@@ -74,6 +75,23 @@ class AdsBridge {
         val file = File(dir, "image.png")
         FileOutputStream(file).use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         file
+    } catch (e: Exception) {
+        e.printStackTrace()
+        null
+    }
+
+    /** The bitmap written as a PNG file in the cache; null if it can't be written. */
+    fun bitmapToFile(context: Context, bitmap: Bitmap): File? = saveToCache(context, bitmap)
+
+    /** An image read from a Bitmap, a content or file Uri, a File or a file path; null if unreadable. */
+    fun loadBitmap(context: Context, source: Any?): Bitmap? = try {
+        when (source) {
+            is Bitmap -> source
+            is Uri -> context.contentResolver.openInputStream(source)?.use { BitmapFactory.decodeStream(it) }
+            is File -> BitmapFactory.decodeFile(source.path)
+            is String -> BitmapFactory.decodeFile(source)
+            else -> null
+        }
     } catch (e: Exception) {
         e.printStackTrace()
         null

@@ -4,14 +4,12 @@ import android.view.View
 import com.talvinex.shyari.photoOnCards.CreateCardFragment
 import okhttp3.Headers.Companion.toHeaders
 import databinding.CreateCardBinding
-import avatarutil.AvatarUtils
+import coil.util.CoilUtils
 import avatar.Avatar
 import avatar.AdsRegistry
-import shapes.CircleShape
-import shapes.RoundedShape
-import errors.IllegalShapeException
-import request.ImageRequestBuilder
-import effects.BlurTransform
+import coil.transform.CircleCropTransformation as CircleShape
+import coil.transform.RoundedCornersTransformation as RoundedShape
+import coil.request.ImageRequest.Builder as ImageRequestBuilder
 import ads.mraid.MraidActionHandler
 import app.bitmap.ActionHandler
 
@@ -29,10 +27,10 @@ class AvatarCropListener private constructor(val mode: Int, val fragment: Create
                 val profilePic = binding.avatarView
                 val crop = binding.cropImageView
                 val croppedBitmap = crop.croppedBitmap
-                AvatarUtils.prepare(profilePic)
+                CoilUtils.clear(profilePic)
                 // The avatar is built from the single cropped bitmap. A shape ordinal other than 0
-                // or 1 throws IllegalShapeException below.
-                val avatar2 = Avatar(listOf(croppedBitmap), profilePic.maxSectionSize, profilePic.avatarBorderWidth, profilePic.errorPlaceholder, AvatarCallbackType.SUCCESS, AvatarCallbackType.ERROR)
+                // or 1 throws NoWhenBranchMatchedException below.
+                val avatar2 = Avatar(listOf(croppedBitmap), profilePic.maxSectionSize, profilePic.avatarBorderWidth, profilePic.errorPlaceholder, StubCallbackLambda.INSTANCE0, StubCallbackLambda.INSTANCE1)
                 // 0 is the circle shape, 1 the rounded rectangle
                 val form =when (profilePic.avatarShape.ordinal) {
                     0 -> {
@@ -41,19 +39,19 @@ class AvatarCropListener private constructor(val mode: Int, val fragment: Create
                     1 -> {
                         RoundedShape(profilePic.avatarBorderRadius)
                     }
-                    else -> throw IllegalShapeException(3)
+                    else -> throw NoWhenBranchMatchedException()
                 }
                 val imageLoader = AdsRegistry.getImageLoader(profilePic.context)
                 val requestBuilder = ImageRequestBuilder(profilePic.context)
-                requestBuilder.data = avatar2
+                requestBuilder.data(avatar2)
                 requestBuilder.target(profilePic)
                 requestBuilder.headers(emptyMap<String, String>().toHeaders())
                 requestBuilder.transformations(form)
-                requestBuilder.listener = BlurTransform(13)
+                requestBuilder.listener(AdsRegistry)
                 imageLoader.enqueue(requestBuilder.build())
                 // The same cropped bitmap goes to liveData, which CardSubmitListener observes
                 // before it accepts the form.
-                fragment.liveData.h(crop.croppedBitmap)
+                fragment.liveData.value = crop.croppedBitmap
                 // The crop layout is hidden and the form is shown only after the avatar load is
                 // enqueued.
                 binding.cropLayout.visibility=View.GONE

@@ -3,18 +3,17 @@ package app.drarino
 import android.app.AlertDialog
 import app.ads2.AdsBridge
 import avatar.Avatar
-import avatar.AvatarLoaderProvider
-import binding.CreateCardBinding
+import avatar.AdsRegistry
+import databinding.CreateCardBinding
 import com.talvinex.shyari.photoOnCards.CreateCardFragment
 import io.getstream.avatarview.AvatarView
-import listeners.LoadListener
-import loader.ImageLoader
+import coil.ImageLoader
+import coil.request.ImageRequest.Builder as RequestBuilder
+import coil.transform.CircleCropTransformation as CircleShape
+import coil.transform.RoundedCornersTransformation as RoundedShape
+import coil.transform.Transformation as AvatarShape
+import coil.util.CoilUtils
 import okhttp3.Headers.Companion.toHeaders
-import request.RequestBuilder
-import transform.AvatarShape
-import transform.CircleShape
-import transform.RoundedShape
-import views.ViewHelpers
 
 /**
  * Loads the last picked image into the avatar view, or dismisses the dialog when nothing was picked.
@@ -31,7 +30,7 @@ class AvatarLoadCoroutine(val avatarImagesList: List<Any?>, val fragment: Create
             // Both callbacks do nothing, so load results reach only the view itself.
             val onSuccess = StubCallbackLambda.INSTANCE0
             val onError = StubCallbackLambda.INSTANCE1
-            ViewHelpers.prepareForLoad(avatarView)
+            CoilUtils.clear(avatarView)
             val avatar = Avatar(
                 listOf(clickableBitmap),
                 avatarView.maxSectionSize,
@@ -47,19 +46,19 @@ class AvatarLoadCoroutine(val avatarImagesList: List<Any?>, val fragment: Create
                 1 -> RoundedShape(avatarView.avatarBorderRadius)
                 else -> throw NoWhenBranchMatchedException()
             }
-            val imageLoader: ImageLoader = AvatarLoaderProvider.imageLoader(avatarView.context)
+            val imageLoader: ImageLoader = AdsRegistry.getImageLoader(avatarView.context)
             val requestBuilder = RequestBuilder(avatarView.context)
-            requestBuilder.data = avatar
+            requestBuilder.data(avatar)
             requestBuilder.target(avatarView)
             // An empty map gives a request with no extra headers.
             requestBuilder.headers(emptyMap<String, String>().toHeaders())
             requestBuilder.transformations(transformation)
-            requestBuilder.listener = LoadListener(13)
+            requestBuilder.listener(AdsRegistry)
             imageLoader.enqueue(requestBuilder.build())
 
             // Posted right after enqueue, so observers may get the bitmap before the view shows
             // it. postValue also allows calls off the main thread.
-            fragment.createCardLiveData.postValue(clickableBitmap)
+            fragment.liveData.postValue(clickableBitmap)
         } else {
             dialog.dismiss()
         }

@@ -6,7 +6,7 @@ import android.net.Uri
 import android.view.View
 import androidx.activity.result.ActivityResultRegistry
 import androidx.core.content.FileProvider
-import androidx.fragment.app.c0
+import androidx.activity.result.contract.ActivityResultContracts
 import app.dispatch.UriDispatcher
 import ads.mraid.MraidActionHandler
 import java.io.File
@@ -18,7 +18,7 @@ class CameraCaptureListener(val storage: MraidActionHandler, val appContext: Con
         // The authority must match a FileProvider declared as packageName + ".provider".
         val uri = FileProvider.getUriForFile(appContext, appContext.packageName + ".provider", file)
         launcher.register("",
-            c0(5),
+            ActivityResultContracts.TakePicture(),
             UriDispatcher(6,callback,uri)
         ).launch(uri)
 

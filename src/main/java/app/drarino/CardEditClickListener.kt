@@ -1,6 +1,7 @@
 package app.drarino
 
 import android.view.View
+import com.isseiaoki.simplecropview.CropImageView
 import com.talvinex.shyari.R
 import databinding.CreateCardBinding
 import io.getstream.avatarview.coil.loadImage
@@ -27,7 +28,7 @@ class CardEditClickListener(
             }
 
             else -> {
-                binding.cropImageView.k()
+                binding.cropImageView.rotateImage(CropImageView.RotateDegrees.ROTATE_90D)
             }
         }
     }

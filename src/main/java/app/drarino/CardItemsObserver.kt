@@ -2,7 +2,7 @@ package app.drarino
 
 import android.graphics.Bitmap
 import androidx.lifecycle.Observer
-import com.google.firebase.storage.i_2
+import com.google.firebase.storage.StorageReference
 import com.talvinex.shyari.photoOnCards.CreateCardFragment
 import com.talvinex.shyari.photoOnCards.cardModels.ViewTypeModel
 import kotlin.jvm.internal.Ref
@@ -16,7 +16,7 @@ class CardItemsObserver(val fragment: CreateCardFragment, val binding: CreateCar
     Observer<Any?> {
     @Suppress("UNCHECKED_CAST")
     override fun onChanged(frontListReversed: Any?) {
-        frontListReversed as List<i_2>
+        frontListReversed as List<StorageReference>
         val name = binding.nameInput.text.toString()
         val company = binding.companyInput.text.toString()
         val mobile = binding.mobileInput.text.toString()

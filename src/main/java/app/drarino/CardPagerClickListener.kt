@@ -66,7 +66,7 @@ class CardPagerClickListener(
 
                     // Stored before navigating so the pair is already there when the destination
                     // opens.
-                    sharedViewModel.selectedCard.g(bitmapPair)
+                    sharedViewModel.selectedCard.value = bitmapPair
                     navigateWithAd(fragment.findNavController(), fragment.requireActivity(), 2131361864, bundle)
 
                 } else if (fragment.binding.viewPager.currentItem == 1) {
@@ -81,7 +81,7 @@ class CardPagerClickListener(
                     val secondBitmap = CreateCardFragment.viewToBitmap(designBinding.card)
                     val bitmapPair =
                         BitmapPair(firstBitmap = firstBitmap, secondBitmap = secondBitmap)
-                    sharedViewModel.selectedCard.g(bitmapPair)
+                    sharedViewModel.selectedCard.value = bitmapPair
                     navigateWithAd(fragment.findNavController(), fragment.requireActivity(), 2131361864, bundle)
 
                 } else if (fragment.binding.viewPager.currentItem == 2) {
@@ -95,7 +95,7 @@ class CardPagerClickListener(
                     val bitmapPair =
                         BitmapPair(firstBitmap = firstBitmap, secondBitmap = secondBitmap)
 
-                    sharedViewModel.selectedCard.g(bitmapPair )
+                    sharedViewModel.selectedCard.value = bitmapPair
                     navigateWithAd(fragment.findNavController(), fragment.requireActivity(), 2131361864, bundle)
 
                 } else if (fragment.binding.viewPager.currentItem == 3) {
@@ -109,7 +109,7 @@ class CardPagerClickListener(
                     val bitmapPair =
                         BitmapPair(firstBitmap = firstBitmap, secondBitmap = secondBitmap)
 
-                    sharedViewModel.selectedCard.g(bitmapPair )
+                    sharedViewModel.selectedCard.value = bitmapPair
                     navigateWithAd(fragment.findNavController(), fragment.requireActivity(), 2131361864, bundle)
                 } else if (fragment.binding.viewPager.currentItem == 4) {
                     val holder = recyclerView.findViewHolderForAdapterPosition(
@@ -122,7 +122,7 @@ class CardPagerClickListener(
                     val bitmapPair =
                         BitmapPair(firstBitmap = firstBitmap, secondBitmap = secondBitmap)
 
-                    sharedViewModel.selectedCard.g(bitmapPair )
+                    sharedViewModel.selectedCard.value = bitmapPair
                     navigateWithAd(fragment.findNavController(), fragment.requireActivity(), 2131361864, bundle)
                 } else {
                     // Every position from 5 upward lands here and is cast to View6ViewHolder.
@@ -136,7 +136,7 @@ class CardPagerClickListener(
                     val bitmapPair =
                         BitmapPair(firstBitmap = firstBitmap, secondBitmap = secondBitmap)
 
-                    sharedViewModel.selectedCard.g(bitmapPair )
+                    sharedViewModel.selectedCard.value = bitmapPair
                     navigateWithAd(fragment.findNavController(), fragment.requireActivity(), 2131361864, bundle)
                 }
             }

@@ -8,9 +8,9 @@ import android.widget.EditText
 import android.widget.Toast
 import com.talvinex.shyari.photoOnCards.CreateCardFragment
 import com.talvinex.shyari.photoOnCards.cardModels.ViewTypeModel
-import tasks.Coroutines
-import tasks.DispatcherPool
-import tasks.Scopes
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
 import kotlin.jvm.internal.Ref
 import app.util.AppUtils
 import databinding.CreateCardBinding
@@ -63,10 +63,10 @@ class CardSubmitListener(val owner:Any, val binding:Any, val editor:Any, val dia
                     sendSP.putString("U_WEBNAME", (binding.websiteInput as EditText).text.toString())
                     // The profile bitmap is saved in a separately launched task. The preferences
                     // are written without waiting for it.
-                    Coroutines.launch(Scopes.global, DispatcherPool.background, SaveProfileBitmapCoroutine(
+                    GlobalScope.launch(Dispatchers.IO) { SaveProfileBitmapCoroutine(
                             viewTypeModel,
-                            owner,null
-                        ),2)
+                            owner
+                        ).run() }
                     sendSP.apply()
                     sendSP.commit()
                     (dialog as AlertDialog).dismiss()

@@ -6,7 +6,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import kotlin.jvm.internal.Ref
-import utils.BitmapUtils
+import app.ads2.AdsBridge
 
 /**
  * sources must not be empty. sources[sources.lastIndex] on an empty list indexes -1 and throws.
@@ -22,12 +22,12 @@ fun loadCardBitmap(
 ) {
     // the last source becomes the background shared by all designs
     bitmapHolder.element =
-        BitmapUtils.getInstance().getBitmap(fragment.requireContext(), sources[sources.lastIndex])
+        AdsBridge.getInstance().loadBitmap(fragment.requireContext(), sources[sources.lastIndex])
     // The bitmap is loaded on the calling thread before this point, so the holder is filled before
     // any change can reach the observer. LiveData.observe must be called on the main thread. Tying
     // it to viewLifecycleOwner stops delivery once the fragment's view is destroyed.
     GlobalScope.launch(Dispatchers.Main) {
-        fragment.imageReferences.observe(
+        fragment.backgroundList.observe(
             fragment.viewLifecycleOwner,
             CardListObserver(
                 fragment,

@@ -7,7 +7,7 @@ import app.dispatch.RewardEarnedListener
 import app.util.AppUtils
 import callbacks.JsonArrayWrapper
 import com.talvinex.shyari.photoOnCards.PhotoOnCardShareFragment
-import factory.ComponentFactory
+import androidx.navigation.fragment.NavHostFragment
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -29,13 +29,13 @@ class ShareOptionClickListener(val fragment: PhotoOnCardShareFragment, val actio
                 // The save runs on an IO coroutine, so the dialog below opens before the save
                 // finishes.
                 CoroutineScope(Dispatchers.IO).launch { ShareTopImageCoroutine(fragment).run() }
-                val navHandle = ComponentFactory.from(fragment)
+                val navHandle = NavHostFragment.findNavController(fragment)
                 AppUtils.showDialog(navHandle, 2131361897, fragment.requireActivity())
             }
 
             3 -> {
                 CoroutineScope(Dispatchers.IO).launch { ShareBottomImageCoroutine(fragment).run() }
-                val navHandle1 = ComponentFactory.from(fragment)
+                val navHandle1 = NavHostFragment.findNavController(fragment)
                 AppUtils.showDialog(navHandle1, 2131361897, fragment.requireActivity())
             }
 

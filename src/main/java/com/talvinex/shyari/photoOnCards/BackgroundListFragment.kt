@@ -82,7 +82,7 @@ class BackgroundListFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // The !! calls throw unless the host is an AppCompatActivity with a support action bar.
         val activity = (this.activity as AppCompatActivity?)!!.supportActionBar!!
-        activity.r(categoryName)
+        activity.title = categoryName
         super.onViewCreated(view, savedInstanceState)
     }
 }

@@ -4,9 +4,16 @@ import app.ads2.ArrowVisibilityCallback
 import app.ads2.RewardedAdManager
 import app.ads.AdsHandler
 import drarino.CardLiveDataObserver
+import app.drarino.AvatarCropListener
+import app.drarino.AvatarLoadCoroutine
 import app.drarino.CardPagerClickListener
+import app.drarino.CardEditClickListener
+import app.drarino.CardSubmitListener
+import app.drarino.DialogClickListener
 import app.drarino.CardViewModelProvider
 import com.talvinex.shyari.R
+import com.talvinex.shyari.photoOnCards.cardModels.ViewTypeModel
+import com.google.firebase.storage.StorageReference
 import databinding.CreateCardBinding
 import databinding.CreateCardBinding2
 import dispatch.PagerScroller
@@ -48,8 +55,8 @@ import kotlinx.coroutines.withContext
 class CreateCardFragment : Fragment() {
     lateinit var binding: CreateCardBinding2
     var position: Int =0
-    val liveData: MutableLiveData<List<CardPhotoEntity>> = MutableLiveData()
-    val cardList: ArrayList<CardPhotoEntity> = ArrayList()
+    val liveData: MutableLiveData<Bitmap> = MutableLiveData()
+    val cardList: ArrayList<ViewTypeModel> = ArrayList()
     /**
      * Every profile read and write uses this preferences file, including the "eventSize" flag that
      * marks the profile dialog as already shown.
@@ -77,7 +84,7 @@ class CreateCardFragment : Fragment() {
     }
     private val viewModelFactory by lazy(CardViewModelProvider(this, 0))
 
-    val backgroundList = MutableLiveData<List<CardPhotoEntity>>()
+    val backgroundList = MutableLiveData<List<StorageReference>>()
 
 
     /**
@@ -127,7 +134,7 @@ class CreateCardFragment : Fragment() {
                 // and layoutInflater, so the fragment must still be attached when decoding
                 // finishes.
                 CoroutineScope(Dispatchers.IO).launch {
-                    imageBitmapNew.element = BitmapFactory.decodeFile("${profileList[0]}")
+                    imageBitmapNew.element = BitmapFactory.decodeFile("${profileList[profileList.lastIndex]}")
                     withContext(Dispatchers.Main) {
                         // decodeFile returns null for an unreadable file, and then no dialog is
                         // shown at all.
@@ -179,6 +186,8 @@ class CreateCardFragment : Fragment() {
                                 binding.cropImageView.setCustomRatio(1, 1)
                             }
 
+                            binding.mDone.setOnClickListener(AvatarCropListener(binding, this@CreateCardFragment))
+                            binding.avatarIV.setOnClickListener(AvatarCropListener(this@CreateCardFragment, binding))
                             binding.cardRemove.setOnClickListener {
                                 binding.cropImageView.visibility = View.VISIBLE
                                 binding.pDone.visibility = View.VISIBLE
@@ -266,10 +275,11 @@ class CreateCardFragment : Fragment() {
 
             val profileList = AppUtils.listProfileFiles(requireContext())
             println("profileList$profileList")
-            // With check == 1 at least one profile file must exist, because an empty list makes
-            // the [0] index throw.
-            CoroutineScope(Dispatchers.IO).launch {
-                val imageBitmapNew = BitmapFactory.decodeFile("${profileList[0]}")
+            // The newest profile image is shown and becomes the form's avatar; with none saved yet
+            // the avatar stays empty.
+            if (profileList.isNotEmpty()) CoroutineScope(Dispatchers.IO).launch {
+                AvatarLoadCoroutine(profileList, this@CreateCardFragment, profileLayoutBinding, dialog).invoke()
+                val imageBitmapNew = BitmapFactory.decodeFile("${profileList[profileList.lastIndex]}")
                 withContext (Dispatchers.Main){
                     // A file that fails to decode leaves the avatar unchanged.
                     if(imageBitmapNew!= null) {
@@ -282,6 +292,11 @@ class CreateCardFragment : Fragment() {
         profileLayoutBinding.closeDialog.setOnClickListener {
             dialog.dismiss()
         }
+        // Closing the first-run dialog leaves the card maker and asks again next time.
+        if (check == 0) profileLayoutBinding.closeDialog.setOnClickListener(DialogClickListener(0, editor, this, dialog))
+        profileLayoutBinding.plusLinear.setOnClickListener(AvatarCropListener(this, profileLayoutBinding))
+        profileLayoutBinding.mDone.setOnClickListener(AvatarCropListener(profileLayoutBinding, this))
+        profileLayoutBinding.cropImageView.setOnClickListener(CardEditClickListener(profileLayoutBinding, 1))
 
         profileLayoutBinding.cardRemove.setOnClickListener{
             profileLayoutBinding.cropImageView.visibility = View.VISIBLE
@@ -331,7 +346,7 @@ class CreateCardFragment : Fragment() {
 
             editor.putString("U_NAME", profileLayoutBinding.nameET.text.toString())
             editor.apply()
-            editor.putString("U_CNAME", profileLayoutBinding.mobileET.text.toString())
+            editor.putString("U_CNAME", profileLayoutBinding.cNameET.text.toString())
             editor.apply()
             editor.putString("U_MOBILE", profileLayoutBinding.mobileET.text.toString())
             editor.apply()
@@ -341,6 +356,8 @@ class CreateCardFragment : Fragment() {
 
             dialog.dismiss()
             editor.commit()
+            // The cropped avatar is saved to /Profile and the designs are rebuilt with the profile.
+            CardSubmitListener(this, profileLayoutBinding, editor, dialog, 0).onClick(it)
         }
     }
 

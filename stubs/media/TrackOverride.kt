@@ -1,0 +1,9 @@
+/*
+ * Stand-in for a media3 track-selection piece under the name the app uses (media3-ui keeps these
+ * private or names them otherwise). Only the dead track-selection branch of
+ * app.drarino.CardSubmitListener reaches it.
+ */
+package media
+
+/** Forces the given track indices of one group. */
+class TrackOverride(val group: TrackGroupInfo, val trackIndices: List<Int>)
