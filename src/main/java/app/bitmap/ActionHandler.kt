@@ -1,7 +1,19 @@
 package app.bitmap
 
 import android.annotation.SuppressLint
+import android.net.Uri
 import android.os.Bundle
+import android.view.View
+import androidx.activity.result.ActivityResultRegistry
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.navigation.fragment.NavHostFragment
+import app.ads2.AdsBridge
+import app.ads2.NavAction
+import app.dispatch.Dispatcher
+import com.talvinex.shyari.R
+import com.talvinex.shyari.photoOnCards.BackgroundListFragment
+import com.talvinex.shyari.photoOnCards.CreateCardFragment
+import databinding.CreateCardBinding
 import androidx.lifecycle.Observer
 import com.talvinex.shyari.model.MainModel
 import com.talvinex.shyari.ui.HomeFragment
@@ -17,6 +29,29 @@ class ActionHandler(val kind: Int, val first: Any, val second: Any) : (Any?) -> 
     @SuppressLint("NotifyDataSetChanged")
     override fun invoke(p1: Any?) {
         when (kind) {
+            2 -> {
+                // A card background: the card maker opens on its folder and its place in it.
+                val bundle = first as Bundle
+                val fragment = second as BackgroundListFragment
+                bundle.putString("filePath", fragment.backgroundPath)
+                bundle.putInt("position", p1 as Int)
+                NavAction(NavHostFragment.findNavController(fragment), R.id.createCardFragment, bundle).invoke(false)
+            }
+            3 -> {
+                // The avatar's photo: "choose existing" hands over the registry (the gallery opens),
+                // the camera and the gallery hand over the photo, which goes into the crop view.
+                val fragment = first as CreateCardFragment
+                val binding = second as CreateCardBinding
+                when (p1) {
+                    is ActivityResultRegistry -> p1.register("avatar", ActivityResultContracts.GetContent(),
+                        Dispatcher({ uri -> if (uri != null) invoke(uri) }, 10)).launch("image/*")
+                    is Uri -> {
+                        binding.cropImageView.setImageBitmap(AdsBridge.getInstance().loadBitmap(fragment.requireContext(), p1))
+                        binding.cropLayout.visibility = View.VISIBLE
+                        binding.formLayout.visibility = View.GONE
+                    }
+                }
+            }
             4 -> {
                 // The home data: categories in the list, the new categories in the banner strip,
                 // and the trending categories of today (or without a date) kept for the home's

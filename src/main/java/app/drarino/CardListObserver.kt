@@ -3,7 +3,7 @@ package app.drarino
 import android.graphics.Bitmap
 import android.view.View
 import androidx.lifecycle.Observer
-import app.home.adapter.MultiTypeAdapter
+import com.talvinex.shyari.photoOnCards.cardAdapter.ChooseDesignAdapter
 import com.google.firebase.storage.StorageReference
 import com.talvinex.shyari.photoOnCards.CreateCardFragment
 import com.talvinex.shyari.photoOnCards.cardModels.ViewTypeModel
@@ -101,7 +101,7 @@ class CardListObserver(
         }
 
         // Runs on every emission, so the pager gets a fresh adapter over the same list each time.
-        val multiTypeAdapter = MultiTypeAdapter(
+        val multiTypeAdapter = ChooseDesignAdapter(
             fragment.requireContext(),
             fragment.cardList
         )

@@ -14,7 +14,7 @@ import kotlinx.coroutines.launch
 import kotlin.jvm.internal.Ref
 import app.util.AppUtils
 import databinding.CreateCardBinding
-import app.home.adapter.MultiTypeAdapter
+import com.talvinex.shyari.photoOnCards.cardAdapter.ChooseDesignAdapter
 import app.home.adapter.LiveDataObserverHandler
 import media.TrackGroupInfo
 import media.TrackOverride
@@ -51,7 +51,7 @@ class CardSubmitListener(val owner:Any, val binding:Any, val editor:Any, val dia
                     res.clear()
                     owner.backgroundList.observe(owner.viewLifecycleOwner,
                         CardItemsObserver(owner, binding, viewTypeModel))
-                    val adapter = MultiTypeAdapter(owner.requireContext(), res)
+                    val adapter = ChooseDesignAdapter(owner.requireContext(), res)
                     owner.binding.viewPager.adapter = adapter
                     owner.binding.progressBar.visibility = View.GONE
                             val usrName: String =

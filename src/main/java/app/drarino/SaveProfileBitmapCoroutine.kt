@@ -3,7 +3,7 @@ package app.drarino
 import android.graphics.Bitmap
 import app.ads2.AdsBridge
 import com.talvinex.shyari.photoOnCards.CreateCardFragment
-import storage.StorageUtils
+import app.util.StorageUtils
 import java.io.File
 import kotlin.jvm.internal.Ref
 
@@ -18,7 +18,7 @@ class SaveProfileBitmapCoroutine(val imageBitmap: Ref.ObjectRef<Bitmap?>, val fr
         val file: File? = AdsBridge.getInstance().bitmapToFile(context, bitmap)
         // A null file skips the copy and saves nothing.
         if (file != null) {
-            val dir = File(StorageUtils.buildPath(context, null, StringBuilder(), "/Profile"))
+            val dir = File(StorageUtils.filesDirPath(context, null, StringBuilder(), "/Profile"))
             if (!dir.exists()) {
                 dir.mkdirs()
             }

@@ -35,23 +35,11 @@ class NavSetupTask(
         }
         1 -> {
             val activity = (target as CardPhotoListFragment).requireActivity()
-            (H3.a_2.i(CardPhotoViewModel::class)?.let {
-                l2.g_2(
-                    activity.viewModelStore,
-                    activity.defaultViewModelProviderFactory,
-                    activity.defaultViewModelCreationExtras
-                ).l(CardPhotoViewModel::class, "androidx.lifecycle.ViewModelProvider.DefaultKey:$it")
-            } ?: throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")) as CardPhotoViewModel
+            ViewModelProvider(activity.viewModelStore, activity.defaultViewModelProviderFactory, activity.defaultViewModelCreationExtras)[CardPhotoViewModel::class.java]
         }
         2 -> {
             val activity = (target as PhotoOnCardShareFragment).requireActivity()
-            (H3.a_2.i(PhotoOnCardShareViewModel::class)?.let {
-                l2.g_2(
-                    activity.viewModelStore,
-                    activity.defaultViewModelProviderFactory,
-                    activity.defaultViewModelCreationExtras
-                ).l(PhotoOnCardShareViewModel::class, "androidx.lifecycle.ViewModelProvider.DefaultKey:$it")
-            } ?: throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")) as PhotoOnCardShareViewModel
+            ViewModelProvider(activity.viewModelStore, activity.defaultViewModelProviderFactory, activity.defaultViewModelCreationExtras)[PhotoOnCardShareViewModel::class.java]
         }
         3 -> {
             val fragment = target as QuotesFragment

@@ -1,6 +1,16 @@
 package app.util
 
 import android.annotation.SuppressLint
+import android.content.Context
+import android.graphics.Bitmap
+import app.drarino.CardListObserver
+import app.drarino.loadCardBitmap
+import com.google.firebase.storage.StorageReference
+import com.talvinex.shyari.photoOnCards.CreateCardFragment
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
@@ -36,6 +46,21 @@ class UiUpdateHandler(
     @SuppressLint("NotifyDataSetChanged")
     override fun onChanged(value: Any?) {
         when (kind) {
+            // Card maker: the backgrounds of its folder; the designs are built over the chosen one
+            // with the saved profile and its newest image, if one was saved.
+            2 -> with(fragment as CreateCardFragment) {
+                @Suppress("UNCHECKED_CAST")
+                backgroundList.value = value as List<StorageReference>
+                val prefs = requireContext().getSharedPreferences(prefsName, Context.MODE_PRIVATE)
+                val (name, company, mobile, web) = listOf("U_NAME", "U_CNAME", "U_MOBILE", "U_WEBNAME").map { prefs.getString(it, "") ?: "" }
+                val profiles = AppUtils.listProfileFiles(requireContext())
+                val bitmapHolder = Ref.ObjectRef<Bitmap?>()
+                if (profiles.isNotEmpty()) {
+                    CoroutineScope(Dispatchers.IO).launch { loadCardBitmap(bitmapHolder, this@with, profiles, name, company, mobile, web) }
+                } else {
+                    backgroundList.observe(viewLifecycleOwner, CardListObserver(this, name, company, mobile, web, bitmapHolder))
+                }
+            }
             // Dual photo frame categories
             5 -> with(fragment as WelmeRaAllCatFragment) {
                 val data = value as MainModel? ?: return

@@ -91,6 +91,13 @@ class MixedItemAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     var host: KeyEvent.Callback
 
+    /** Shows the given images (modes 0 to 2), with the ad slots between them. */
+    @Suppress("UNCHECKED_CAST")
+    fun submitMixedList(list: List<Any?>) {
+        (items as ArrayList<Any?>).apply { clear(); addAll(list) }
+        notifyDataSetChanged()
+    }
+
     val items: Any
 
     var itemViewType = 0

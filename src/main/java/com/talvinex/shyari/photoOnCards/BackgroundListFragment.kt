@@ -58,7 +58,7 @@ class BackgroundListFragment : Fragment() {
          backgroundPath = "/${categoryName}/background"
         cardBGAdapter = MixedItemAdapter(ActionHandler(2, Bundle(), this))
         // 1. Set the host activity
-        cardBGAdapter.setHost(requireActivity())
+        cardBGAdapter.host = requireActivity()
         // 2. Set the adapter to the RecyclerView
         binding.recyclerView.adapter = cardBGAdapter
         

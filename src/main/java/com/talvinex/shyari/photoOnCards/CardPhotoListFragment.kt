@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import model.ListItemModel
 import app.nav.NavSetupTask
-import observers.ResourceObserverHandler
+import app.home.adapter.LiveDataObserverHandler as ResourceObserverHandler
 import viewbinding.MainFragmentBinding
 import viewmodel.BackgroundViewModel
 

@@ -18,7 +18,7 @@ import databinding.CreateCardBinding
 import databinding.CreateCardBinding2
 import dispatch.PagerScroller
 import factory.ViewModelFactory
-import handlers.UiUpdateHandler
+import app.util.UiUpdateHandler
 import repository.CationRepository
 import app.util.AppUtils
 import app.viewmodel.CategoryViewModel

@@ -60,8 +60,8 @@ class PhotoOnCardShareFragment : Fragment(){
         }
 
         binding.share.setOnClickListener(ShareOptionClickListener(this,4))
-        // Lazy delegate: the view model is created on first access, on the next line.
-        val viewModel: CategoryListViewModel by lazy(NavSetupTask(this, 2))
+        // The activity-scoped view model holding the finished card.
+        val viewModel = lazy(NavSetupTask(this, 2)).value as CategoryListViewModel
         viewModel.liveData.observe(viewLifecycleOwner,LiveDataObserverHandler(this,4))
 
         // The int argument selects the share target; the plain share button uses 4.
