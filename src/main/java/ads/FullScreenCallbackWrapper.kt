@@ -11,6 +11,8 @@ import com.google.android.gms.ads.rewarded.RewardedAd
 import app.ads2.RewardedAdCallback
 import app.ads2.RewardedAdManager
 import callbacks.AdCallback as FallbackAdCallback
+import androidx.lifecycle.ViewModelProvider
+import kotlin.jvm.internal.Ref
 import viewmodel.AdsViewModel
 
 // mode: 0 = full ad, 1 = entry ad, 2 = mediation interstitial, 3 = rewarded ad.
@@ -38,6 +40,16 @@ class FullScreenCallbackWrapper : FullScreenContentCallback {
     }
 
     /**
+     * The rewarded share: like mode 3, and once the ad is closed the share goes on if the reward
+     * was earned.
+     */
+    constructor(onFinished: () -> Unit, rewardEarned: Ref.BooleanRef, activity: FragmentActivity) :
+        this(ViewModelProvider(activity)[AdsViewModel::class.java], activity) {
+        this.onFinished = onFinished
+        this.rewardEarned = rewardEarned
+    }
+
+    /**
      * The argument order is reversed compared with the other constructors: target is the callback
      * and owner is the manager.
      */
@@ -50,6 +62,8 @@ class FullScreenCallbackWrapper : FullScreenContentCallback {
     val mode: Int
     val owner: Any
     val target: Any
+    private var onFinished: (() -> Unit)? = null
+    private var rewardEarned: Ref.BooleanRef? = null
 
     private fun noOp() {
     }
@@ -95,6 +109,7 @@ class FullScreenCallbackWrapper : FullScreenContentCallback {
             }
             else -> {
                 println("Jamie Ad was dismissed.")
+                if (rewardEarned?.element == true) onFinished?.invoke()
                 (owner as AdsViewModel).reset()
                 // Rewarded state is reset first so the reload guard below can pass.
                 RewardedAdManager.rewardedAd = null

@@ -9,7 +9,9 @@ import kotlinx.coroutines.launch
 /**
  * What the share screen does once its rewarded ad is over (kind 13): shares the finished card.
  */
-class JsonArrayWrapper(val fragment: PhotoOnCardShareFragment, val kind: Int) {
+class JsonArrayWrapper(val fragment: PhotoOnCardShareFragment, val kind: Int) : () -> Unit {
+    override fun invoke() = proceed()
+
     fun proceed() {
         CoroutineScope(Dispatchers.IO).launch { ApplyTopImageCoroutine(fragment).run() }
     }

@@ -1,6 +1,5 @@
 package app.filter.ui
 
-import util.HeadersHolder
 import util.ViewFinder
 import cards.CreateCardBinding
 import cards.ItemCardBinding
@@ -17,17 +16,12 @@ import app.callbacks.OutlinedCardHolder
 import app.callbacks.ShortCardHolder
 import app.syvefen.FallbackImageHolder
 import avatar.Avatar
-import avatar.AvatarLoaderProvider
-import shapes.AvatarShape
-import shapes.CircleShape
-import shapes.RoundedShape
-import errors.IllegalShapeException
-import request.ImageRequestBuilder
-import views.AvatarUtils
-import app.inhouse.InHouseAdHelper
-import blur.BlurTransform
-import crop.CircleCropTransform
-import ads.mraid.MraidActionHandler
+import avatar.AdsRegistry
+import coil.util.CoilUtils
+import coil.transform.Transformation as AvatarShape
+import coil.transform.CircleCropTransformation as CircleShape
+import coil.transform.RoundedCornersTransformation as RoundedShape
+import coil.request.ImageRequest.Builder as ImageRequestBuilder
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -189,8 +183,8 @@ class MultiViewAdapter(val kind: Int) : RecyclerView.Adapter<RecyclerView.ViewHo
             // returned for the same position. If an item's kind changes without a change
             // notification, it can reach a holder of another class and throw ClassCastException.
             val itemKind = (itemList[n] as ListItemModel).kind
-            val headerMap = HeadersHolder.INSTANCE
-            val loaderProvider = AvatarLoaderProvider.INSTANCE
+            val headerMap = emptyMap<String, String>()
+            val loaderProvider = AdsRegistry
             if (itemKind == 0) {
                 val holder = viewHolder as DefaultCardHolder
                 // holder.adapter is this adapter, so this reads the same element as itemList[n].
@@ -226,8 +220,8 @@ class MultiViewAdapter(val kind: Int) : RecyclerView.Adapter<RecyclerView.ViewHo
                 val callbackErr = NoOpCallback.DEFAULT_ERROR_CALLBACK
                 // The view is reset before a new request is enqueued for it, since holders are
                 // reused across positions.
-                AvatarUtils.reset(avatarView)
-                val avatarUrlList = ViewFinder.toAvatarList(item.avatars)
+                CoilUtils.clear(avatarView)
+                val avatarUrlList = listOf(item.avatars)
                 val maxSectionSize = avatarView.maxSectionSize
                 val avatarBorderWidth = avatarView.avatarBorderWidth
                 val errorPlaceholder = avatarView.errorPlaceholder
@@ -240,8 +234,8 @@ class MultiViewAdapter(val kind: Int) : RecyclerView.Adapter<RecyclerView.ViewHo
                 if (ordinal != 0) {
                     if (ordinal != 1) {
                         // Any shape other than these two stops the bind with
-                        // IllegalShapeException.
-                        throw IllegalShapeException(3)
+                        // NoWhenBranchMatchedException.
+                        throw NoWhenBranchMatchedException()
                     }
                     shape = RoundedShape(avatarView.avatarBorderRadius)
                 } else {
@@ -249,15 +243,15 @@ class MultiViewAdapter(val kind: Int) : RecyclerView.Adapter<RecyclerView.ViewHo
                 }
                 val imageLoader = loaderProvider.getImageLoader(avatarView.context)
                 val builder = ImageRequestBuilder(avatarView.context)
-                builder.data = avatarData
+                builder.data(avatarData)
                 builder.target(avatarView)
                 // Headers are built from the shared map at each bind, so a change to the map shows
                 // up on later binds.
                 builder.headers(headerMap.toHeaders())
-                builder.transformation(shape)
-                // The listener class and its argument differ per item kind, as do the callback
-                // constants, so these branches are not interchangeable.
-                builder.listener = InHouseAdHelper(16)
+                builder.transformations(shape)
+                // The callback constants differ per item kind, so these branches are not
+                // interchangeable; the request listener is the avatar pipeline's own.
+                builder.listener(AdsRegistry)
                 imageLoader.enqueue(builder.build())
             } else if ((itemList[n] as ListItemModel).kind == 1) {
                 val holder = viewHolder as ShortCardHolder
@@ -289,8 +283,8 @@ class MultiViewAdapter(val kind: Int) : RecyclerView.Adapter<RecyclerView.ViewHo
                 val avatarView2 = binding.avatar as AvatarView
                 val callback = NoOpCallback.SHORT_CALLBACK
                 val callbackErr = NoOpCallback.SHORT_ERROR_CALLBACK
-                AvatarUtils.reset(avatarView2)
-                val avatarUrlList = ViewFinder.toAvatarList(item.avatars)
+                CoilUtils.clear(avatarView2)
+                val avatarUrlList = listOf(item.avatars)
                 val maxSectionSize = avatarView2.maxSectionSize
                 val avatarBorderWidth = avatarView2.avatarBorderWidth
                 val errorPlaceholder = avatarView2.errorPlaceholder
@@ -299,7 +293,7 @@ class MultiViewAdapter(val kind: Int) : RecyclerView.Adapter<RecyclerView.ViewHo
                 val shape: AvatarShape
                 if (ordinal != 0) {
                     if (ordinal != 1) {
-                        throw IllegalShapeException(3)
+                        throw NoWhenBranchMatchedException()
                     }
                     shape = RoundedShape(avatarView2.avatarBorderRadius)
                 } else {
@@ -307,11 +301,11 @@ class MultiViewAdapter(val kind: Int) : RecyclerView.Adapter<RecyclerView.ViewHo
                 }
                 val imageLoader = loaderProvider.getImageLoader(avatarView2.context)
                 val builder = ImageRequestBuilder(avatarView2.context)
-                builder.data = avatarData
+                builder.data(avatarData)
                 builder.target(avatarView2)
                 builder.headers(headerMap.toHeaders())
-                builder.transformation(shape)
-                builder.listener = BlurTransform(16)
+                builder.transformations(shape)
+                builder.listener(AdsRegistry)
                 imageLoader.enqueue(builder.build())
             } else if ((itemList[n] as ListItemModel).kind == 2) {
                 val holder = viewHolder as OutlinedCardHolder
@@ -342,8 +336,8 @@ class MultiViewAdapter(val kind: Int) : RecyclerView.Adapter<RecyclerView.ViewHo
                 val avatarView3: AvatarView = binding.avatar
                 val callback = NoOpCallback.OUTLINED_CALLBACK
                 val callbackErr = NoOpCallback.OUTLINED_ERROR_CALLBACK
-                AvatarUtils.reset(avatarView3)
-                val avatarUrlList = ViewFinder.toAvatarList(item.avatars)
+                CoilUtils.clear(avatarView3)
+                val avatarUrlList = listOf(item.avatars)
                 val maxSectionSize = avatarView3.maxSectionSize
                 val avatarBorderWidth = avatarView3.avatarBorderWidth
                 val errorPlaceholder = avatarView3.errorPlaceholder
@@ -352,7 +346,7 @@ class MultiViewAdapter(val kind: Int) : RecyclerView.Adapter<RecyclerView.ViewHo
                 val shape: AvatarShape
                 if (ordinal != 0) {
                     if (ordinal != 1) {
-                        throw IllegalShapeException(3)
+                        throw NoWhenBranchMatchedException()
                     }
                     shape = RoundedShape(avatarView3.avatarBorderRadius)
                 } else {
@@ -360,11 +354,11 @@ class MultiViewAdapter(val kind: Int) : RecyclerView.Adapter<RecyclerView.ViewHo
                 }
                 val imageLoader = loaderProvider.getImageLoader(avatarView3.context)
                 val builder = ImageRequestBuilder(avatarView3.context)
-                builder.data = avatarData
+                builder.data(avatarData)
                 builder.target(avatarView3)
                 builder.headers(headerMap.toHeaders())
-                builder.transformation(shape)
-                builder.listener = CircleCropTransform(17)
+                builder.transformations(shape)
+                builder.listener(AdsRegistry)
                 imageLoader.enqueue(builder.build())
             } else if ((itemList[n] as ListItemModel).kind == 3) {
                 val holder = viewHolder as FilledCardHolder
@@ -395,8 +389,8 @@ class MultiViewAdapter(val kind: Int) : RecyclerView.Adapter<RecyclerView.ViewHo
                 val avatarView4: AvatarView = binding.avatar
                 val callback = NoOpCallback.FILLED_CALLBACK
                 val callbackErr = NoOpCallback.FILLED_ERROR_CALLBACK
-                AvatarUtils.reset(avatarView4)
-                val avatarUrlList = ViewFinder.toAvatarList(item.avatars)
+                CoilUtils.clear(avatarView4)
+                val avatarUrlList = listOf(item.avatars)
                 val maxSectionSize = avatarView4.maxSectionSize
                 val avatarBorderWidth = avatarView4.avatarBorderWidth
                 val errorPlaceholder = avatarView4.errorPlaceholder
@@ -405,7 +399,7 @@ class MultiViewAdapter(val kind: Int) : RecyclerView.Adapter<RecyclerView.ViewHo
                 val shape: AvatarShape
                 if (ordinal != 0) {
                     if (ordinal != 1) {
-                        throw IllegalShapeException(3)
+                        throw NoWhenBranchMatchedException()
                     }
                     shape = RoundedShape(avatarView4.avatarBorderRadius)
                 } else {
@@ -413,11 +407,11 @@ class MultiViewAdapter(val kind: Int) : RecyclerView.Adapter<RecyclerView.ViewHo
                 }
                 val imageLoader = loaderProvider.getImageLoader(avatarView4.context)
                 val builder = ImageRequestBuilder(avatarView4.context)
-                builder.data = avatarData
+                builder.data(avatarData)
                 builder.target(avatarView4)
                 builder.headers(headerMap.toHeaders())
-                builder.transformation(shape)
-                builder.listener = MraidActionHandler(17)
+                builder.transformations(shape)
+                builder.listener(AdsRegistry)
                 imageLoader.enqueue(builder.build())
             } else if ((itemList[n] as ListItemModel).kind == 4) {
                 val holder = viewHolder as CompactCardHolder
@@ -448,8 +442,8 @@ class MultiViewAdapter(val kind: Int) : RecyclerView.Adapter<RecyclerView.ViewHo
                 val avatarView5: AvatarView = binding.avatar
                 val callback = NoOpCallback.COMPACT_CALLBACK
                 val callbackErr = NoOpCallback.COMPACT_ERROR_CALLBACK
-                AvatarUtils.reset(avatarView5)
-                val avatarUrlList = ViewFinder.toAvatarList(item.avatars)
+                CoilUtils.clear(avatarView5)
+                val avatarUrlList = listOf(item.avatars)
                 val maxSectionSize = avatarView5.maxSectionSize
                 val avatarBorderWidth = avatarView5.avatarBorderWidth
                 val errorPlaceholder = avatarView5.errorPlaceholder
@@ -458,7 +452,7 @@ class MultiViewAdapter(val kind: Int) : RecyclerView.Adapter<RecyclerView.ViewHo
                 val shape: AvatarShape
                 if (ordinal != 0) {
                     if (ordinal != 1) {
-                        throw IllegalShapeException(3)
+                        throw NoWhenBranchMatchedException()
                     }
                     shape = RoundedShape(avatarView5.avatarBorderRadius)
                 } else {
@@ -466,11 +460,11 @@ class MultiViewAdapter(val kind: Int) : RecyclerView.Adapter<RecyclerView.ViewHo
                 }
                 val imageLoader = loaderProvider.getImageLoader(avatarView5.context)
                 val builder = ImageRequestBuilder(avatarView5.context)
-                builder.data = avatarData
+                builder.data(avatarData)
                 builder.target(avatarView5)
                 builder.headers(headerMap.toHeaders())
-                builder.transformation(shape)
-                builder.listener = InHouseAdHelper(17)
+                builder.transformations(shape)
+                builder.listener(AdsRegistry)
                 imageLoader.enqueue(builder.build())
             } else {
                 val holder = viewHolder as FallbackCardHolder
@@ -501,8 +495,8 @@ class MultiViewAdapter(val kind: Int) : RecyclerView.Adapter<RecyclerView.ViewHo
                 val avatarView6: AvatarView = binding.avatar
                 val callback = NoOpCallback.FALLBACK_CALLBACK
                 val callbackErr = NoOpCallback.FALLBACK_ERROR_CALLBACK
-                AvatarUtils.reset(avatarView6)
-                val avatarUrlList = ViewFinder.toAvatarList(item.avatars)
+                CoilUtils.clear(avatarView6)
+                val avatarUrlList = listOf(item.avatars)
                 val maxSectionSize = avatarView6.maxSectionSize
                 val avatarBorderWidth = avatarView6.avatarBorderWidth
                 val errorPlaceholder = avatarView6.errorPlaceholder
@@ -511,7 +505,7 @@ class MultiViewAdapter(val kind: Int) : RecyclerView.Adapter<RecyclerView.ViewHo
                 val shape: AvatarShape
                 if (ordinal != 0) {
                     if (ordinal != 1) {
-                        throw IllegalShapeException(3)
+                        throw NoWhenBranchMatchedException()
                     }
                     shape = RoundedShape(avatarView6.avatarBorderRadius)
                 } else {
@@ -519,11 +513,11 @@ class MultiViewAdapter(val kind: Int) : RecyclerView.Adapter<RecyclerView.ViewHo
                 }
                 val imageLoader = loaderProvider.getImageLoader(avatarView6.context)
                 val builder = ImageRequestBuilder(avatarView6.context)
-                builder.data = avatarData
+                builder.data(avatarData)
                 builder.target(avatarView6)
                 builder.headers(headerMap.toHeaders())
-                builder.transformation(shape)
-                builder.listener = BlurTransform(17)
+                builder.transformations(shape)
+                builder.listener(AdsRegistry)
                 imageLoader.enqueue(builder.build())
             }
             return

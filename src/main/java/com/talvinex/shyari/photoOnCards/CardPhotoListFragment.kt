@@ -52,8 +52,8 @@ class CardPhotoListFragment : Fragment() {
         designItems.add(ListItemModel(4, userName, companyName, phoneNumber, websiteUrl, profileUri))
         designItems.add(ListItemModel(5, userName, companyName, phoneNumber, websiteUrl, profileUri))
 
-        verticalDesignAdapter = MultiViewAdapter(requireContext())
-        verticalDesignAdapter.submitList(designItems)
+        verticalDesignAdapter = MultiViewAdapter(3)
+        verticalDesignAdapter.items = ArrayList(designItems)
 
         // The designs are built locally, so the spinner hides without waiting for the fetch above.
         binding.progressBar.visibility = View.GONE
