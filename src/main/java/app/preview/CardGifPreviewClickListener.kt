@@ -3,12 +3,12 @@ package app.preview
 import android.view.View
 import android.widget.Toast
 import app.ads2.AdsBridge
-import app.navigation.ComponentFactory
 import app.share.ShareHandler
 import app.share2.ImageLoadListener
 import app.share2.ImageSharer
 import app.util.AppUtils
-import com.bumptech.glide.b_2
+import androidx.navigation.fragment.NavHostFragment
+import com.bumptech.glide.Glide
 import com.talvinex.shyari.R
 import com.talvinex.shyari.ui.fragments.CardGifPreviewFragment
 
@@ -27,9 +27,9 @@ class CardGifPreviewClickListener(val fragment: CardGifPreviewFragment, val type
                     val images = fragment.items[fragment.binding.viewPager.getCurrentItem()]
                     val context = fragment.requireContext()
                     val shareUtils = ImageSharer(context, false)
-                    b_2.b(context).c(context).o()
-                        .N(images)
-                        .J(ImageLoadListener(shareUtils, 2)).Q()
+                    Glide.with(context).downloadOnly()
+                        .load(images)
+                        .addListener(ImageLoadListener(shareUtils, 2)).submit()
                 } catch (e: Exception) {
                     Toast.makeText(
                         fragment.requireContext(),
@@ -73,7 +73,7 @@ class CardGifPreviewClickListener(val fragment: CardGifPreviewFragment, val type
                 }
                 // This dialog opens whatever contentType is, even when nothing was shared.
                 AppUtils.showDialog(
-                    ComponentFactory.findNavController(fragment),
+                    NavHostFragment.findNavController(fragment),
                     R.id.feedbackFragment,
                     fragment.requireActivity()
                 )

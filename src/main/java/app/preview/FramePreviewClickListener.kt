@@ -1,8 +1,8 @@
 package app.preview
 
 import android.view.View
+import androidx.navigation.fragment.NavHostFragment
 import app.ads2.AdsBridge
-import app.navigation.ComponentFactory
 import ads.mraid.MraidActionHandler
 import app.util.AppUtils
 import com.google.android.material.card.MaterialCardView
@@ -20,7 +20,7 @@ class FramePreviewClickListener(val fragment: FramePreviewFragment, val type: In
             0 -> {
                 // the picked Uri is handled by FramePreviewResultHandler
                 val mraidActionHandler = MraidActionHandler(13)
-                val activityResultRegistry = fragment.requireActivity().getActivityResultRegistry()
+                val activityResultRegistry = fragment.requireActivity().activityResultRegistry
                 mraidActionHandler.showDialog(
                     fragment.requireContext(),
                     activityResultRegistry,
@@ -42,8 +42,8 @@ class FramePreviewClickListener(val fragment: FramePreviewFragment, val type: In
 
                 // The dialog opens only after saveFrame returns.
                 AppUtils.showDialog(
-                    ComponentFactory.findNavController(fragment),
-                    R.id.action,
+                    NavHostFragment.findNavController(fragment),
+                    R.id.action_go_to_save_done,
                     fragment.requireActivity()
                 )
             }

@@ -12,7 +12,7 @@ import kotlinx.coroutines.launch
  * Loads the image from uri, scales it and stores it in bitmapRef, then posts
  * FramePreviewBitmapSetter on the main thread.
  */
-suspend fun loadFramePreview(context: android.content.Context, uri: android.net.Uri, bitmapRef: Ref.ObjectRef<android.graphics.Bitmap>, fragment: FramePreviewFragment) {
+suspend fun loadFramePreview(context: android.content.Context, uri: android.net.Uri, bitmapRef: Ref.ObjectRef<android.graphics.Bitmap?>, fragment: FramePreviewFragment) {
     try {
         val originalBitmap = AdsBridge.getInstance().loadBitmap(context, uri)!!
         val aspectRatio = originalBitmap.width.toFloat() / originalBitmap.height.toFloat()

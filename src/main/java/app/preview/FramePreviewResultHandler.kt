@@ -7,11 +7,11 @@ import android.widget.LinearLayout
 import app.ads.AdsHandler
 import app.ads2.RewardedAdManager
 import app.ads2.Resource
-import app.util.IllegalShapeException
-import com.bumptech.glide.b_2
+import com.bumptech.glide.Glide
 import com.talvinex.shyari.ui.fragments.FramePreviewFragment
-import e9.I_2
-import e9.z_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import kotlin.jvm.internal.Ref
 
 /**
@@ -22,7 +22,7 @@ class FramePreviewResultHandler(val fragment: FramePreviewFragment, val type: In
     override fun invoke(p0: Any?) {
         when (type) {
             0 -> {
-                val framePath = p0 as Resource<List<String?>>
+                val framePath = p0 as Resource<List<Any?>>
 
                 // Status ordinal 0 shows the frame at fragment.position. Ordinals 1 and 2 do
                 // nothing, and any other ordinal throws.
@@ -31,17 +31,17 @@ class FramePreviewResultHandler(val fragment: FramePreviewFragment, val type: In
                         val data = framePath.data
                         // Null data leaves the progress bar showing.
                         if (data != null) {
-                            val glideRequest = b_2.d(fragment.requireContext())
-                                .s(data[fragment.position])
-                            glideRequest.H(fragment.binding.frameImage as ImageView?)
+                            val glideRequest = Glide.with(fragment.requireContext())
+                                .load(data[fragment.position])
+                            glideRequest.into(fragment.binding.frameImage as ImageView)
                             // 8 is View.GONE.
                             fragment.binding.progressBar.visibility = 8
 
                             val activity = fragment.requireActivity()
                             val linearLayout = fragment.binding.adContainer as LinearLayout
 
-                            if (RewardedAdManager.isEnabled()) {
-                                AdsHandler.getInterstitialHolder()
+                            if (RewardedAdManager.enabled) {
+                                AdsHandler.interstitialHolder
                                 AdsHandler.attachNativeAd(activity, linearLayout)
                             } else {
                                 // Without ads the container is hidden so it takes no space.
@@ -54,7 +54,7 @@ class FramePreviewResultHandler(val fragment: FramePreviewFragment, val type: In
                     }
 
                     else -> {
-                        val noWhenBranchMatchedException = IllegalShapeException(3)
+                        val noWhenBranchMatchedException = NoWhenBranchMatchedException()
                         throw noWhenBranchMatchedException
                     }
                 }
@@ -69,12 +69,9 @@ class FramePreviewResultHandler(val fragment: FramePreviewFragment, val type: In
                 // ref starts empty and is shared with FramePreviewLoader.
                 val ref = Ref.ObjectRef<Bitmap?>()
 
-                z_2.t(
-                    z_2.b(I_2.b),
-                    null,
-                    FramePreviewLoader(context, uri, ref, fragment, null),
-                    3
-                )
+                CoroutineScope(Dispatchers.IO).launch {
+                    loadFramePreview(context, uri, ref, fragment)
+                }
             }
         }
     }

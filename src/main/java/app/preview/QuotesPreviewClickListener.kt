@@ -7,9 +7,8 @@ import android.widget.Toast
 import androidx.recyclerview.widget.RecyclerView
 import app.ads2.AdsBridge
 import app.util.AppUtils
-import app.util.FileUtils
 import app.util.StorageUtils
-import app.util.ComponentFactory
+import androidx.navigation.fragment.NavHostFragment
 import com.talvinex.shyari.R
 import com.talvinex.shyari.adapter.QuotesPreviewAdapter
 import com.talvinex.shyari.ui.fragments.QuotesPreviewFragment
@@ -27,10 +26,10 @@ class QuotesPreviewClickListener(
     override fun onClick(v: View?) {
         when (mode) {
             0 -> {
-                val recyclerView = fragment.binding.viewPager.getChildAt(0) as RecyclerView
+                val recyclerView = fragment.binding.quotesP.getChildAt(0) as RecyclerView
                 // Only a page that has been laid out has a holder. If it is missing, the cast
                 // throws, and nothing in this branch catches it.
-                val holder = recyclerView.findViewHolderForAdapterPosition(fragment.binding.viewPager.currentItem) as QuotesPreviewAdapter.MyViewHolder
+                val holder = recyclerView.findViewHolderForAdapterPosition(fragment.binding.quotesP.currentItem) as QuotesPreviewAdapter.MyViewHolder
                 val view = holder.binding.card
 
                 view.isDrawingCacheEnabled = true
@@ -44,23 +43,23 @@ class QuotesPreviewClickListener(
                 view.isDrawingCacheEnabled = false
 
                 val context = fragment.requireContext()
-                val savedFile = AdsBridge.getInstance().saveBitmap(context, bitmap)
+                val savedFile = AdsBridge.getInstance().saveToCache(context, bitmap)
 
-                // When saveBitmap returns null, nothing is copied, but the dialog below still
+                // When saveToCache returns null, nothing is copied, but the dialog below still
                 // opens.
                 savedFile?.let { file ->
                     val dir = File(StorageUtils.buildPath(context, null, StringBuilder(), "/Quotes"))
                     if (!dir.exists()) dir.mkdirs()
                     // Timestamp names keep repeated saves from overwriting earlier copies.
-                    FileUtils.copyFile(file, File(dir.absolutePath, "${System.currentTimeMillis()}.png"), false)
+                    file.copyTo(File(dir.absolutePath, "${System.currentTimeMillis()}.png"), false)
                 }
-                val navController = ComponentFactory.findNavController(fragment)
+                val navController = NavHostFragment.findNavController(fragment)
                 AppUtils.showDialog(navController, R.id.action_go_to_save_done, fragment.requireActivity())
             }
             else -> {
                 try {
-                    val recyclerView = fragment.binding.viewPager.getChildAt(0) as RecyclerView
-                    val holder = recyclerView.findViewHolderForAdapterPosition(fragment.binding.viewPager.currentItem) as QuotesPreviewAdapter.MyViewHolder
+                    val recyclerView = fragment.binding.quotesP.getChildAt(0) as RecyclerView
+                    val holder = recyclerView.findViewHolderForAdapterPosition(fragment.binding.quotesP.currentItem) as QuotesPreviewAdapter.MyViewHolder
                     val view = holder.binding.card
                     AppUtils.shareView(view, fragment.requireContext())
                 } catch (e: Exception) {

@@ -1,10 +1,11 @@
 package app.preview
 
+import android.app.Dialog
 import android.app.WallpaperManager
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.talvinex.shyari.adapter.WallpaperPreviewAdapter
+import app.filter.ui.PlainImageViewHolder
 import com.talvinex.shyari.ui.fragments.WallpaperPreviewFragment
 
 /**
@@ -19,7 +20,7 @@ class WallpaperPreviewClickListener(
     override fun onClick(view: View?) {
         when (mode) {
             0 -> {
-                val dialog = M4.k(fragment.requireContext())
+                val dialog = Dialog(fragment.requireContext())
                 val dialogView = fragment.layoutInflater.inflate(2131558692, null as ViewGroup?, false)
                 val btnHomeScreen = dialogView.findViewById(2131362970) as android.widget.TextView?
                 val btnLockScreen = dialogView.findViewById(2131362983) as android.widget.TextView?
@@ -39,10 +40,10 @@ class WallpaperPreviewClickListener(
                 dialog.show()
 
                 val wallpaperManager = WallpaperManager.getInstance(fragment.requireContext())
-                val recyclerView = fragment.binding.viewPager.getChildAt(0) as RecyclerView
+                val recyclerView = fragment.binding.preview.getChildAt(0) as RecyclerView
                 // The holder is looked up after the dialog is shown. If the page is not bound, the
                 // cast throws with the dialog already open.
-                val holder = recyclerView.findViewHolderForAdapterPosition(fragment.binding.viewPager.currentItem) as WallpaperPreviewAdapter.MyViewHolder
+                val holder = recyclerView.findViewHolderForAdapterPosition(fragment.binding.preview.currentItem) as PlainImageViewHolder
 
                 // Each button passes its own code to WallpaperActionListener: 0 for lock, 1 for
                 // cancel, 2 for home.
@@ -53,10 +54,10 @@ class WallpaperPreviewClickListener(
             else -> {
                 // The current pager position indexes items directly. A position past the end
                 // throws.
-                val url = fragment.items[fragment.binding.viewPager.currentItem]
+                val url = fragment.items[fragment.binding.preview.currentItem]
                 val context = fragment.requireContext()
                 val shareListener = app.share2.ImageLoadListener(app.share2.ImageSharer(context, false), 2)
-                com.bumptech.glide.b_2.b(context).c(context).o().N(url).J(shareListener).Q()
+                com.bumptech.glide.Glide.with(context).downloadOnly().load(url).addListener(shareListener).submit()
             }
         }
     }

@@ -5,8 +5,7 @@ import android.content.Intent
 import android.net.Uri
 import android.widget.Toast
 import androidx.core.content.FileProvider
-import storage.StorageUtils
-import files.FileUtils
+import app.util.StorageUtils
 import java.io.File
 
 /**
@@ -34,7 +33,7 @@ class ShareHandler(val context: Context, val kind: Int) {
                 // "1700000000000". Two saves in the same millisecond get the same name.
                 val ne2 = File(ne.absolutePath, System.currentTimeMillis().toString() + "")
                 // Kinds 1 to 3 throw on a null f, while the share kinds do nothing for null.
-                FileUtils.copyTo(f!!, ne2, false)
+                f!!.copyTo(ne2, false)
             }
 
             2 -> {
@@ -47,7 +46,7 @@ class ShareHandler(val context: Context, val kind: Int) {
                     ne.mkdirs()
                 }
                 val ne2 = File(ne.absolutePath, System.currentTimeMillis().toString() + "")
-                FileUtils.copyTo(f!!, ne2, false)
+                f!!.copyTo(ne2, false)
             }
 
             3 -> {
@@ -60,7 +59,7 @@ class ShareHandler(val context: Context, val kind: Int) {
                     ne.mkdirs()
                 }
                 val ne2 = File(ne.absolutePath, System.currentTimeMillis().toString() + "")
-                FileUtils.copyTo(f!!, ne2, false)
+                f!!.copyTo(ne2, false)
             }
 
             4 -> {
@@ -68,14 +67,14 @@ class ShareHandler(val context: Context, val kind: Int) {
                 if (f != null) {
                     // Every share writes to the same fixed path in the external cache.
                     val ne = File(context.externalCacheDir, "share.mp4")
-                    FileUtils.copyTo(f, ne, true)
+                    f.copyTo(ne, true)
                     try {
                         // The authority must match the provider declared as packageName +
                         // ".provider".
-                        u = FileProvider.d(
+                        u = FileProvider.getUriForFile(
                             context,
-                            ne.absoluteFile,
-                            context.packageName + ".provider"
+                            context.packageName + ".provider",
+                            ne.absoluteFile
                         )
                     } catch (e: Exception) {
                     }
@@ -105,12 +104,12 @@ class ShareHandler(val context: Context, val kind: Int) {
                     // Uses the same cache path and authority as kind 4, but sets no package, so
                     // the chooser lists every handler.
                     val ne = File(context.externalCacheDir, "share.mp4")
-                    FileUtils.copyTo(f, ne, true)
+                    f.copyTo(ne, true)
                     try {
-                        u = FileProvider.d(
+                        u = FileProvider.getUriForFile(
                             context,
-                            ne.absoluteFile,
-                            context.packageName + ".provider"
+                            context.packageName + ".provider",
+                            ne.absoluteFile
                         )
                     } catch (e: Exception) {
                     }

@@ -7,7 +7,6 @@ import android.content.res.Resources
 import android.net.Uri
 import androidx.core.content.FileProvider
 import app.component.ComponentFactory
-import app.files.FileUtils
 import app.image.ImageRequest
 import app.image.ImageRequestFactory
 import app.image.ImageSessionHolder
@@ -16,7 +15,6 @@ import app.image.PlainImageViewHolder
 import app.loader.InitializerTask
 import app.loader.NamedThreadFactory
 import app.loader.ResourceLoader
-import app.regex.RegexUtils
 import java.io.File
 import java.util.concurrent.LinkedBlockingDeque
 import java.util.concurrent.ThreadFactory
@@ -83,24 +81,24 @@ class ImageSharer(
         val uri: Uri
         // A null image does nothing and no chooser is shown.
         if (image != null) {
-            FileUtils.copyTo(
-                image, shareBmp, true
+            image.copyTo(
+                shareBmp, true
             )
             // The authority is the package name plus ".provider", so it changes with the
             // application id.
-            uri = FileProvider.d(context, shareBmp.absoluteFile, (context.packageName + ".provider"))
+            uri = FileProvider.getUriForFile(context, (context.packageName + ".provider"), shareBmp.absoluteFile)
             println("url$uri")
             val share = Intent(Intent.ACTION_SEND)
             with(share) {
                 flags = Intent.FLAG_ACTIVITY_NEW_TASK
 
                 // The share message is built but never attached to the intent
-                val downloadLine = RegexUtils.trimIndent(
+                val downloadLine = (
                     "\n               Download ${context.getString(app.quotemaker.gifmaker.R.string.app_name)}\n               \n               "
-                )
-                RegexUtils.trimIndent(
+                ).trimIndent()
+                (
                     "\n               " + downloadLine + "https://play.google.com/store/apps/details?id=" + context.packageName + "\n               \n               "
-                )
+                ).trimIndent()
                 putExtra(Intent.EXTRA_STREAM, uri)
                 type = "image/png"
             }

@@ -92,7 +92,7 @@ class CardGifFragment : Fragment() {
             binding.progressBar.visibility= View.VISIBLE
 
          
-            val logger: FailureLogger = FailureLogger()
+            val logger: FailureLogger = FailureLogger
             val factory = ViewModelFactory(logger, 1)
         
             val viewModel = ViewModelProvider(viewModelStore, factory, defaultViewModelCreationExtras)[CategoryViewModel::class.java]
@@ -111,7 +111,7 @@ class CardGifFragment : Fragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        (activity as AppCompatActivity).supportActionBar!!.r(catName)
+        (activity as AppCompatActivity).supportActionBar!!.title = catName
         super.onViewCreated(view, savedInstanceState)
     }
 }

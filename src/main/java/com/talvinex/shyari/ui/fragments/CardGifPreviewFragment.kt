@@ -8,7 +8,7 @@ import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
-import app.ads2.PageChangeListener
+import ads.AdsPageCallback
 import app.ads2.RewardedAdManager
 import app.drarino.PhotoObserver
 import app.databinding.QuotesPreviewBinding
@@ -23,7 +23,7 @@ import failure.logging.FailureLogger
 
 class CardGifPreviewFragment : Fragment() {
 
-    private lateinit var binding:QuotesPreviewBinding
+    lateinit var binding:QuotesPreviewBinding
     private lateinit var adapter: MultiViewAdapter
     val items :ArrayList<Any> = ArrayList()
     var filePath:String=""
@@ -45,14 +45,14 @@ class CardGifPreviewFragment : Fragment() {
     ): View {
         binding = QuotesPreviewBinding.inflate(layoutInflater, container, false)
 
-        adapter = MultiViewAdapter()
+        adapter = MultiViewAdapter(0)
 
         val context = requireContext()
 
         // When offline, the loading layout is never made visible here and only the toast is shown.
         if (AppUtils.isNetworkAvailable(context)) {
             binding.loadingLayout.visibility = View.VISIBLE
-            val logger: FailureLogger = FailureLogger()
+            val logger: FailureLogger = FailureLogger
             val factory = ViewModelFactory(logger, 1)
             val viewModel =
                 ViewModelProvider(
@@ -69,7 +69,7 @@ class CardGifPreviewFragment : Fragment() {
                     UiUpdateHandler(
                         this,
                         items,
-                        viewPager2 = null,
+                        viewPager2 = binding.viewPager,
                         progressBar = binding.loadingLayout,
                         viewPagerAdapter = adapter,
                         recyclerView = null
@@ -86,9 +86,9 @@ class CardGifPreviewFragment : Fragment() {
         // A callback is registered on each onCreateView. The pager belongs to the newly inflated
         // binding, so earlier callbacks stay with the old view.
         binding.viewPager.registerOnPageChangeCallback(
-            PageChangeListener(
+            AdsPageCallback(
                 RewardedAdManager.showCount,
-                NavSetupTask(requireActivity())
+                NavSetupTask(requireActivity(), 8)
             )
         )
 
@@ -100,12 +100,12 @@ class CardGifPreviewFragment : Fragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        // Only "gif", "card" and "sticker" call r. Any other contentType, such as "frame", leaves
+        // Only "gif", "card" and "sticker" set a title. Any other contentType, such as "frame", leaves
         // the action bar untouched, and the cast and !! run only in these branches.
         when (contentType) {
-            "gif" -> (activity as AppCompatActivity).supportActionBar!!.r("GIF Preview")
-            "card" -> (activity as AppCompatActivity).supportActionBar!!.r("Cards Preview")
-            "sticker" -> (activity as AppCompatActivity).supportActionBar!!.r("Stickers Preview")
+            "gif" -> (activity as AppCompatActivity).supportActionBar!!.title = "GIF Preview"
+            "card" -> (activity as AppCompatActivity).supportActionBar!!.title = "Cards Preview"
+            "sticker" -> (activity as AppCompatActivity).supportActionBar!!.title = "Stickers Preview"
         }
         super.onViewCreated(view, savedInstanceState)
     }

@@ -17,7 +17,10 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import com.talvinex.shyari.R
+import app.preview.FramePreviewClickListener
+import app.preview.FramePreviewResultHandler
 import app.viewmodel.CategoryViewModel
+import com.bumptech.glide.Glide
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers.Main
 import kotlinx.coroutines.launch
@@ -59,13 +62,18 @@ class FramePreviewFragment : Fragment() {
             // Scoped to this fragment, so the view model outlives view recreation but not the
             // fragment.
             val categoryViewModel = ViewModelProvider(this, ViewModelFactory(DefaultFactory(), 1))[CategoryViewModel::class.java]
-            categoryViewModel.loadCategories(filePath).observe(viewLifecycleOwner){
+            val frames = categoryViewModel.loadCategories(filePath)
+            // The frame at position goes into the frame card, with the ad below it.
+            frames.observe(viewLifecycleOwner, FramePreviewResultHandler(this, 0)::invoke)
+            frames.observe(viewLifecycleOwner){
+                // Only a loaded list has frames; while loading, or after an error, the bar stays.
+                val list = it.data ?: return@observe
                 binding.progressBar.visibility=View.GONE
                 // The result needs at least three entries or this throws. Entry 1 fills frame
                 // three and entry 2 fills frame two.
-                binding.frameOneImage.setImageBitmap(it[0].second)
-                binding.frameThreeImage.setImageBitmap(it[1].second)
-                binding.frameTwoImage.setImageBitmap(it[2].second)
+                Glide.with(this).load(list[0]).into(binding.frameOneImage)
+                Glide.with(this).load(list[1]).into(binding.frameThreeImage)
+                Glide.with(this).load(list[2]).into(binding.frameTwoImage)
             }
         } else Toast.makeText(requireContext(),"please check your internet!!!", Toast.LENGTH_SHORT).show()
 
@@ -87,6 +95,10 @@ class FramePreviewFragment : Fragment() {
                 findNavController().navigate(R.id.text_Three, bundleOf("filePath" to filePath))
             }
         }
+        // Pick a photo for the frame, share the framed photo, save it.
+        binding.firstActionButton.setOnClickListener(FramePreviewClickListener(this, 0))
+        binding.secondActionButton.setOnClickListener(FramePreviewClickListener(this, 1))
+        binding.thirdActionButton.setOnClickListener(FramePreviewClickListener(this, 2))
         return binding.root
     }
 

@@ -1,7 +1,7 @@
 package com.talvinex.shyari.ui.fragments
 
-import E7.ActionHandler
-import K6.MixedGridAdapter
+import app.bitmap.ActionHandler
+import app.filter.ui.MixedGridAdapter
 import N6.QuotesFragmentBinding
 import android.content.Context
 import android.net.ConnectivityManager
@@ -67,7 +67,7 @@ class QuotesFragment : Fragment() {
      * Throws unless the host is an AppCompatActivity with a support action bar.
      */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        (activity as AppCompatActivity?)!!.supportActionBar!!.r(catName)
+        (activity as AppCompatActivity?)!!.supportActionBar!!.title = catName
         super.onViewCreated(view, savedInstanceState)
     }
 

@@ -1,6 +1,6 @@
 package com.talvinex.shyari.ui.fragments
 
-import adapters.QuotesPreviewAdapter
+import com.talvinex.shyari.adapter.QuotesPreviewAdapter
 import ads.AdsPageCallback
 import app.ads2.RewardedAdManager
 import android.os.Bundle
@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import android.widget.Toast
 import androidx.fragment.app.Fragment
 import app.preview.QuotesPreviewClickListener
-import lists.ListObserver
+import app.home.adapter.LiveDataObserverHandler
 import app.nav.NavSetupTask
 import app.util.AppUtils
 import app.viewmodel.QuotesViewModel
@@ -52,7 +52,7 @@ class QuotesPreviewFragment : Fragment() {
             // next line, so no view model is made when offline.
             val viewModel by lazy(NavSetupTask(this, 4))
             (viewModel as QuotesViewModel).loadQuotes(categoryName)
-                .observe(viewLifecycleOwner, ListObserver(this, 6))
+                .observe(viewLifecycleOwner, LiveDataObserverHandler(this, 6))
 
             // The pager gets its adapter only on this online path.
             binding.quotesP.adapter = quotesPreviewAdapter

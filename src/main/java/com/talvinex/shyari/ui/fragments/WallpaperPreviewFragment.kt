@@ -43,7 +43,7 @@ class WallpaperPreviewFragment : Fragment() {
     ): View? {
         binding = WallpaperPreviewBinding.inflate(layoutInflater, container, false)
         adapter = MultiViewAdapter(1).apply {
-            wallpapers = ArrayList()
+            items = ArrayList()
         }
 
         if (AppUtils.isNetworkAvailable(requireContext())) {
@@ -56,7 +56,7 @@ class WallpaperPreviewFragment : Fragment() {
                 viewModelStore,
                 factory,
                 defaultViewModelCreationExtras
-            )[CategoryViewModel::class]
+            )[CategoryViewModel::class.java]
 
             viewModel.loadCategories(filePath)
                 .observe(viewLifecycleOwner, LiveDataObserverHandler(15, UiUpdateHandler(this, 15)))

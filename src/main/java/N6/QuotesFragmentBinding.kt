@@ -1,0 +1,20 @@
+package N6
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ProgressBar
+import androidx.recyclerview.widget.RecyclerView
+import com.talvinex.shyari.R
+
+/** View binding of the quotes list (fragment_quotes): the list and its loading spinner. */
+class QuotesFragmentBinding private constructor(val root: View) {
+    val recyclerView: RecyclerView = root.findViewById(R.id.recyclerView)
+    val progressLayout: ProgressBar = root.findViewById(R.id.progressLayout)
+
+    companion object {
+        @JvmStatic
+        fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean) =
+            QuotesFragmentBinding(inflater.inflate(R.layout.fragment_quotes, parent, attachToParent))
+    }
+}
