@@ -5,14 +5,20 @@ import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
+import android.graphics.BitmapFactory
 import android.graphics.Canvas
+import android.graphics.drawable.Drawable
 import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.fragment.app.FragmentActivity
 import app.ads.AdsHandler
+import app.share.ShareHandler
 import callbacks.AdCallback
+import com.bumptech.glide.Glide
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
 import com.talvinex.shyari.R
 import java.io.File
 import java.io.FileOutputStream
@@ -78,6 +84,19 @@ class AdsBridge {
         e.printStackTrace()
         null
     }
+
+    /** Downloads an image (a URL or a Storage reference) through Glide and hands its file to [handler]. */
+    fun share(context: Context, item: Any?, handler: ShareHandler) {
+        Glide.with(context).downloadOnly().load(item).into(object : CustomTarget<File>() {
+            override fun onResourceReady(resource: File, transition: Transition<in File>?) = handler.shareFile(resource)
+
+            override fun onLoadCleared(placeholder: Drawable?) {}
+        })
+    }
+
+    /** The picture at a content or file Uri; null if it can't be read. */
+    fun loadBitmap(context: Context, uri: Uri): Bitmap? =
+        context.contentResolver.openInputStream(uri)?.use { BitmapFactory.decodeStream(it) }
 
     private fun open(activity: Activity, uri: Uri) {
         try {

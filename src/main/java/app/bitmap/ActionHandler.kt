@@ -3,8 +3,12 @@ package app.bitmap
 import android.annotation.SuppressLint
 import android.os.Bundle
 import androidx.lifecycle.Observer
+import androidx.navigation.fragment.NavHostFragment
+import com.talvinex.shyari.R
 import com.talvinex.shyari.model.MainModel
 import com.talvinex.shyari.ui.HomeFragment
+import com.talvinex.shyari.ui.fragments.CardGifFragment
+import com.talvinex.shyari.ui.fragments.QuotesFragment
 
 /**
  * One handler for several screens: a tap at a position in a list (kinds 1, 2, 5, 6, 7, 12), a
@@ -29,6 +33,29 @@ class ActionHandler(val kind: Int, val first: Any, val second: Any) : (Any?) -> 
                 data.categoriesNew?.let { fragment.bannerAdapter.items.addAll(it) }
                 fragment.bannerAdapter.notifyDataSetChanged()
                 fragment.categoryAdapter.submitList(data.trending?.filter { it.date.isEmpty() || it.date == today })
+            }
+            5 -> {
+                // A tap in a content grid: the preview of that content type opens on the tapped
+                // image, over the same folder.
+                val bundle = first as Bundle
+                val fragment = second as CardGifFragment
+                bundle.putString("filePath", fragment.path)
+                bundle.putInt("position", p1 as Int)
+                bundle.putString("contentType", fragment.contentType)
+                val destination = when (fragment.contentType) {
+                    "wallpaper" -> R.id.wallpaperPreviewFragment
+                    "frame" -> R.id.framePreviewFragment
+                    else -> R.id.cardGifPreviewFragment
+                }
+                NavHostFragment.findNavController(fragment).navigate(destination, bundle)
+            }
+            6 -> {
+                // A tap on a quote: the quote cards of the category open on it.
+                val bundle = first as Bundle
+                val fragment = second as QuotesFragment
+                bundle.putString("catName", fragment.catName)
+                bundle.putInt("position", p1 as Int)
+                NavHostFragment.findNavController(fragment).navigate(R.id.quotesPreviewFragment, bundle)
             }
         }
     }

@@ -8,7 +8,7 @@ import androidx.lifecycle.j0_2
 import androidx.lifecycle.v0_2
 import androidx.navigation.fragment.NavHostFragment
 import app.ads.AdsHandler
-import app.ads2.AdsBridge
+import callbacks.AdCallback
 import app.ads2.RewardedAdManager
 import viewmodel.CardPhotoViewModel
 import viewmodel.PhotoOnCardShareViewModel
@@ -65,12 +65,12 @@ class NavSetupTask(
         }
         4 -> {
             val fragment = target as QuotesPreviewFragment
-            (H3.a_2.i(QuotesViewModel::class)?.let {
-                l2.g_2(
+            (QuotesViewModel::class.qualifiedName?.let {
+                ViewModelProvider(
                     fragment.viewModelStore,
                     fragment.defaultViewModelProviderFactory,
                     fragment.defaultViewModelCreationExtras
-                ).l(QuotesViewModel::class, "androidx.lifecycle.ViewModelProvider.DefaultKey:$it")
+                ).get("androidx.lifecycle.ViewModelProvider.DefaultKey:$it", QuotesViewModel::class.java)
             } ?: throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")) as QuotesViewModel
         }
         5 -> {
@@ -81,12 +81,12 @@ class NavSetupTask(
         // Returns the target unchanged.
         7 -> target
         8 -> {
-            val onDone = AdsBridge(4)
+            val onDone = AdCallback { _, _ -> }
             // When no rewarded ad is ready, nothing is shown.
             if (RewardedAdManager.ready) {
-                AdsHandler.show(
+                AdsHandler.showAd(
                     target as FragmentActivity,
-                    AdsBridge(onDone)
+                    onDone
                 )
             }
             Unit

@@ -6,15 +6,14 @@ import coroutine.CoroutineUtils
 
 import listener.StatusListener
 
-import extensions.ViewFinder
+import androidx.viewbinding.ViewBindings
 import extensions.arrayAsList
 import extensions.copyToList
 
 import compat.ContextHelper
 
-import storage.StorageUtils
+import com.talvinex.shyari.R
 
-import fileio.FileUtils
 
 import callback.ResultCallback
 
@@ -42,7 +41,7 @@ import holders.SerializableHolder
 import maps.CompactMap
 
 import navgraph.NavArgType
-import navgraph.NavController
+import androidx.navigation.NavController
 
 import resume.Resumable
 
@@ -122,7 +121,7 @@ abstract class AppUtils {
                 fOut.flush()
                 fOut.close()
                 file.setReadable(true, false)
-                val photoURI: Uri = FileProvider.d(context, file, context.packageName+".provider")
+                val photoURI: Uri = FileProvider.getUriForFile(context, context.packageName+".provider", file)
                 val shareIntent = Intent(Intent.ACTION_SEND)
                 shareIntent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
                 shareIntent.putExtra(Intent.EXTRA_STREAM, photoURI)
@@ -435,8 +434,7 @@ abstract class AppUtils {
             if(result!=null) {
                 var mediaStorageDir = File(StorageUtils.buildPath(context, null, StringBuilder(), "/Frames"))
                 if (!mediaStorageDir.exists()) mediaStorageDir.mkdirs()
-                FileUtils.copyFile(
-                    result,
+                result.copyTo(
                     File(
                         mediaStorageDir.absolutePath,
                         System.currentTimeMillis().toString() + ".png"
@@ -454,8 +452,7 @@ abstract class AppUtils {
             if(result!=null) {
                 var mediaStorageDir = File(StorageUtils.buildPath(context, null, StringBuilder(), "/Card"))
                 if (!mediaStorageDir.exists()) mediaStorageDir.mkdirs()
-                FileUtils.copyFile(
-                    result,
+                result.copyTo(
                     File(
                         mediaStorageDir.absolutePath,
                         System.currentTimeMillis().toString() + ".png"
@@ -473,7 +470,7 @@ abstract class AppUtils {
             val offsetPx: Float = _binding.resources.getDimension(R.dimen.pagerOffset)
             _binding.setPageTransformer(OmidSessionHolder(pageMarginPx + offsetPx))
             val itemDecoration = SpacingItemDecoration(context)
-            _binding.l.addItemDecoration(itemDecoration)
+            _binding.addItemDecoration(itemDecoration)
         }
 
         fun showDialog(nav: NavController, id: Int, app: FragmentActivity) {
@@ -483,31 +480,31 @@ abstract class AppUtils {
             // Each required child is looked up before the dialog is shown. A missing ID throws
             // NullPointerException naming that resource.
             val insertgem: LinearLayout =
-                ViewFinder.findChild(R.id.fl_container, view2) as LinearLayout? ?: run {
+                ViewBindings.findChildViewById<LinearLayout>(view2, R.id.fl_container) ?: run {
                     val missingId =
                         view2.resources.getResourceName(R.id.fl_container)
                     throw NullPointerException("Missing required view with ID: $missingId")
                 }
             val followButton: MaterialButton =
-                ViewFinder.findChild(R.id.btnFollow, view2) as MaterialButton? ?: run {
+                ViewBindings.findChildViewById<MaterialButton>(view2, R.id.btnFollow) ?: run {
                     val missingId =
                         view2.resources.getResourceName(R.id.btnFollow)
                     throw NullPointerException("Missing required view with ID: $missingId")
                 }
             val ignore: MaterialButton =
-                ViewFinder.findChild(R.id.btnIgnore, view2) as MaterialButton? ?: run {
+                ViewBindings.findChildViewById<MaterialButton>(view2, R.id.btnIgnore) ?: run {
                     val missingId =
                         view2.resources.getResourceName(R.id.btnIgnore)
                     throw NullPointerException("Missing required view with ID: $missingId")
                 }
             val tv1: TextView =
-                ViewFinder.findChild(R.id.tv1, view2) as TextView? ?: run {
+                ViewBindings.findChildViewById<TextView>(view2, R.id.tv1) ?: run {
                     val missingId =
                         view2.resources.getResourceName(R.id.tv1)
                     throw NullPointerException("Missing required view with ID: $missingId")
                 }
             val tv2: TextView =
-                ViewFinder.findChild(R.id.tv2, view2) as TextView? ?: run {
+                ViewBindings.findChildViewById<TextView>(view2, R.id.tv2) ?: run {
                     val missingId =
                         view2.resources.getResourceName(R.id.tv2)
                     throw NullPointerException("Missing required view with ID: $missingId")

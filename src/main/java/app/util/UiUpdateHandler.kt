@@ -6,11 +6,16 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
+import app.ads2.Resource
+import app.ads2.Status
+import app.filter.ui.MixedItemAdapter
+import app.filter.ui.MultiViewAdapter
 import app.home.adapter.MultiTypeAdapter
 import com.talvinex.shyari.model.MainModel
 import com.talvinex.shyari.ui.fragments.TopCategoriesFragment
 import com.talvinex.shyari.ui.fragments.TrendingFragment
 import com.talvinex.shyari.ui.fragments.VideoCategoryFragment
+import com.talvinex.shyari.ui.fragments.WallpaperPreviewFragment
 import com.talvinex.shyari.ui.fragments.WeekDaysFragment
 import com.talvinex.shyari.ui.welmeRa.WelmeRaAllCatFragment
 
@@ -61,10 +66,39 @@ class UiUpdateHandler(
                 binding.progressBar.visibility = View.GONE
                 adapter.submitList((value as MainModel?)?.weekdays)
             }
+            // Wallpaper preview: the folder's wallpapers in the pager, opened at the tapped one
+            15 -> with(fragment as WallpaperPreviewFragment) {
+                val resource = value as Resource<*>
+                if (resource.status == Status.LOADING) return
+                binding.progressCategory1.visibility = View.GONE
+                val list = resource.data as List<*>? ?: return
+                items.clear()
+                items.addAll(list.filterNotNull())
+                adapter.items.addAll(list)
+                binding.preview.adapter = adapter
+                binding.preview.setCurrentItem(position, false)
+            }
             -1 -> if (dataAdapter is MultiTypeAdapter) {
                 // Daily greetings
                 animationView?.visibility = View.GONE
                 dataAdapter.submitList((value as MainModel?)?.dailygreetings)
+            } else if (adapter1 is MixedItemAdapter || viewPagerAdapter is MultiViewAdapter) {
+                // A content grid, or a preview pager opened at the tapped image: a folder's images
+                val resource = value as Resource<*>
+                if (resource.status == Status.LOADING) return
+                progressBar?.visibility = View.GONE
+                val list = resource.data as List<*>? ?: return
+                items?.clear()
+                items?.addAll(list.filterNotNull())
+                if (adapter1 is MixedItemAdapter) {
+                    (adapter1.items as ArrayList<Any?>).addAll(list)
+                    adapter1.notifyDataSetChanged()
+                }
+                if (viewPagerAdapter is MultiViewAdapter) {
+                    viewPagerAdapter.items = ArrayList(list)
+                    viewPager2?.adapter = viewPagerAdapter
+                    viewPager2?.setCurrentItem(fragment.requireArguments().getInt("position"), false)
+                }
             }
         }
     }

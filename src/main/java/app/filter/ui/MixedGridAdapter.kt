@@ -1,5 +1,6 @@
 package app.filter.ui
 
+import android.annotation.SuppressLint
 import android.app.Activity
 import android.graphics.Color
 import android.view.LayoutInflater
@@ -32,6 +33,14 @@ class MixedGridAdapter(val listener: ActionHandler) : RecyclerView.Adapter<Recyc
      * bare Activity instance.
      */
     var activity: Activity = Activity()
+
+    /** Shows these quotes in place of the ones shown. */
+    @SuppressLint("NotifyDataSetChanged")
+    fun submitList(list: List<Any?>?) {
+        items.clear()
+        list?.let { items.addAll(it) }
+        notifyDataSetChanged()
+    }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return if (viewType == AD_VIEW_TYPE) {

@@ -1,7 +1,7 @@
 package app.filter.ui
 
 import util.HeadersHolder
-import util.ViewFinder
+import androidx.viewbinding.ViewBindings
 import cards.CreateCardBinding
 import cards.ItemCardBinding
 import model.ListItemModel
@@ -76,14 +76,14 @@ class MultiViewAdapter(val kind: Int) : RecyclerView.Adapter<RecyclerView.ViewHo
 
     override fun onCreateViewHolder(viewGroup: ViewGroup, n: Int): RecyclerView.ViewHolder {
         if (kind == 0) {
-            val inflate = com.applovin.impl.mediation.ads.e_2.e(viewGroup, 2131558458, viewGroup, false)
+            val inflate = LayoutInflater.from(viewGroup.context).inflate(2131558458, viewGroup, false)
             var missingId = 2131362086
             // The card is only checked for presence and is not kept in the binding. missingId
             // moves forward once the card is found, so the exception names the first view that is
             // absent.
-            if ((ViewFinder.findChild(2131362086, inflate) as MaterialCardView?) != null) {
+            if (ViewBindings.findChildViewById<MaterialCardView>(inflate, 2131362086) != null) {
                 missingId = 2131362108
-                val findChild2 = ViewFinder.findChild(2131362108, inflate) as ImageView?
+                val findChild2 = ViewBindings.findChildViewById<ImageView>(inflate, 2131362108)
                 if (findChild2 != null) {
                     return PhotoViewHolder(ImageOnlyBinding(inflate as FrameLayout, findChild2))
                 }
@@ -93,8 +93,8 @@ class MultiViewAdapter(val kind: Int) : RecyclerView.Adapter<RecyclerView.ViewHo
             throw NullPointerException("Missing required view with ID: " + inflate.resources.getResourceName(missingId))
         }
         if (kind == 1) {
-            val inflate = com.applovin.impl.mediation.ads.e_2.e(viewGroup, 2131558715, viewGroup, false)
-            val findChild = ViewFinder.findChild(2131363049, inflate) as ImageView?
+            val inflate = LayoutInflater.from(viewGroup.context).inflate(2131558715, viewGroup, false)
+            val findChild = ViewBindings.findChildViewById<ImageView>(inflate, 2131363049)
             if (findChild == null) {
                 throw NullPointerException("Missing required view with ID: " + inflate.resources.getResourceName(2131363049))
             }
@@ -168,7 +168,7 @@ class MultiViewAdapter(val kind: Int) : RecyclerView.Adapter<RecyclerView.ViewHo
         if (kind == 0) {
             val holder = viewHolder as PhotoViewHolder
             // Kind 0 is the only one that applies p(...) to the request before into.
-            Glide.with(holder.itemView.context).load(this.items[n]).p(2131231299).into(holder.binding.image)
+            Glide.with(holder.itemView.context).load(this.items[n]).placeholder(2131231299).into(holder.binding.image)
             return
         }
         if (kind == 1) {

@@ -108,7 +108,7 @@ class LiveDataObserverHandler(
                         items.addAll(quotesList)
                         notifyDataSetChanged()
                     }
-                    binding.loadingMainCatList.visibility = View.GONE
+                    binding.progressLayout.visibility = View.GONE
 
                     // The native ad is considered only with at least five quotes. With four, the
                     // ad container's visibility is left as it was.
@@ -137,14 +137,14 @@ class LiveDataObserverHandler(
                 val previewFragment = target as QuotesPreviewFragment
 
                 previewFragment.quotesPreviewAdapter.apply {
-                    val list = items as ArrayList<QuotesPreviewModelItem>
+                    val list = quotes
                     list.clear()
                     list.addAll(previewItems)
                     notifyDataSetChanged()
                 }
                 with(previewFragment) {
-                    binding.loadingDialog.visibility = View.GONE
-                    binding.vpQuotesPreview.apply {
+                    binding.progress.visibility = View.GONE
+                    binding.quotesP.apply {
                         // Runs on the main thread at least 100 ms later, after this call has
                         // handed the adapter the new list.
                         postDelayed(

@@ -9,7 +9,7 @@ import android.widget.Toast
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import factory.ViewModelFactory
-import helpers.UiUpdateHandler
+import app.util.UiUpdateHandler
 import app.dispatch.WallpaperPreviewBinding
 import app.preview.WallpaperPreviewClickListener
 import app.home.adapter.LiveDataObserverHandler
