@@ -7,8 +7,6 @@ import coroutine.CoroutineUtils
 import listener.StatusListener
 
 import androidx.viewbinding.ViewBindings
-import extensions.arrayAsList
-import extensions.copyToList
 
 import compat.ContextHelper
 
@@ -294,9 +292,9 @@ abstract class AppUtils {
                 val stringArray = result.toTypedArray()
                 stringArray.sort()
 
-                return arrayAsList(stringArray)
+                return stringArray.asList()
             }
-            return copyToList(result)
+            return result.toList()
         }
 
         /**
