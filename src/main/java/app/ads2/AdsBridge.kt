@@ -5,7 +5,6 @@ import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
-import android.graphics.BitmapFactory
 import android.graphics.Canvas
 import android.graphics.drawable.Drawable
 import android.net.Uri
@@ -93,10 +92,6 @@ class AdsBridge {
             override fun onLoadCleared(placeholder: Drawable?) {}
         })
     }
-
-    /** The picture at a content or file Uri; null if it can't be read. */
-    fun loadBitmap(context: Context, uri: Uri): Bitmap? =
-        context.contentResolver.openInputStream(uri)?.use { BitmapFactory.decodeStream(it) }
 
     private fun open(activity: Activity, uri: Uri) {
         try {

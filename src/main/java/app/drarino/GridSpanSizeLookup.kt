@@ -3,9 +3,11 @@ package app.drarino
 import androidx.recyclerview.widget.GridLayoutManager
 
 /**
- * Span sizes of a content grid with [spanCount] columns: the ad cell at every fifth position (as
- * MixedItemAdapter places it) takes the whole row, an image one column.
+ * Two-column grids whose every fifth position is an ad slot (MixedItemAdapter): the ad slot takes
+ * the full width.
  */
-class GridSpanSizeLookup(private val spanCount: Int) : GridLayoutManager.SpanSizeLookup() {
-    override fun getSpanSize(position: Int): Int = if ((position + 1) % 5 == 0) spanCount else 1
+class GridSpanSizeLookup(val kind: Int) : GridLayoutManager.SpanSizeLookup() {
+    override fun getSpanSize(position: Int): Int = if ((position + 1) % 5 == 0) 2 else 1
 }
+
+typealias GridSpanLookup = GridSpanSizeLookup
