@@ -3,7 +3,7 @@ package app.drarino
 import android.graphics.Bitmap
 import app.ads2.AdsBridge
 import com.talvinex.shyari.photoOnCards.CreateCardFragment
-import storage.StorageUtils
+import app.util.StorageUtils
 import java.io.File
 import kotlin.jvm.internal.Ref
 

@@ -1,54 +1,50 @@
 package app.share2
 
-import android.graphics.Matrix
 import android.view.MotionEvent
 import android.view.View
-import android.widget.ImageView
-import kotlin.math.hypot
 
 /**
- * Moves an ImageView's image with one finger and zooms it with two, through the image matrix (the
- * view's scaleType must be matrix).
+ * Places a photo by hand: one finger drags the touched view, two fingers scale it. Every editor
+ * that lets the user position a picked photo behind a frame uses it; [kind] does not change that.
  */
-class ImageTouchListener(kind: Int = 1) : View.OnTouchListener {
-    private val start = Matrix()
-    private var startX = 0f
-    private var startY = 0f
+class ImageTouchListener(val kind: Int = 0) : View.OnTouchListener {
+    private var lastX = 0f
+    private var lastY = 0f
     private var startDistance = 0f
-    private var midX = 0f
-    private var midY = 0f
-    private var zooming = false
+    private var startScale = 1f
 
     override fun onTouch(view: View, event: MotionEvent): Boolean {
-        val image = view as ImageView
         when (event.actionMasked) {
-            MotionEvent.ACTION_DOWN -> {
-                start.set(image.imageMatrix)
-                startX = event.x
-                startY = event.y
-                zooming = false
-            }
-            MotionEvent.ACTION_POINTER_DOWN -> if (event.pointerCount == 2) {
-                start.set(image.imageMatrix)
+            MotionEvent.ACTION_DOWN -> anchor(event)
+            MotionEvent.ACTION_POINTER_DOWN -> {
                 startDistance = distance(event)
-                midX = (event.getX(0) + event.getX(1)) / 2
-                midY = (event.getY(0) + event.getY(1)) / 2
-                zooming = startDistance > 10f
+                startScale = view.scaleX
             }
-            MotionEvent.ACTION_MOVE -> {
-                val matrix = Matrix(start)
-                if (zooming && event.pointerCount >= 2) {
-                    val scale = distance(event) / startDistance
-                    matrix.postScale(scale, scale, midX, midY)
-                } else if (!zooming) {
-                    matrix.postTranslate(event.x - startX, event.y - startY)
+            MotionEvent.ACTION_MOVE -> if (event.pointerCount > 1 && startDistance > 0f) {
+                val scale = startScale * distance(event) / startDistance
+                view.scaleX = scale
+                view.scaleY = scale
+            } else if (event.pointerCount == 1) {
+                if (!lastX.isNaN()) {
+                    view.translationX += event.rawX - lastX
+                    view.translationY += event.rawY - lastY
                 }
-                image.imageMatrix = matrix
+                anchor(event)
             }
-            MotionEvent.ACTION_POINTER_UP -> zooming = false
+            // The finger left on the screen drags from where it is at its next move.
+            MotionEvent.ACTION_POINTER_UP -> {
+                startDistance = 0f
+                lastX = Float.NaN
+            }
         }
         return true
     }
 
-    private fun distance(event: MotionEvent) = hypot(event.getX(0) - event.getX(1), event.getY(0) - event.getY(1))
+    private fun anchor(event: MotionEvent) {
+        lastX = event.rawX
+        lastY = event.rawY
+    }
+
+    private fun distance(event: MotionEvent): Float =
+        Math.hypot((event.getX(0) - event.getX(1)).toDouble(), (event.getY(0) - event.getY(1)).toDouble()).toFloat()
 }

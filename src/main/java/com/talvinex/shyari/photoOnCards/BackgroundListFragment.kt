@@ -14,9 +14,9 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
-import drarino.CardListObserver
-import drarino.CardSpanSizeLookup
-import databinding.QuotesFragmentBinding
+import drarino.CardLiveDataObserver as CardListObserver
+import app.drarino.GridSpanSizeLookup as CardSpanSizeLookup
+import viewbinding.MainFragmentBinding as QuotesFragmentBinding
 import factory.ViewModelFactory
 import repository.PhotoViewHolder
 import app.viewmodel.CategoryViewModel
@@ -58,7 +58,7 @@ class BackgroundListFragment : Fragment() {
          backgroundPath = "/${categoryName}/background"
         cardBGAdapter = MixedItemAdapter(ActionHandler(2, Bundle(), this))
         // 1. Set the host activity
-        cardBGAdapter.setHost(requireActivity())
+        cardBGAdapter.host = requireActivity()
         // 2. Set the adapter to the RecyclerView
         binding.recyclerView.adapter = cardBGAdapter
         
@@ -82,7 +82,7 @@ class BackgroundListFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // The !! calls throw unless the host is an AppCompatActivity with a support action bar.
         val activity = (this.activity as AppCompatActivity?)!!.supportActionBar!!
-        activity.r(categoryName)
+        activity.title = categoryName
         super.onViewCreated(view, savedInstanceState)
     }
 }
