@@ -27,7 +27,7 @@ class LayerSavedActivity : AppCompatActivity() {
                 this,
                 Intent(
                     this, LayerSyveFenActivity::class.java
-                )
+                ).putExtra("type", catName)
             )
         )
         val savedList = arrayListOf<String>()
