@@ -12,8 +12,6 @@ import com.talvinex.shyari.photoOnCards.BackgroundListFragment
 import com.talvinex.shyari.photoOnCards.CreateCardFragment
 import databinding.CreateCardBinding
 import androidx.lifecycle.Observer
-import androidx.navigation.fragment.NavHostFragment
-import com.talvinex.shyari.R
 import com.talvinex.shyari.model.MainModel
 import com.talvinex.shyari.ui.HomeFragment
 import com.talvinex.shyari.ui.fragments.CardGifFragment

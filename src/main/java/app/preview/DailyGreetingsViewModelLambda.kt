@@ -12,17 +12,17 @@ class DailyGreetingsViewModelLambda(val fragment: DailyGreetingsFragment, val ty
         when (type) {
             0 -> {
                 // requireActivity throws if the fragment is not attached.
-                val viewModelStore = fragment.requireActivity().getViewModelStore()
+                val viewModelStore = fragment.requireActivity().viewModelStore
                 return viewModelStore
             }
 
             1 -> {
-                val defaultViewModelCreationExtras = fragment.requireActivity().getDefaultViewModelCreationExtras()
+                val defaultViewModelCreationExtras = fragment.requireActivity().defaultViewModelCreationExtras
                 return defaultViewModelCreationExtras
             }
 
             else -> {
-                val defaultViewModelProviderFactory = fragment.requireActivity().getDefaultViewModelProviderFactory()
+                val defaultViewModelProviderFactory = fragment.requireActivity().defaultViewModelProviderFactory
                 return defaultViewModelProviderFactory
             }
         }

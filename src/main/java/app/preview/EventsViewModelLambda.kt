@@ -11,17 +11,17 @@ class EventsViewModelLambda(val fragment: EventsFragment, val type: Int) : () ->
     override fun invoke(): Any {
         when (type) {
             0 -> {
-                val viewModelStore = fragment.requireActivity().getViewModelStore()
+                val viewModelStore = fragment.requireActivity().viewModelStore
                 return viewModelStore
             }
 
             1 -> {
-                val defaultViewModelCreationExtras = fragment.requireActivity().getDefaultViewModelCreationExtras()
+                val defaultViewModelCreationExtras = fragment.requireActivity().defaultViewModelCreationExtras
                 return defaultViewModelCreationExtras
             }
 
             else -> {
-                val defaultViewModelProviderFactory = fragment.requireActivity().getDefaultViewModelProviderFactory()
+                val defaultViewModelProviderFactory = fragment.requireActivity().defaultViewModelProviderFactory
                 return defaultViewModelProviderFactory
             }
         }

@@ -13,9 +13,9 @@ class TrendingViewModelProvider(
      */
     override fun invoke(): Any {
         when (mode) {
-            0 -> return fragment.requireActivity().getViewModelStore()
-            1 -> return fragment.requireActivity().getDefaultViewModelCreationExtras()
-            else -> return fragment.requireActivity().getDefaultViewModelProviderFactory()
+            0 -> return fragment.requireActivity().viewModelStore
+            1 -> return fragment.requireActivity().defaultViewModelCreationExtras
+            else -> return fragment.requireActivity().defaultViewModelProviderFactory
         }
     }
 }

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import app.drarino.GridSpanSizeLookup
 import app.drarino.PhotoObserver
 import app.databinding.QuotesFragmentBinding
-import app.factory.ViewModelFactory
+import factory.ViewModelFactory
 import app.filter.ui.MixedItemAdapter
 import app.viewmodel.CategoryViewModel
 import app.bitmap.ActionHandler

@@ -12,7 +12,7 @@ import ads.AdsPageCallback
 import app.ads2.RewardedAdManager
 import app.drarino.PhotoObserver
 import app.databinding.QuotesPreviewBinding
-import app.factory.ViewModelFactory
+import factory.ViewModelFactory
 import app.filter.ui.MultiViewAdapter
 import app.nav.NavSetupTask
 import app.preview.CardGifPreviewClickListener

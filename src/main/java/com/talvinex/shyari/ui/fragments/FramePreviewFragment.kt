@@ -2,7 +2,7 @@ package com.talvinex.shyari.ui.fragments
 
 import L6.DefaultFactory
 import N6.CreateCardBinding
-import Q7.ViewModelFactory
+import factory.ViewModelFactory
 import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities.TRANSPORT_CELLULAR

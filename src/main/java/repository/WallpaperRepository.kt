@@ -1,0 +1,4 @@
+package repository
+
+/** Names the wallpaper pager as the data source its view model factory is given. */
+class WallpaperRepository
