@@ -44,7 +44,7 @@ class FamilyFramesTest {
         assertEquals(R.id.familyOnBoardFragment, Family.nav(activity).currentDestination!!.id)
         val toolbar = activity.binding.toolbar as MaterialToolbar
         assertEquals("Family frames", toolbar.title)
-        toolbar.getChildAt(0).performClick()  // the navigation (back) icon
+        (0 until toolbar.childCount).map(toolbar::getChildAt).first { it is android.widget.ImageButton }.performClick()
         assertTrue(activity.isFinishing)
     }
 
