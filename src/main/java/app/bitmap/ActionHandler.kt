@@ -2,7 +2,11 @@ package app.bitmap
 
 import android.annotation.SuppressLint
 import android.os.Bundle
+import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
+import androidx.navigation.fragment.NavHostFragment
+import app.syvefen.SavedTabFragment
+import com.talvinex.shyari.R
 import com.talvinex.shyari.model.MainModel
 import com.talvinex.shyari.ui.HomeFragment
 
@@ -17,6 +21,15 @@ class ActionHandler(val kind: Int, val first: Any, val second: Any) : (Any?) -> 
     @SuppressLint("NotifyDataSetChanged")
     override fun invoke(p1: Any?) {
         when (kind) {
+            // A saved file tapped in a saved-items tab (7: Cards and the other tabs, 12:
+            // Stickers): the viewer over that tab's files, at the tapped one.
+            7, 12 -> {
+                val bundle = first as Bundle
+                val fragment = second as Fragment
+                bundle.putInt("position", p1 as Int)
+                bundle.putString("contentType", if (kind == 12) "sticker" else (fragment as? SavedTabFragment)?.contentType ?: "card")
+                NavHostFragment.findNavController(fragment).navigate(R.id.syveFenFragment, bundle)
+            }
             4 -> {
                 // The home data: categories in the list, the new categories in the banner strip,
                 // and the trending categories of today (or without a date) kept for the home's

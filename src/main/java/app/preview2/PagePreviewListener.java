@@ -1,6 +1,6 @@
 package app.preview2;
 
-import pager.PageChangeListener;
+import androidx.viewpager.widget.ViewPager;
 
 import android.graphics.Bitmap;
 import android.graphics.BitmapShader;
@@ -10,7 +10,7 @@ import android.view.View;
 import model.PageSlot;
 import model.PreviewStyle;
 
-public final class PagePreviewListener implements PageChangeListener {
+public final class PagePreviewListener implements ViewPager.OnPageChangeListener {
     public final EditorFragment fragment;
 
     public PagePreviewListener(EditorFragment fragment) {

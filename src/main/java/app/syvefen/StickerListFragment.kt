@@ -54,9 +54,9 @@ class StickerListFragment : Fragment() {
             // keep their layout-file visibility.
             stickers.size >= 3 ->
                 // Show Ad
-                if (RewardedAdManager.isLoading) {
+                if (RewardedAdManager.enabled) {
                     // The native ad is attached only when there are at least three stickers and
-                    // RewardedAdManager.isLoading is true.
+                    // ads are enabled.
                     layout.visibility = View.VISIBLE
 
                     AdsHandler.attachNativeAd(activity, layout)

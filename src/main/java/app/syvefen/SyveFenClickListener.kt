@@ -33,7 +33,7 @@ class SyveFenClickListener(
         // submit() loads the bitmap off the main thread, and the result reaches imageSharer only
         // through the listener.
         Glide.with(context)
-            .asBitmap()
+            .downloadOnly()
             .load(item)
             .addListener(listener)
             .submit()

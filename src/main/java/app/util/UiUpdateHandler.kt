@@ -6,6 +6,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
+import app.ads2.Resource
 import app.home.adapter.MultiTypeAdapter
 import com.talvinex.shyari.model.MainModel
 import com.talvinex.shyari.ui.fragments.TopCategoriesFragment
@@ -13,6 +14,8 @@ import com.talvinex.shyari.ui.fragments.TrendingFragment
 import com.talvinex.shyari.ui.fragments.VideoCategoryFragment
 import com.talvinex.shyari.ui.fragments.WeekDaysFragment
 import com.talvinex.shyari.ui.welmeRa.WelmeRaAllCatFragment
+import com.talvinex.shyari.ui.welmeRa.WelmeRaListFragment
+import com.talvinex.shyari.videoStatus.VideoViewAllFragment
 
 /**
  * Puts what a screen observes into its views. A screen either names its kind, or hands over the
@@ -40,6 +43,20 @@ class UiUpdateHandler(
             5 -> with(fragment as WelmeRaAllCatFragment) {
                 val data = value as MainModel? ?: return
                 launcher.submitList(data.dualphotoframe)
+            }
+            // Dual photo frames of a category (a Storage listing)
+            6 -> with(fragment as WelmeRaListFragment) {
+                val frames = (value as Resource<*>?)?.data as List<*>? ?: return
+                (welmeRaAdapter.items as ArrayList<Any?>).apply { clear(); addAll(frames) }
+                welmeRaAdapter.notifyDataSetChanged()
+            }
+            // Videos of a category (a Storage listing)
+            18 -> with(fragment as VideoViewAllFragment) {
+                val videos = (value as Resource<*>?)?.data as List<*>? ?: return
+                binding.progressBar.visibility = View.GONE
+                binding.loadingView.visibility = View.GONE
+                bundleHelper.items.apply { clear(); addAll(videos) }
+                binding.recyclerView.adapter = bundleHelper
             }
             // Top categories
             12 -> with(fragment as TopCategoriesFragment) {

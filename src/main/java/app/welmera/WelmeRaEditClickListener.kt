@@ -8,10 +8,10 @@ import android.widget.ImageView
 import android.widget.TextView
 import android.widget.Toast
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.viewbinding.ViewBindings
 import app.ads2.AdsBridge
 import app.dialogs.DialogDismissListener
 import app.util.AppUtils
-import app.util.ViewFinder
 import com.talvinex.shyari.R
 import com.talvinex.shyari.ui.welmeRa.WelmeRaEditFragment
 
@@ -26,15 +26,15 @@ class WelmeRaEditClickListener(private val fragment: WelmeRaEditFragment, privat
             var missingId = R.id.clMain
             // Each step sets missingId before its lookup, so on failure it names the first view
             // not found, checked in this order.
-            if (ViewFinder.findView(R.id.clMain, inflate) as ConstraintLayout? != null) {
+            if (ViewBindings.findChildViewById<ConstraintLayout>(inflate, R.id.clMain) != null) {
                 missingId = R.id.actvCancel
-                val actvCancel = ViewFinder.findView(R.id.actvCancel, inflate) as ImageView?
+                val actvCancel = ViewBindings.findChildViewById<ImageView>(inflate, R.id.actvCancel)
                 if (actvCancel != null) {
                     missingId = R.id.tvDisclamer
-                    val tvDisclamer = ViewFinder.findView(R.id.tvDisclamer, inflate) as TextView?
+                    val tvDisclamer = ViewBindings.findChildViewById<TextView>(inflate, R.id.tvDisclamer)
                     if (tvDisclamer != null) {
                         missingId = R.id.tvIAgree
-                        val tvIAgree = ViewFinder.findView(R.id.tvIAgree, inflate) as TextView?
+                        val tvIAgree = ViewBindings.findChildViewById<TextView>(inflate, R.id.tvIAgree)
                         if (tvIAgree != null) {
                             // Throws ClassCastException if the disclaimer layout's root is not a
                             // FrameLayout.
@@ -64,7 +64,7 @@ class WelmeRaEditClickListener(private val fragment: WelmeRaEditFragment, privat
             val frameCard = fragment.binding.frameCard
             val bitmap = bitmapHelper.getBitMap(frameCard)
             val requireContext = fragment.requireContext()
-            AppUtils.saveImage(requireContext, bitmap)
+            AppUtils.saveFrame(requireContext, bitmap)
             // 0 is the Toast.LENGTH_SHORT duration.
             Toast.makeText(fragment.requireContext(), "saved...", 0).show()
         } else {

@@ -8,8 +8,8 @@ import androidx.activity.result.ActivityResultCallback
 import app.share2.ImageTouchListener
 import com.talvinex.shyari.ui.welmeRa.WelmeRaEditFragment
 
-class WelmeRaImagePickCallback(private val fragment: WelmeRaEditFragment, val index: Int) : ActivityResultCallback<Any?> {
-    override fun onActivityResult(obj: Any?) {
+class WelmeRaImagePickCallback(private val fragment: WelmeRaEditFragment, val index: Int) : ActivityResultCallback<Uri?> {
+    override fun onActivityResult(obj: Uri?) {
         // Index 0 fills the left image; any other index fills the right one.
         if (this.index != 0) {
             val imageUri = obj as Uri?

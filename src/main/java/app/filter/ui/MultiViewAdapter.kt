@@ -1,7 +1,7 @@
 package app.filter.ui
 
 import util.HeadersHolder
-import util.ViewFinder
+import androidx.viewbinding.ViewBindings
 import cards.CreateCardBinding
 import cards.ItemCardBinding
 import model.ListItemModel
@@ -58,6 +58,13 @@ class MultiViewAdapter(val kind: Int) : RecyclerView.Adapter<RecyclerView.ViewHo
      * UninitializedPropertyAccessException. All kinds share this one list.
      */
     lateinit var items: ArrayList<Any?>
+
+    /** Puts [list] in place of the items (the saved-item viewer's files). */
+    fun updateItems(list: List<Any?>) {
+        items.clear()
+        items.addAll(list)
+        notifyDataSetChanged()
+    }
 
     override fun getItemCount(): Int {
         if (kind == 0) return items.size
@@ -152,11 +159,11 @@ class MultiViewAdapter(val kind: Int) : RecyclerView.Adapter<RecyclerView.ViewHo
         }
         // Any kind other than 0 to 3 uses this layout. The checks match kind 2 but the holder
         // class differs, and onBindViewHolder casts to FallbackImageHolder.
-        val inflate = com.applovin.impl.mediation.ads.e_2.e(viewGroup, 2131558684, viewGroup, false)
+        val inflate = LayoutInflater.from(viewGroup.context).inflate(2131558684, viewGroup, false)
         var missingId = 2131362086
-        if ((ViewFinder.findChild(2131362086, inflate) as MaterialCardView?) != null) {
+        if (ViewBindings.findChildViewById<MaterialCardView>(inflate, 2131362086) != null) {
             missingId = 2131362409
-            val findChild2 = ViewFinder.findChild(2131362409, inflate) as ImageView?
+            val findChild2 = ViewBindings.findChildViewById<ImageView>(inflate, 2131362409)
             if (findChild2 != null) {
                 return FallbackImageHolder(ImageOnlyBinding(inflate as FrameLayout, findChild2))
             }

@@ -20,6 +20,7 @@ import com.talvinex.shyari.model.FestivalNewModel
 import com.talvinex.shyari.model.Trending
 import com.talvinex.shyari.model.WeekdaysModel
 import com.talvinex.shyari.model.WelmeRaModel
+import java.io.File
 
 /**
  * The one list adapter of the category screens: each row shows an item's icon and name, and a tap
@@ -61,6 +62,9 @@ class MultiTypeAdapter private constructor(clickHandler: Any?, private val mode:
         val date: TextView = view.findViewById(R.id.item_date)
     }
 
+    /** The saved files' paths in place of the items. */
+    fun updateItems(list: List<String>) = submitList(list)
+
     @SuppressLint("NotifyDataSetChanged")
     fun submitList(list: List<Any?>?) {
         items.clear()
@@ -90,6 +94,8 @@ class MultiTypeAdapter private constructor(clickHandler: Any?, private val mode:
             is WelmeRaModel -> { icon = item.icon; name = item.name }
             is FamilyCatMainModelItem -> { icon = item.icon; name = item.catname }
             is Template -> { icon = item.catIcon; name = item.catName }
+            // A saved file: its image and its name
+            is String -> { icon = item; name = File(item).name }
             else -> name = item?.toString() ?: ""
         }
         holder.name.text = name

@@ -12,15 +12,15 @@ import androidx.media3.common.MediaItem
 import androidx.media3.common.Player
 import androidx.media3.common.util.UnstableApi
 import androidx.media3.exoplayer.ExoPlayer
-import config.AppConfig
-import app.dispatch.WallpaperPreviewBinding
+import app.ads2.RewardedAdManager
+import app.dispatch.VideoPreviewBinding as WallpaperPreviewBinding
 import video.VideoClickListener
 
 class VideoPreviewFragment : Fragment() {
     private lateinit var binding: WallpaperPreviewBinding
 
 
-    private var videoUrl: String = ""
+    var videoUrl: String = ""
     private lateinit var player: ExoPlayer
         override fun onCreate(savedInstanceState: Bundle?) {
         videoUrl = arguments?.getString("videoUrl").toString()
@@ -37,7 +37,7 @@ class VideoPreviewFragment : Fragment() {
 
 
         binding.adContainer.apply {
-            if (AppConfig.isAdEnabled) {
+            if (RewardedAdManager.enabled) {
                 AdsHandler.attachNativeAd(requireActivity(), this)
             } else {
                 visibility = View.GONE

@@ -10,18 +10,18 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import app.family.layer.CategoryClickHandler
 import com.google.firebase.analytics.FirebaseAnalytics
-import config.AppConfig
+import app.ads2.RewardedAdManager
 import databinding.HomeFragmentBinding
 import factory.ViewModelFactory
 import handlers.UiUpdateHandler
 import reporting.ErrorReporter
-import video.StorageRefHolder
+import app.storage.StorageRefHolder
 import app.viewmodel.CategoryViewModel
 
 class VideoViewAllFragment : Fragment() {
 
-    private lateinit var binding: HomeFragmentBinding
-    private lateinit var firebaseAnalytics: FirebaseAnalytics
+    lateinit var binding: HomeFragmentBinding
+    lateinit var firebaseAnalytics: FirebaseAnalytics
     private var categoryName = ""
     override fun onCreate(savedInstanceState: Bundle?) {
 
@@ -31,7 +31,7 @@ class VideoViewAllFragment : Fragment() {
     }
 
 
-    private lateinit var bundleHelper: StorageRefHolder
+    lateinit var bundleHelper: StorageRefHolder
 
     @SuppressLint("MissingInflatedId")
     override fun onCreateView(
@@ -42,7 +42,7 @@ class VideoViewAllFragment : Fragment() {
 
         binding.layout.apply {
             // The ad slot collapses when ads are off, so the list moves up into its space.
-            if (AppConfig.isAdEnabled) {
+            if (RewardedAdManager.enabled) {
                 AdsHandler.attachNativeAd(requireActivity(), this)
             } else {
                 visibility = View.GONE

@@ -1,7 +1,7 @@
 package com.velroTra.textEditor.util;
 
-import pager.SlideAdapter;
-import pager.SlidePager;
+import androidx.viewpager.widget.PagerAdapter;
+import androidx.viewpager.widget.ViewPager;
 
 import android.content.Context;
 import android.content.res.TypedArray;
@@ -9,8 +9,9 @@ import android.util.AttributeSet;
 import android.view.View;
 
 import com.google.android.gms.internal.mlkit_vision_mediapipe.q_2;
+import com.talvinex.shyari.R;
 
-public class PolishCarouselPicker extends SlidePager {
+public class PolishCarouselPicker extends ViewPager {
 
     public final Context context;
 
@@ -18,7 +19,7 @@ public class PolishCarouselPicker extends SlidePager {
      * Single attribute, so index 0 in the TypedArray below reads it.
      */
     public static final int[] ATTRS = new int[]{
-            2130969418
+            R.attr.visibleItems
     };
 
     public final int visibleItems;
@@ -55,7 +56,7 @@ public class PolishCarouselPicker extends SlidePager {
     }
 
     @Override
-    public void setAdapter(SlideAdapter adapter) {
+    public void setAdapter(PagerAdapter adapter) {
         super.setAdapter(adapter);
         // keep every page attached
         setOffscreenPageLimit(adapter.getCount());

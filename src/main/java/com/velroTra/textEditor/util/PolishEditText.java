@@ -5,11 +5,11 @@ import android.util.AttributeSet;
 import android.view.KeyEvent;
 import android.view.inputmethod.InputMethodManager;
 
-import widget.BaseEditText;
+import androidx.appcompat.widget.AppCompatEditText;
 
 import app.preview2.EditorFragment;
 
-public class PolishEditText extends BaseEditText {
+public class PolishEditText extends AppCompatEditText {
 
     public EditorFragment textFragment;
 

@@ -14,19 +14,19 @@ import java.io.File
 class CropImagesActivity : AppCompatActivity() {
 
     private lateinit var binding: CropImagesBinding
-    private var imagePaths = ArrayList<String>()
-    private var currentIndex = 0
+    var imagePaths = ArrayList<String>()
+    var currentIndex = 0
     private val selectedImages = ArrayList<String>()
     /**
      * One-based counter for display, while currentIndex stays zero-based.
      */
-    private var displayIndex = DEFAULT_INDEX + 1
+    var displayIndex = DEFAULT_INDEX + 1
 
     companion object {
         private const val DEFAULT_INDEX = 0
     }
 
-    private fun showImage() {
+    fun showImage() {
         // When currentIndex reaches the end, Next is hidden and Finish shown. An empty list lands
         // here straight from onCreate.
         if (currentIndex < imagePaths.size) {

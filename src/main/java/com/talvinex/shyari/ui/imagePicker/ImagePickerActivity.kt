@@ -16,6 +16,7 @@ import app.imagepicker.ImagePickerAdapter
 import app.imagepicker.model.ImageFolder
 import com.sm.family.pelratec.model.ImageItem
 import com.talvinex.shyari.R
+import com.talvinex.shyari.ui.cropImages.CropImagesActivity
 import imagepicker.ImageGridAdapter
 import java.io.File
 
@@ -60,7 +61,11 @@ class ImagePickerActivity : AppCompatActivity() {
         findViewById<Button>(R.id.btn_done).setOnClickListener {
             if (selectedImages.size == maxImages) {
                 val paths = ArrayList(selectedImages.map { it.path })
-                setResult(Activity.RESULT_OK, Intent().putStringArrayListExtra(KEY_DATA_RESULT, paths))
+                // The crop steps go through the chosen images and answer the picker's caller.
+                startActivity(
+                    Intent(this, CropImagesActivity::class.java).putStringArrayListExtra("imagesList", paths)
+                        .addFlags(Intent.FLAG_ACTIVITY_FORWARD_RESULT)
+                )
                 finish()
             }
         }

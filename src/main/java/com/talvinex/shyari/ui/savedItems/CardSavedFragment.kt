@@ -43,7 +43,7 @@ class CardSavedFragment : Fragment() {
         }
         // The ad container is only shown once at least three cards are saved
         if (filesName.size >= 3) {
-            if (RewardedAdManager.getEnabled()) {
+            if (RewardedAdManager.enabled) {
                 myFavorites.visibility = View.VISIBLE
                 AdsHandler.attachNativeAd(activity, myFavorites)
             } else {

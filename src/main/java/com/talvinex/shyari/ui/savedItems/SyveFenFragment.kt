@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
-import config.AppConfig
+import app.ads2.RewardedAdManager
 import ads.container.LogSettings
 import app.share2.PageChangeCallback
 import app.share2.ScrollToPositionRunnable
@@ -15,15 +15,15 @@ import app.syvefen.SyveFenClickListener
 import app.util.AppUtils
 
 class SyveFenFragment : Fragment() {
-    private lateinit var binding: LogSettings
+    lateinit var binding: LogSettings
 
     private var position = 0
     private var contentType = ""
 
-    private val savedList = mutableListOf<String>()
+    val savedList = mutableListOf<String>()
 
 
-    private lateinit var syveFenAdapter: MultiViewAdapter
+    lateinit var syveFenAdapter: MultiViewAdapter
     override fun onCreate(savedInstanceState: Bundle?) {
         // getInt gives 0 for a missing key, but the !! throws when the fragment was created with
         // no arguments bundle at all.
@@ -39,7 +39,7 @@ class SyveFenFragment : Fragment() {
     ): View {
         binding = LogSettings.inflate(layoutInflater, container, false)
 
-        syveFenAdapter = MultiViewAdapter(viewType = 4).apply { items = mutableListOf() }
+        syveFenAdapter = MultiViewAdapter(kind = 4).apply { items = arrayListOf() }
 
         // Matching is exact and case-sensitive; any other value, including an empty one, falls
         // through to the Quotes folder.
@@ -84,7 +84,7 @@ class SyveFenFragment : Fragment() {
         // hidden.
         if (savedList.isNotEmpty()) {
             binding.adContainer.apply {
-                if (AppConfig.isAdEnabled) {
+                if (RewardedAdManager.enabled) {
                     AdsHandler.attachNativeAd(requireActivity(), this)
                 } else {
                     visibility = View.GONE

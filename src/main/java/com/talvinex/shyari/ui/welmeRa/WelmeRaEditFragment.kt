@@ -9,8 +9,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.c0
-import app.welmera.WelmeRaClickListener
+import androidx.activity.result.contract.ActivityResultContracts
+import app.welmera.WelmeRaEditClickListener as WelmeRaClickListener
 import app.welmera.WelmeRaImagePickCallback
 import app.share2.ImageTouchListener
 import com.bumptech.glide.Glide
@@ -20,7 +20,7 @@ import java.util.ArrayList
 
 class WelmeRaEditFragment : Fragment() {
 
-    private lateinit var binding: CreateCardBinding2
+    lateinit var binding: CreateCardBinding2
     private var imagePaths = ArrayList<String>()
 
     /**
@@ -35,10 +35,10 @@ class WelmeRaEditFragment : Fragment() {
      * Registered as property initializers, so both launchers exist before the fragment reaches
      * STARTED, as registerForActivityResult requires.
      */
-    private val leftPickLauncher =
-        registerForActivityResult(c0(1), WelmeRaImagePickCallback(this, 0))
-    private val rightPickLauncher =
-        registerForActivityResult(c0(1), WelmeRaImagePickCallback(this, 1))
+    val leftPickLauncher =
+        registerForActivityResult(ActivityResultContracts.GetContent(), WelmeRaImagePickCallback(this, 0))
+    val rightPickLauncher =
+        registerForActivityResult(ActivityResultContracts.GetContent(), WelmeRaImagePickCallback(this, 1))
 
     @Deprecated("Deprecated in Java")
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

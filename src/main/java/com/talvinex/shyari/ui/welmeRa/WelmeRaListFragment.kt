@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import app.drarino.GridSpanLookup
 import app.family.layer.FrameLambda
 import app.filter.ui.MixedItemAdapter
+import app.util.UiUpdateHandler
 import app.viewmodel.CategoryViewModel
 import com.talvinex.shyari.databinding.HomeFragmentBinding
 import failure.logging.FailureLogger
@@ -18,7 +19,7 @@ import failure.logging.LoggingViewModelFactory
 class WelmeRaListFragment : Fragment() {
 
     private lateinit var binding: HomeFragmentBinding
-    private lateinit var welmeRaAdapter: MixedItemAdapter
+    lateinit var welmeRaAdapter: MixedItemAdapter
 
     private var categoryName = ""
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -48,7 +49,7 @@ class WelmeRaListFragment : Fragment() {
         val categoryViewModel =
             ViewModelProvider(
                 viewModelStore,
-                LoggingViewModelFactory(FailureLogger(), 1),
+                LoggingViewModelFactory(FailureLogger, 1),
                 defaultViewModelCreationExtras
             ).get(
                 CategoryViewModel::class.java

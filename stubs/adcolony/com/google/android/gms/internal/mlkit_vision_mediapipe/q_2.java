@@ -1,9 +1,11 @@
 /* Stand-in for the AdColony SDK's entry point (not served here): f() is the one controller, a the
- * current context; c and b register a message handler under a message type. */
+ * current context; c and b register a message handler under a message type. r is the ML Kit
+ * dp-to-pixel helper that goes by the same obfuscated name. */
 package com.google.android.gms.internal.mlkit_vision_mediapipe;
 
 import ads.container.ServiceLocator;
 import android.content.Context;
+import android.util.TypedValue;
 
 public final class q_2 {
     private static final ServiceLocator CONTROLLER = new ServiceLocator();
@@ -31,5 +33,11 @@ public final class q_2 {
 
     public static void b(String type, Object handler) {
         CONTROLLER.register(type, handler);
+    }
+
+    /** dp in pixels on this context's display, rounded. */
+    public static int r(Context context, int dp) {
+        return Math.round(TypedValue.applyDimension(
+                TypedValue.COMPLEX_UNIT_DIP, dp, context.getResources().getDisplayMetrics()));
     }
 }
