@@ -1,10 +1,11 @@
 package content
 
 import android.content.ContentValues
-import android.graphics.Bitmap
 import android.provider.MediaStore
 import org.robolectric.RuntimeEnvironment
+import java.awt.image.BufferedImage
 import java.io.File
+import javax.imageio.ImageIO
 
 /** Test side of the gallery: puts a photo into MediaStore as a camera or download would. */
 object Gallery {
@@ -20,9 +21,8 @@ object Gallery {
             it.moveToFirst()
             it.getString(0)
         }
-        File(path).apply { parentFile!!.mkdirs() }.outputStream().use {
-            Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it)
-        }
+        File(path).parentFile!!.mkdirs()
+        ImageIO.write(BufferedImage(width, height, BufferedImage.TYPE_INT_RGB), "png", File(path))
         return path
     }
 }

@@ -43,6 +43,7 @@ class UiUpdateHandler(
             5 -> with(fragment as WelmeRaAllCatFragment) {
                 val data = value as MainModel? ?: return
                 launcher.submitList(data.dualphotoframe)
+                binding.recyclerView.adapter = launcher
             }
             // Dual photo frames of a category (a Storage listing)
             6 -> with(fragment as WelmeRaListFragment) {
