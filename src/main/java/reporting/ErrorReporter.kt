@@ -1,7 +1,4 @@
 package reporting
 
-/**
- * The video list's repository argument to the view-model factory. The Storage repository the
- * factory builds reports a failed listing itself (FailureLogger), so this holds nothing.
- */
+/** Names the video list as the data source its view model factory is given. */
 class ErrorReporter

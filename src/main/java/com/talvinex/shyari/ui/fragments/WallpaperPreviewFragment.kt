@@ -9,7 +9,7 @@ import android.widget.Toast
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import factory.ViewModelFactory
-import helpers.UiUpdateHandler
+import app.util.UiUpdateHandler
 import app.dispatch.WallpaperPreviewBinding
 import app.preview.WallpaperPreviewClickListener
 import app.home.adapter.LiveDataObserverHandler
@@ -43,7 +43,7 @@ class WallpaperPreviewFragment : Fragment() {
     ): View? {
         binding = WallpaperPreviewBinding.inflate(layoutInflater, container, false)
         adapter = MultiViewAdapter(1).apply {
-            wallpapers = ArrayList()
+            items = ArrayList()
         }
 
         if (AppUtils.isNetworkAvailable(requireContext())) {
@@ -56,7 +56,7 @@ class WallpaperPreviewFragment : Fragment() {
                 viewModelStore,
                 factory,
                 defaultViewModelCreationExtras
-            )[CategoryViewModel::class]
+            )[CategoryViewModel::class.java]
 
             viewModel.loadCategories(filePath)
                 .observe(viewLifecycleOwner, LiveDataObserverHandler(15, UiUpdateHandler(this, 15)))
