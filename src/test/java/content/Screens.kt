@@ -19,12 +19,18 @@ import org.robolectric.Shadows.shadowOf
 
 /** Test side of the app's screens: opens the home as the splash does and follows its navigation. */
 object Screens {
-    /** The launcher's splash, then the home it opens after its 7 s. */
-    fun home(): HomeActivity {
-        // Glide and the file provider's paths outlive a test: made in an earlier one, they keep
-        // that test's folders.
+    /**
+     * Glide and the file provider's paths outlive a test: made in one test, they keep that test's
+     * folders. Called before a test starts the app and after it.
+     */
+    fun reset() {
         Glide.tearDown()
         (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as HashMap<*, *>).clear()
+    }
+
+    /** The launcher's splash, then the home it opens after its 7 s. */
+    fun home(): HomeActivity {
+        reset()
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idleFor(7, TimeUnit.SECONDS)
         return Robolectric.buildActivity(HomeActivity::class.java, shadowOf(splash).nextStartedActivity).setup().get()

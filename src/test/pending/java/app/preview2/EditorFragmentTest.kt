@@ -10,10 +10,13 @@ import com.talvinex.shyari.ui.fragments.FramePreviewFragment
 import com.velroTra.textEditor.util.PolishCarouselPicker
 import com.velroTra.textEditor.util.PolishEditText
 import content.Content
+import content.Screens
 import content.Screens.home
 import content.Screens.listIn
 import content.Screens.screen
 import content.Screens.tapRow
+import java.util.concurrent.TimeUnit
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -23,7 +26,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
@@ -32,6 +34,9 @@ class EditorFragmentTest {
     fun start() {
         Content.start()
     }
+
+    @After
+    fun end() = Screens.reset()
 
     @Test
     fun aTextFrameOpensTheEditorWhoseTextAndStyleReachThePreview() {

@@ -2,23 +2,23 @@ package com.talvinex.shyari.videoStatus
 
 import android.content.Intent
 import android.net.Uri
-import android.os.Looper
 import android.view.View
 import androidx.media3.ui.PlayerView
 import com.talvinex.shyari.R
 import content.Content
+import content.Screens
 import content.Screens.home
 import content.Screens.listIn
 import content.Screens.screen
 import content.Screens.started
 import content.Screens.tapRow
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
@@ -28,6 +28,9 @@ class VideoPreviewFragmentTest {
     fun start() {
         Content.start()
     }
+
+    @After
+    fun end() = Screens.reset()
 
     @Test
     fun aVideoOfTheCategoryPlaysAndIsSentOnWhatsApp() {

@@ -5,16 +5,18 @@ import android.os.Looper
 import android.view.View
 import android.widget.Button
 import android.widget.TextView
-import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.tabs.TabLayout
 import com.talvinex.shyari.R
 import content.Content
+import content.Screens
 import content.Screens.home
 import content.Screens.listIn
 import content.Screens.screen
 import content.Screens.started
 import content.Screens.tapRow
+import java.io.File
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -25,8 +27,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
-import java.io.File
-import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
@@ -35,6 +35,9 @@ class SavedFragmentTest {
     fun start() {
         Content.start()
     }
+
+    @After
+    fun end() = Screens.reset()
 
     @Test
     fun aSavedFrameIsSharedThenDeletedAndItsTabShowsItIsEmpty() {

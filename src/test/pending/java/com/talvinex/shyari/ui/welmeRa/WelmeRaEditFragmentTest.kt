@@ -1,13 +1,12 @@
 package com.talvinex.shyari.ui.welmeRa
 
 import android.app.Activity
+import android.content.Intent
 import android.net.Uri
 import android.os.Looper
 import android.view.MotionEvent
 import android.view.View
-import android.widget.FrameLayout
 import android.widget.TextView
-import androidx.activity.result.contract.ActivityResultContracts
 import androidx.recyclerview.widget.RecyclerView
 import com.talvinex.shyari.HomeActivity
 import com.talvinex.shyari.R
@@ -15,11 +14,14 @@ import com.talvinex.shyari.ui.cropImages.CropImagesActivity
 import com.talvinex.shyari.ui.imagePicker.ImagePickerActivity
 import content.Content
 import content.Gallery
+import content.Screens
 import content.Screens.home
 import content.Screens.listIn
 import content.Screens.screen
 import content.Screens.started
 import content.Screens.tapRow
+import java.io.File
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -30,8 +32,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
-import android.content.Intent
-import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
@@ -40,6 +40,9 @@ class WelmeRaEditFragmentTest {
     fun start() {
         Content.start()
     }
+
+    @After
+    fun end() = Screens.reset()
 
     /** Home, its dual frame entry, the first category (after the rewarded gate), its first frame. */
     private fun openEditor(home: HomeActivity): WelmeRaEditFragment {
