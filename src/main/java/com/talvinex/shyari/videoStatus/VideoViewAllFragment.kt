@@ -13,7 +13,7 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import app.ads2.RewardedAdManager
 import databinding.HomeFragmentBinding
 import factory.ViewModelFactory
-import handlers.UiUpdateHandler
+import app.util.UiUpdateHandler
 import reporting.ErrorReporter
 import app.storage.StorageRefHolder
 import app.viewmodel.CategoryViewModel
