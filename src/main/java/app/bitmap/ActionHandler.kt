@@ -5,6 +5,7 @@ import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
+import androidx.fragment.app.Fragment
 import android.view.View
 import androidx.navigation.fragment.NavHostFragment
 import app.ads2.AdsBridge
@@ -14,6 +15,7 @@ import com.talvinex.shyari.photoOnCards.BackgroundListFragment
 import com.talvinex.shyari.photoOnCards.CreateCardFragment
 import databinding.CreateCardBinding
 import androidx.lifecycle.Observer
+import app.syvefen.SavedTabFragment
 import com.talvinex.shyari.model.MainModel
 import com.talvinex.shyari.ui.HomeFragment
 import com.talvinex.shyari.ui.fragments.CardGifFragment
@@ -35,6 +37,15 @@ class ActionHandler(val kind: Int, val first: Any, val second: Any) : (Any?) -> 
                 val intent = second as Intent
                 intent.putExtra("position", p1 as Int)
                 (first as Activity).startActivity(intent)
+            }
+            // A saved file tapped in a saved-items tab (7: Cards and the other tabs, 12:
+            // Stickers): the viewer over that tab's files, at the tapped one.
+            7, 12 -> {
+                val bundle = first as Bundle
+                val fragment = second as Fragment
+                bundle.putInt("position", p1 as Int)
+                bundle.putString("contentType", if (kind == 12) "sticker" else (fragment as? SavedTabFragment)?.contentType ?: "card")
+                NavHostFragment.findNavController(fragment).navigate(R.id.syveFenFragment, bundle)
             }
             2 -> {
                 // A card background: the card maker opens on its folder and its place in it.

@@ -28,6 +28,8 @@ import com.talvinex.shyari.ui.fragments.VideoCategoryFragment
 import com.talvinex.shyari.ui.fragments.WallpaperPreviewFragment
 import com.talvinex.shyari.ui.fragments.WeekDaysFragment
 import com.talvinex.shyari.ui.welmeRa.WelmeRaAllCatFragment
+import com.talvinex.shyari.ui.welmeRa.WelmeRaListFragment
+import com.talvinex.shyari.videoStatus.VideoViewAllFragment
 
 /**
  * Puts what a screen observes into its views. A screen either names its kind, or hands over the
@@ -70,6 +72,21 @@ class UiUpdateHandler(
             5 -> with(fragment as WelmeRaAllCatFragment) {
                 val data = value as MainModel? ?: return
                 launcher.submitList(data.dualphotoframe)
+                binding.recyclerView.adapter = launcher
+            }
+            // Dual photo frames of a category (a Storage listing)
+            6 -> with(fragment as WelmeRaListFragment) {
+                val frames = (value as Resource<*>?)?.data as List<*>? ?: return
+                (welmeRaAdapter.items as ArrayList<Any?>).apply { clear(); addAll(frames) }
+                welmeRaAdapter.notifyDataSetChanged()
+            }
+            // Videos of a category (a Storage listing)
+            18 -> with(fragment as VideoViewAllFragment) {
+                val videos = (value as Resource<*>?)?.data as List<*>? ?: return
+                binding.progressBar.visibility = View.GONE
+                binding.loadingView.visibility = View.GONE
+                bundleHelper.items.apply { clear(); addAll(videos) }
+                binding.recyclerView.adapter = bundleHelper
             }
             // Top categories
             12 -> with(fragment as TopCategoriesFragment) {
