@@ -1,13 +1,14 @@
 package avatar
 
 import android.content.Context
-import androidx.lifecycle.v0_2
+import androidx.lifecycle.ViewModelStoreOwner as v0_2
 import b0.H_2
 import com.sm.family.pelratec.fragments.FamilyLayerHomeFragment
 import com.sm.family.pelratec.fragments.PreviewFragment
 import com.sm.family.pelratec.fragments.SeeAllFragment
 import io.getstream.avatarview.AvatarView
 import java.io.File
+import coil.util.CoilUtils
 import okhttp3.OkHttpClient
 
 /**
@@ -27,7 +28,7 @@ public class LazyProvider(
                 // Every call builds a new client with its own cache instance from the holder's
                 // context.
                 val httpClient = OkHttpClient.Builder()
-                    .cache(H3.a_2.f(holder.c as Context))
+                    .cache(CoilUtils.createDefaultCache(holder.c as Context))
                     .build()
 
                 return httpClient
@@ -94,7 +95,7 @@ public class LazyProvider(
         val holder = this.target as s2.b_2
 
         val httpClient = OkHttpClient.Builder()
-            .cache(H3.a_2.f(holder.a))
+            .cache(CoilUtils.createDefaultCache(holder.a))
             .build()
 
         return httpClient

@@ -1,6 +1,5 @@
 package app.filter.ui
 
-import util.ViewFinder
 import androidx.viewbinding.ViewBindings
 import cards.CreateCardBinding
 import cards.ItemCardBinding
@@ -104,11 +103,11 @@ class MultiViewAdapter(val kind: Int) : RecyclerView.Adapter<RecyclerView.ViewHo
             return PlainImageViewHolder(constraintLayout)
         }
         if (kind == 2) {
-            val inflate = com.applovin.impl.mediation.ads.e_2.e(viewGroup, 2131558685, viewGroup, false)
+            val inflate = LayoutInflater.from(viewGroup.context).inflate(2131558685, viewGroup, false)
             var missingId = 2131362086
-            if ((ViewFinder.findChild(2131362086, inflate) as MaterialCardView?) != null) {
+            if (ViewBindings.findChildViewById<MaterialCardView>(inflate, 2131362086) != null) {
                 missingId = 2131362409
-                val findChild2 = ViewFinder.findChild(2131362409, inflate) as ImageView?
+                val findChild2 = ViewBindings.findChildViewById<ImageView>(inflate, 2131362409)
                 if (findChild2 != null) {
                     return UrlImageViewHolder(ImageOnlyBinding(inflate as FrameLayout, findChild2))
                 }

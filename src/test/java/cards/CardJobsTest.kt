@@ -33,6 +33,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowDialog
 import viewmodel.CardViewModel
 
 /**
@@ -65,6 +66,7 @@ class CardJobsTest {
 
         // The gallery is a device: it answers with the photo the test hands it.
         dialog.findViewById<View>(R.id.plusLinear).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tvChooseExisting).performClick()
         val pick = shadowOf(activity).nextStartedActivityForResult
         assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.action)
         shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(photo(activity)))
