@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import app.home.adapter.IndexedClickListener
 import app.imagepicker.model.ImageFolder
 import com.bumptech.glide.Glide
 import com.talvinex.shyari.R
@@ -30,14 +31,7 @@ class ImagePickerAdapter(val activity: ImagePickerActivity?, private val folders
         holder.name.text = folder.name
         holder.name.setTextColor(if (position == selected) Color.parseColor("#C62828") else Color.BLACK)
         Glide.with(holder.cover).load(folder.cover).placeholder(R.drawable.ic_photo_black_48dp).into(holder.cover)
-        holder.itemView.setOnClickListener {
-            selected = position
-            notifyDataSetChanged()
-            activity?.let {
-                it.imageList.clear()
-                it.loadFolderImages(folder.path)
-            }
-        }
+        holder.itemView.setOnClickListener(IndexedClickListener(this, position, 16))
     }
 
     override fun getItemCount() = folders.size
