@@ -1,14 +1,16 @@
 package app.family.layer
 
 import android.graphics.Bitmap
-import androidx.lifecycle.Q_2
+import androidx.lifecycle.Observer
 import com.sm.family.pelratec.fragments.PreviewFragment
-import kotlin.jvm.internal.w_2
+import com.sm.family.pelratec.model.FrameTemplate
+import kotlin.jvm.internal.Ref
 
 /**
- * Kind 0 expects filter models with a w_2 value; any other kind expects strings with a Bitmap.
+ * The editor's observers of the template list after a filter (kind 0: value is a Ref to the
+ * filtered photo) or an adjustment (other kinds: value is the adjusted photo).
  */
-class PreviewCallback : Q_2<Any?> {
+class PreviewCallback : Observer<Any?> {
 
     private val value: Any
 
@@ -26,14 +28,14 @@ class PreviewCallback : Q_2<Any?> {
      * A wrong value type throws ClassCastException here. List element types are not checked by
      * these casts.
      */
-    override fun a(data: Any?) {
+    override fun onChanged(data: Any?) {
         when (kind) {
             0 -> {
-                val models = data as List<FilterModel>
-                PreviewFragment.onFilterTemplatesLoaded(value as w_2, fragment, models)
+                val models = data as List<FrameTemplate>
+                PreviewFragment.onFilterTemplatesLoaded(value as Ref.ObjectRef<Bitmap>, fragment, models)
             }
             else -> {
-                val models = data as List<String>
+                val models = data as List<FrameTemplate>
                 PreviewFragment.onAdjectTemplatesLoaded(value as Bitmap, fragment, models)
             }
         }

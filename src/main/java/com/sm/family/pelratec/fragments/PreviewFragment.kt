@@ -637,5 +637,17 @@ class PreviewFragment : Fragment(), View.OnClickListener, PreviewCallback,
 
         @JvmStatic
         fun createWelcomeFactory() = WelcomeViewModelFactory(DataRepository(ServiceLocator.getRepository()), 0)
+
+        /** The template strip after a filter, around the filtered photo. */
+        @JvmStatic
+        fun onFilterTemplatesLoaded(bitmap: kotlin.jvm.internal.Ref.ObjectRef<Bitmap>, fragment: PreviewFragment, templates: List<FrameTemplate>) =
+            onAdjectTemplatesLoaded(bitmap.element, fragment, templates)
+
+        /** The template strip after an adjustment, around the adjusted photo. */
+        @JvmStatic
+        fun onAdjectTemplatesLoaded(bitmap: Bitmap, fragment: PreviewFragment, templates: List<FrameTemplate>) {
+            fragment.alPreviewTemplet.updateItems(templates, bitmap)
+            fragment.binding.templateRecycler.adapter = fragment.alPreviewTemplet
+        }
     }
 }
