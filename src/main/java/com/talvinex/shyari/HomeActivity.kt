@@ -8,6 +8,8 @@ import app.home.ToolbarNavListener
 import android.Manifest
 import android.app.Dialog
 import android.content.DialogInterface
+import android.content.Intent
+import android.net.Uri
 import android.content.pm.PackageManager
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
@@ -26,6 +28,8 @@ import androidx.navigation.findNavController
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.ui.NavigationUI
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
+import com.sm.family.pelratec.LayerMainctivity
+import com.sm.family.pelratec.layerSavedItems.LayerSavedActivity
 import databinding.HomeBinding
 import ads.container.LogSettings
 import kotlinx.coroutines.CoroutineScope
@@ -204,6 +208,14 @@ class HomeActivity : AppCompatActivity() {
         // The drawer is closed after navigating, so it does not cover the new destination.
         binding.drawerLayout.closeDrawer(Gravity.LEFT)
     }
+    /** Drawer: the family photo frames (their categories, or all frame groups) and the saved ones. */
+    fun familyFrames(view: View) = startActivity(Intent(this, LayerMainctivity::class.java))
+
+    fun allFamilyFrames(view: View) =
+        startActivity(Intent(this, LayerMainctivity::class.java).setData(Uri.parse("family://frames/all")))
+
+    fun savedFamilyFrames(view: View) = startActivity(Intent(this, LayerSavedActivity::class.java))
+
     fun moreApps(view: View) {
         AdsBridge.getInstance().moreApps(this, getString(R.string.more_apps))
     }
