@@ -2,18 +2,19 @@ package ads
 
 import android.graphics.drawable.Drawable
 import android.widget.ImageView
-import com.bumptech.glide.request.target.CustomViewTarget
+import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
 import com.sm.smadlib.model.Inhousead
 
 /**
- * Glide target of an in-house ad image: the view once the image is in, null if it fails.
+ * Glide target of an in-house ad image: the view once the image is in, null if it fails. The view
+ * is not on screen yet (the slot adds it once loaded), so the image loads at its own size.
  */
 class PlainImageViewHolder(
-    view: ImageView,
+    private val view: ImageView,
     private val callback: InhouseImageCallback,
     private val ad: Inhousead
-) : CustomViewTarget<ImageView, Drawable>(view) {
+) : CustomTarget<Drawable>() {
     override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
         view.setImageDrawable(resource)
         callback.onImageLoaded(view, ad)
@@ -23,5 +24,5 @@ class PlainImageViewHolder(
         callback.onImageLoaded(null, ad)
     }
 
-    override fun onResourceCleared(placeholder: Drawable?) {}
+    override fun onLoadCleared(placeholder: Drawable?) {}
 }

@@ -34,6 +34,7 @@ import retrofit2.Retrofit
 import retrofit2.converter.scalars.ScalarsConverterFactory
 import api.AdConfigService
 import api.RetrofitClient
+import avatar.InHouseAdLoader
 import callbacks.AdCallback
 import android.view.View
 import android.widget.LinearLayout
@@ -490,6 +491,9 @@ object AdsHandler {
      */
     fun initialize(context: Context) {
         fetchAdConfig(context)
+        // The in-house list: InHouseAdLoader filters and stores what comes back.
+        @Suppress("UNCHECKED_CAST")
+        (app.api.ApiClient.api.initInHouseAd() as retrofit2.Call<Any?>).enqueue(InHouseAdLoader(context.applicationContext))
         if (context is Activity) preloadLayoutAd(context)
     }
 

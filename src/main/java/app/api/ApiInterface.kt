@@ -1,6 +1,7 @@
 package app.api
 
 import com.sm.family.pelratec.familyCat.FamilyCatMainModel
+import com.sm.smadlib.model.InHouse
 import com.talvinex.shyari.model.MainModel
 import retrofit2.Call
 import retrofit2.http.GET
@@ -13,4 +14,8 @@ interface ApiInterface {
     /** The family frame categories. */
     @GET("family/categories.json")
     fun getJson(): Call<FamilyCatMainModel>
+
+    /** The in-house cross-promotion list. */
+    @GET("inhouse.json")
+    fun initInHouseAd(): Call<InHouse>
 }

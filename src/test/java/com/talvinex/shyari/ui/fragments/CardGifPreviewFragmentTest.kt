@@ -38,7 +38,9 @@ class CardGifPreviewFragmentTest {
         val saved = Content.await { gifs.listFiles()?.singleOrNull() }
         assertEquals(File("stubs/data/Love/gif/2.gif").readBytes().toList(), saved.readBytes().toList())
 
+        // the save-done dialog carries the in-layout ad
         val dialog = ShadowDialog.getLatestDialog()
+        Content.await { dialog.findViewById<android.view.ViewGroup>(R.id.fl_container).takeIf { it.childCount > 0 } }
         dialog.findViewById<android.view.View>(R.id.btnIgnore).performClick()
         assertFalse(dialog.isShowing)
     }
