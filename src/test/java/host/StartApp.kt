@@ -37,6 +37,10 @@ class StartApp {
         var intent: Intent? = context.packageManager.getLaunchIntentForPackage(context.packageName)
         var step = 0
         while (intent != null && step < 5) {
+            if (intent.component == null) {
+                println("== sent: $intent")
+                break
+            }
             step++
             @Suppress("UNCHECKED_CAST")
             val type = Class.forName(intent.component!!.className) as Class<Activity>
