@@ -3,6 +3,7 @@ package com.talvinex.shyari
 import android.Manifest
 import android.content.Intent
 import android.content.pm.PackageManager
+import android.os.Build
 import android.os.Looper
 import android.view.View
 import android.widget.ImageButton
@@ -26,6 +27,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import org.robolectric.util.ReflectionHelpers
 import java.util.concurrent.TimeUnit
 
 /** The home shell as the launcher reaches it: the splash, then HomeActivity. */
@@ -97,7 +99,7 @@ class HomeActivityTest {
     }
 
     @Test
-    fun theNotificationPromptToastsWhenGrantedAndAlertsWhenDenied() {
+    fun thePermissionPromptsToastWhenGrantedAndAlertWhenDenied() {
         val activity = home()
         val request = shadowOf(activity).lastRequestedPermission
         assertEquals(Manifest.permission.POST_NOTIFICATIONS, request.requestedPermissions.single())
@@ -109,6 +111,23 @@ class HomeActivityTest {
         denied.onRequestPermissionsResult(again.requestCode, again.requestedPermissions, intArrayOf(PackageManager.PERMISSION_DENIED))
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog
         assertEquals("Storage permission is required, to create card", dialog.findViewById<TextView>(android.R.id.message)!!.text.toString())
+
+        // below Android 13 the storage permission is asked for instead
+        ReflectionHelpers.setStaticField(Build.VERSION::class.java, "SDK_INT", Build.VERSION_CODES.S_V2)
+        try {
+            val old = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+            val storage = shadowOf(old).lastRequestedPermission
+            assertEquals(Manifest.permission.READ_EXTERNAL_STORAGE, storage.requestedPermissions.single())
+            old.onRequestPermissionsResult(storage.requestCode, storage.requestedPermissions, intArrayOf(PackageManager.PERMISSION_GRANTED))
+            assertEquals("Storage Permission Granted", ShadowToast.getTextOfLatestToast())
+            val refused = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+            val asked = shadowOf(refused).lastRequestedPermission
+            refused.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, intArrayOf(PackageManager.PERMISSION_DENIED))
+            val alert = ShadowDialog.getLatestDialog() as AlertDialog
+            assertEquals("Storage Permission", alert.findViewById<TextView>(androidx.appcompat.R.id.alertTitle)!!.text.toString())
+        } finally {
+            ReflectionHelpers.setStaticField(Build.VERSION::class.java, "SDK_INT", Build.VERSION_CODES.VANILLA_ICE_CREAM)
+        }
     }
 
     @Test
