@@ -98,31 +98,27 @@ class HomeActivityTest {
         assertEquals(View.GONE, off.binding.contentHolder.adContainer.visibility)
     }
 
+    /** The home screen's permission request, answered with [result]: the permission it asked for. */
+    private fun answerPrompt(result: Int, activity: HomeActivity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()): String {
+        val request = shadowOf(activity).lastRequestedPermission
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(result))
+        return request.requestedPermissions.single()
+    }
+
     @Test
     fun thePermissionPromptsToastWhenGrantedAndAlertWhenDenied() {
-        val activity = home()
-        val request = shadowOf(activity).lastRequestedPermission
-        assertEquals(Manifest.permission.POST_NOTIFICATIONS, request.requestedPermissions.single())
-        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(PackageManager.PERMISSION_GRANTED))
+        assertEquals(Manifest.permission.POST_NOTIFICATIONS, answerPrompt(PackageManager.PERMISSION_GRANTED, home()))
         assertEquals("Notification permission is Granted", ShadowToast.getTextOfLatestToast())
-
-        val denied = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
-        val again = shadowOf(denied).lastRequestedPermission
-        denied.onRequestPermissionsResult(again.requestCode, again.requestedPermissions, intArrayOf(PackageManager.PERMISSION_DENIED))
+        answerPrompt(PackageManager.PERMISSION_DENIED)
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog
         assertEquals("Storage permission is required, to create card", dialog.findViewById<TextView>(android.R.id.message)!!.text.toString())
 
         // below Android 13 the storage permission is asked for instead
         ReflectionHelpers.setStaticField(Build.VERSION::class.java, "SDK_INT", Build.VERSION_CODES.S_V2)
         try {
-            val old = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
-            val storage = shadowOf(old).lastRequestedPermission
-            assertEquals(Manifest.permission.READ_EXTERNAL_STORAGE, storage.requestedPermissions.single())
-            old.onRequestPermissionsResult(storage.requestCode, storage.requestedPermissions, intArrayOf(PackageManager.PERMISSION_GRANTED))
+            assertEquals(Manifest.permission.READ_EXTERNAL_STORAGE, answerPrompt(PackageManager.PERMISSION_GRANTED))
             assertEquals("Storage Permission Granted", ShadowToast.getTextOfLatestToast())
-            val refused = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
-            val asked = shadowOf(refused).lastRequestedPermission
-            refused.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, intArrayOf(PackageManager.PERMISSION_DENIED))
+            answerPrompt(PackageManager.PERMISSION_DENIED)
             val alert = ShadowDialog.getLatestDialog() as AlertDialog
             assertEquals("Storage Permission", alert.findViewById<TextView>(androidx.appcompat.R.id.alertTitle)!!.text.toString())
         } finally {

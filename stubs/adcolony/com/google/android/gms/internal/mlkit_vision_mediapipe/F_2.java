@@ -6,14 +6,19 @@ package com.google.android.gms.internal.mlkit_vision_mediapipe;
 import ads.container.JsonStore;
 import json.JsonArrayWrapper;
 import org.json.JSONException;
+import org.json.JSONObject;
 
 public final class F_2 {
     private F_2() {}
 
     private static boolean put(JsonStore store, String key, Object value) {
+        return put(store.json, key, value);
+    }
+
+    private static boolean put(JSONObject json, String key, Object value) {
         try {
-            synchronized (store.json) {
-                store.json.put(key, value);
+            synchronized (json) {
+                json.put(key, value);
             }
             return true;
         } catch (JSONException e) {
@@ -26,14 +31,7 @@ public final class F_2 {
     }
 
     public static boolean g(I2.d0_2 store, String key, String value) {
-        try {
-            synchronized (store.json) {
-                store.json.put(key, value);
-            }
-            return true;
-        } catch (JSONException e) {
-            return false;
-        }
+        return put(store.json, key, value);
     }
 
     public static boolean j(int value, JsonStore store, String key) {
