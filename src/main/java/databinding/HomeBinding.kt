@@ -37,6 +37,7 @@ class HomeBinding private constructor(val root: View) {
     // fragment_home
     val textView4: TextView get() = root.findViewById(R.id.textView4)
     val linearLayout: LinearLayout get() = root.findViewById(R.id.linearLayout)
+    val recyclerView1: RecyclerView get() = root.findViewById(R.id.recyclerView1)
     val recyclerView2: RecyclerView get() = root.findViewById(R.id.recyclerView2)
     val recyclerView3: RecyclerView get() = root.findViewById(R.id.recyclerView3)
     val imageView1: ImageView get() = root.findViewById(R.id.imageView1)

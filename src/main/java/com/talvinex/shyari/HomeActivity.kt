@@ -151,7 +151,7 @@ class HomeActivity : AppCompatActivity() {
         val navHostFragment = supportFragmentManager.findFragmentById(R.id.nav_host_home) as NavHostFragment
         navController = navHostFragment.navController
         navController.addOnDestinationChangedListener { _, destination, bundle ->
-           if(destination.id == R.id.nav_full_screen || destination.id == R.id.nav_turn_on_data){
+           if(destination.id == R.id.nav_turn_on_data){
                binding.appBarHolder.root.visibility = View.GONE
            } else {
                binding.appBarHolder.root.visibility = View.VISIBLE
@@ -211,12 +211,18 @@ class HomeActivity : AppCompatActivity() {
         binding.drawerLayout.closeDrawer(Gravity.LEFT)
     }
     /** Drawer: the family photo frames (their categories, or all frame groups) and the saved ones. */
-    fun familyFrames(view: View) = startActivity(Intent(this, LayerMainctivity::class.java))
+    fun familyFrames(view: View) = openFromDrawer(Intent(this, LayerMainctivity::class.java))
 
     fun allFamilyFrames(view: View) =
-        startActivity(Intent(this, LayerMainctivity::class.java).setData(Uri.parse("family://frames/all")))
+        openFromDrawer(Intent(this, LayerMainctivity::class.java).setData(Uri.parse("family://frames/all")))
 
-    fun savedFamilyFrames(view: View) = startActivity(Intent(this, LayerSavedActivity::class.java))
+    fun savedFamilyFrames(view: View) = openFromDrawer(Intent(this, LayerSavedActivity::class.java))
+
+    /** Closed as savedItems closes it, so the drawer does not cover the home on return. */
+    private fun openFromDrawer(intent: Intent) {
+        startActivity(intent)
+        binding.drawerLayout.closeDrawer(Gravity.LEFT)
+    }
 
     fun moreApps(view: View) {
         AdsBridge.getInstance().moreApps(this, getString(R.string.more_apps))

@@ -71,7 +71,7 @@ class HomeActivityTest {
         val drawer = activity.binding.drawerLayout as DrawerLayout
         assertEquals(R.id.nav_full_screen, nav(activity).currentDestination!!.id)
         assertTrue(activity.supportActionBar != null)
-        assertEquals(View.GONE, activity.binding.appBarHolder.root.visibility)
+        assertEquals(View.VISIBLE, activity.binding.appBarHolder.root.visibility)
         assertEquals(DrawerLayout.LOCK_MODE_UNLOCKED, drawer.getDrawerLockMode(GravityCompat.START))
 
         navigationIcon(activity).performClick()

@@ -117,6 +117,7 @@ class HomeFragment : Fragment() {
         val storage = StorageRefHolder(clickHandler = CategoryClickHandler(bundle,this,0))
 
         categoryAdapter = MultiTypeAdapter(clickHandler = CategoryClickHandler(bundle,this,1))
+        binding.recyclerView1.adapter = categoryAdapter
 
 
 

@@ -19,6 +19,7 @@ import com.yalantis.ucrop.UCropActivity
 import content.Content
 import androidx.lifecycle.ViewModelProvider
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -29,7 +30,9 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import android.app.Activity
 import android.net.Uri
+import android.os.Looper
 import java.io.File
+import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -38,8 +41,12 @@ class FamilyFramesTest {
     @Test
     fun theDrawerOpensTheFamilyHostWithItsToolbarAndBack() {
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        home.binding.drawerLayout.openDrawer(android.view.Gravity.LEFT, false)
         home.findViewById<TextView>(com.talvinex.shyari.R.id.drawer_family_frames).performClick()
         val activity = Family.start(shadowOf(home).nextStartedActivity)
+        // closed behind it, as after "Saved items" (its slide moves on frame by frame)
+        repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(50, TimeUnit.MILLISECONDS); home.binding.drawerLayout.computeScroll() }
+        assertFalse(home.binding.drawerLayout.isDrawerVisible(android.view.Gravity.LEFT))
 
         assertEquals(R.id.familyOnBoardFragment, Family.nav(activity).currentDestination!!.id)
         val toolbar = activity.binding.toolbar as MaterialToolbar

@@ -52,14 +52,15 @@ class HomeScreensTest {
     @Test
     fun homeListsTheServedCategoriesAndACategoryOpensItsHub() {
         val activity = home()
-        val categories = list(activity, R.id.recyclerView3, 2)
+        list(activity, R.id.recyclerView3, 2)
         val fragment = activity.supportFragmentManager.findFragmentById(R.id.nav_host_home)!!
             .childFragmentManager.primaryNavigationFragment as HomeFragment
         assertEquals(1, fragment.bannerAdapter.itemCount)
-        // of the trending categories only today's and the undated one are kept
-        assertEquals(1, fragment.categoryAdapter.itemCount)
+        // of the trending categories only today's and the undated one are listed
+        val today = list(activity, R.id.recyclerView1, 1)
+        assertEquals("Birthday", today.getChildAt(0).findViewById<TextView>(R.id.item_name).text)
 
-        tap(categories.getChildAt(1))
+        tap(today.getChildAt(0))
         assertEquals(R.id.topCategoriesFullScreenFragment, nav(activity).currentDestination!!.id)
         assertEquals("Birthday", nav(activity).currentBackStackEntry!!.arguments!!.getString("catName"))
     }
