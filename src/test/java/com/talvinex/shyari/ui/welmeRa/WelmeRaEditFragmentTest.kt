@@ -94,6 +94,7 @@ class WelmeRaEditFragmentTest {
         val editor = openEditor(home)
         val other = Gallery.add("Pictures/Party/", "b.png")
         val party = Gallery.add("Pictures/Party/", "c.png")
+        shadowOf(home.application).checkActivities(true)
         editor.binding.firstActionButton.performClick()
         ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.tvDisclamer).performClick()
         val request = shadowOf(home).nextStartedActivityForResult
