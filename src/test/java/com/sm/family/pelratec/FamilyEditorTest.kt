@@ -69,9 +69,7 @@ class FamilyEditorTest {
         Family.idle()
     }
 
-    // decodeFile needs the legacy bitmaps here (the native ones reach into java.io)
     @Test
-    @GraphicsMode(GraphicsMode.Mode.LEGACY)
     fun theGalleryListsLargeImagesByFolderAndAPickGoesThroughBackgroundRemoval() {
         val (activity, editor) = Family.editor()
         shadowOf(activity.application).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES)
