@@ -18,6 +18,7 @@ class DetectionSuccessHandler(kind: Int, private val bitmap: Bitmap, private val
         for (i in pixels.indices) {
             if (buffer.getFloat() < 0.5f) pixels[i] = Color.TRANSPARENT
         }
+        bitmap.setHasAlpha(true)
         bitmap.setPixels(pixels, 0, mask.width, 0, 0, mask.width, mask.height)
         callback(bitmap)
     }

@@ -112,6 +112,13 @@ class FamilyFramesTest {
         val model = ViewModelProvider(activity)[AlFrameTempleteViewModel::class.java].frameModelData.value as FramePreviewModel
         assertEquals(Content.start() + "family/parents/background2.png", model.bgImage)
         assertEquals(removed, model.photo)
+
+        // saved: the removed area, inside the foreground's border, shows the frame's background
+        val editor = Family.screen(activity) as PreviewFragment
+        Content.await { if (editor.loadedImages.size == 2) true else null }
+        editor.binding.saveBtn.performClick()
+        val saved = android.graphics.BitmapFactory.decodeFile(File(activity.getExternalFilesDir(null), "LayerFrames").listFiles()!![0].path)
+        assertEquals(Color.rgb(0x1E, 0x88, 0xE5), saved.getPixel(58, 50))
     }
 
     @Test
