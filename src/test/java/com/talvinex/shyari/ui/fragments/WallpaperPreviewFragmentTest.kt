@@ -9,7 +9,6 @@ import com.talvinex.shyari.R
 import content.Content
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -33,7 +32,9 @@ class WallpaperPreviewFragmentTest {
         val dialog = ShadowDialog.getLatestDialog()
         dialog.findViewById<View>(R.id.wallpaper_home).performClick()
         assertFalse(dialog.isShowing)
-        assertNotNull(WallpaperShadow.set[WallpaperManager.FLAG_SYSTEM])
+        // the wallpaper image itself (18x32), not the page's crop of it
+        val wallpaper = Content.await { WallpaperShadow.set[WallpaperManager.FLAG_SYSTEM] }
+        assertEquals(18 to 32, wallpaper.width to wallpaper.height)
         assertNull(WallpaperShadow.set[WallpaperManager.FLAG_LOCK])
 
         screens.click(R.id.wall2)
