@@ -21,6 +21,7 @@ object RewardedAdManager {
     var showCount = 0
     var lastShownTime: Long = 0
     var loading = false
+    val isLoading get() = loading
     var loaded = false
     var rewardedAd: RewardedAd? = null
 

@@ -54,9 +54,9 @@ class StickerListFragment : Fragment() {
             // keep their layout-file visibility.
             stickers.size >= 3 ->
                 // Show Ad
-                if (RewardedAdManager.enabled) {
+                if (RewardedAdManager.isLoading) {
                     // The native ad is attached only when there are at least three stickers and
-                    // ads are enabled.
+                    // RewardedAdManager.isLoading is true.
                     layout.visibility = View.VISIBLE
 
                     AdsHandler.attachNativeAd(activity, layout)

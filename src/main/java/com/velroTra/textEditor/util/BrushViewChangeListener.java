@@ -1,0 +1,5 @@
+package com.velroTra.textEditor.util;
+
+/** Listens to a BrushDrawingView. */
+public interface BrushViewChangeListener {
+}
