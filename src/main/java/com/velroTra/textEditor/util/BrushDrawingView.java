@@ -6,7 +6,7 @@ import android.view.View;
 /** The drawing layer over the editor's image; it tells its listener about its changes. */
 public class BrushDrawingView extends View {
 
-    public BrushViewChangeListener listener;
+    private BrushViewChangeListener listener;
 
     public BrushDrawingView(Context context) {
         super(context);
