@@ -12,7 +12,6 @@ public class AdView extends FrameLayout {
     private AdSize adSize;
     private String adUnitId;
     private AdListener adListener;
-    private boolean loaded;
 
     public AdView(Context context) {
         super(context);
@@ -24,7 +23,6 @@ public class AdView extends FrameLayout {
     public String getAdUnitId() { return adUnitId; }
     public void setAdListener(AdListener adListener) { this.adListener = adListener; }
     public AdListener getAdListener() { return adListener; }
-    public boolean isLoaded() { return loaded; }
 
     public void loadAd(AdRequest request) {
         if (adSize == null || adUnitId == null) {
@@ -39,7 +37,6 @@ public class AdView extends FrameLayout {
             removeAllViews();
             View blank = new View(getContext());
             addView(blank, new LayoutParams(adSize.getWidthInPixels(getContext()), adSize.getHeightInPixels(getContext())));
-            loaded = true;
             if (listener != null) {
                 listener.onAdLoaded();
                 listener.onAdImpression();
@@ -49,6 +46,5 @@ public class AdView extends FrameLayout {
 
     public void destroy() {
         removeAllViews();
-        loaded = false;
     }
 }

@@ -30,10 +30,10 @@ class SplashActivityTest {
         assertNotNull(admob.fullAd)
         assertTrue(admob.entryAdReady)
 
-        // the adaptive banner is requested and shown
+        // the adaptive banner is requested and shown: the ad layout holds the banner, filled
         shadowOf(Looper.getMainLooper()).idle()
         val ads = activity.findViewById<LinearLayout>(R.id.ads_layout)
-        assertTrue((ads.getChildAt(0) as AdView).isLoaded)
+        assertEquals(1, (ads.getChildAt(0) as AdView).childCount)
 
         shadowOf(Looper.getMainLooper()).idleFor(7, TimeUnit.SECONDS)
         val next = shadowOf(activity).nextStartedActivity
