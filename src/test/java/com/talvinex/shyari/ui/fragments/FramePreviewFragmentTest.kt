@@ -2,6 +2,7 @@ package com.talvinex.shyari.ui.fragments
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.BitmapFactory
 import android.graphics.drawable.BitmapDrawable
 import android.net.Uri
 import android.view.View
@@ -55,6 +56,10 @@ class FramePreviewFragmentTest {
         val frames = File(screens.activity.getExternalFilesDir(null), "Frames").listFiles()!!
         assertEquals(1, frames.size)
         assertTrue(frames[0].name.endsWith(".png"))
+        // the frame card at the (square) frame's proportions, at its width, is the saved image
+        val size = BitmapFactory.Options().apply { inJustDecodeBounds = true }.also { BitmapFactory.decodeFile(frames[0].path, it) }
+        assertEquals(screens.view<View>(R.id.frameCard).width, size.outWidth)
+        assertEquals(size.outWidth, size.outHeight)
         assertTrue(ShadowDialog.getLatestDialog().isShowing)
     }
 }

@@ -1,6 +1,7 @@
 package com.talvinex.shyari.ui.fragments
 
 import android.content.Intent
+import android.graphics.BitmapFactory
 import android.net.Uri
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -35,6 +36,10 @@ class QuotesPreviewFragmentTest {
         val saved = File(screens.activity.getExternalFilesDir(null), "Quotes").listFiles()!!
         assertEquals(1, saved.size)
         assertTrue(saved[0].name.endsWith(".png"))
+        // the card, square at the page's width, is the saved image
+        val size = BitmapFactory.Options().apply { inJustDecodeBounds = true }.also { BitmapFactory.decodeFile(saved[0].path, it) }
+        assertEquals(page.width - page.paddingLeft - page.paddingRight, size.outWidth)
+        assertEquals(size.outWidth, size.outHeight)
         assertTrue(ShadowDialog.getLatestDialog().isShowing)
 
         screens.click(R.id.copy)
