@@ -716,7 +716,7 @@ class TypedHolder(@JvmField val target: Any?, @JvmField val kind: Int) :
         initializers.put(clazz, InitializerEntry(clazz, initializer))
     }
 
-    fun build(): InitializerFactory {
+    fun getInitializers(): InitializerFactory {
         val holdingMap = target as LinkedHashMap<*, *>
         @Suppress("UNCHECKED_CAST")
         val entries = (holdingMap.values as Collection<InitializerEntry>).toTypedArray()
