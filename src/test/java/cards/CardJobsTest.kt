@@ -17,6 +17,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
+import app.ads2.RewardedAdManager
 import com.talvinex.shyari.HomeActivity
 import com.talvinex.shyari.R
 import content.Content
@@ -118,8 +119,12 @@ class CardJobsTest {
         activity.findViewById<View>(R.id.more).performClick()
         Content.await { File(activity.getExternalFilesDir(null), "Card").listFiles()?.singleOrNull() }
 
+        // shared through the rewarded ad, which the next one then replaces
+        val ad = RewardedAdManager.rewardedAd
+        assertNotNull(ad)
         activity.findViewById<View>(R.id.share).performClick()
         assertNotNull(nextShare(activity).getParcelableExtra<Uri>(Intent.EXTRA_STREAM))
+        assertTrue(RewardedAdManager.rewardedAd.let { it != null && it !== ad })
     }
 
     private fun nav(activity: HomeActivity) =
