@@ -59,11 +59,18 @@ class LayerMainctivity : AppCompatActivity() {
         NavigationUI.setupActionBarWithNavController(this, navController)
     }
 
+    private val toolbarNavListener = ToolbarNavListener(this, 2)
+
     override fun onResume() {
-        // Registers the listener on every resume. This relies on onCreate having set the lateinit
-        // navController first.
-        navController.addOnDestinationChangedListener(ToolbarNavListener(this, 2))
+        // Registers the listener on every resume and onPause removes it again. This relies on
+        // onCreate having set the lateinit navController first.
+        navController.addOnDestinationChangedListener(toolbarNavListener)
         super.onResume()
+    }
+
+    override fun onPause() {
+        navController.removeOnDestinationChangedListener(toolbarNavListener)
+        super.onPause()
     }
 
 }

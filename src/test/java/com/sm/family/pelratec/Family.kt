@@ -58,7 +58,7 @@ object Family {
     }
 
     /** The editor as the see-all screen opens it after background removal, with [photo]. */
-    fun editor(photo: Bitmap = photo()): Pair<LayerMainctivity, com.sm.family.pelratec.fragments.PreviewFragment> {
+    fun editor(photo: Bitmap = photo(), foreground: String? = "family/parents/forground.png"): Pair<LayerMainctivity, com.sm.family.pelratec.fragments.PreviewFragment> {
         val activity = start()
         val path = Content.start() + "family/parents.json"
         nav(activity).navigate(R.id.superviewCategoriesFragment, Bundle().apply {
@@ -67,7 +67,7 @@ object Family {
         idle()
         val seeAll = screen(activity) as com.sm.family.pelratec.fragments.SeeAllFragment
         seeAll.frameId = Content.start() + "family/parents/background.png"
-        seeAll.frameName = Content.start() + "family/parents/forground.png"
+        seeAll.frameName = foreground?.let { Content.start() + it }
         seeAll.onDataBrbgRemovePass(photo)
         idle()
         return activity to screen(activity) as com.sm.family.pelratec.fragments.PreviewFragment

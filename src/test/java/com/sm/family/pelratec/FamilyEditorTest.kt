@@ -121,6 +121,14 @@ class FamilyEditorTest {
         editor.binding.finalFeatureFilter.performClick()
         forResult(activity, FilterActivityLayout::class.java) { it.binding.resetButton.performClick() }
         assertTrue(before === photoOf(editor))
+
+        // a result that does not decode as an image leaves the photo as it was
+        editor.binding.finalFeatureFilter.performClick()
+        val notAnImage = File(activity.cacheDir, "note.txt").apply { writeText("not an image") }
+        shadowOf(activity).receiveResult(shadowOf(activity).nextStartedActivityForResult.intent, Activity.RESULT_OK,
+            Intent().putExtra("filterImage_uri", Uri.fromFile(notAnImage).toString()))
+        Family.idle()
+        assertTrue(before === photoOf(editor))
     }
 
     @Test

@@ -147,6 +147,15 @@ class FamilyFramesTest {
     }
 
     @Test
+    fun aFrameWithOneLayerOrOneImageForBothClosesTheLoadingDialog() {
+        for (foreground in listOf(null, "family/parents/background.png")) {
+            val (activity, _) = Family.editor(foreground = foreground)
+            Content.await { if (PreviewDialogFragment.instance == null) true else null }
+            assertNull(activity.supportFragmentManager.findFragmentByTag("ScreenLoadingDialog"))
+        }
+    }
+
+    @Test
     fun theTemplateStripFillsAndATapSwapsTheLayers() {
         val (_, editor) = Family.editor()
         Content.await { if (editor.loadedImages.size == 2) true else null }

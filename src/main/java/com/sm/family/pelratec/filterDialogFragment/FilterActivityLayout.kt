@@ -99,9 +99,10 @@ class FilterActivityLayout : AppCompatActivity(), View.OnClickListener {
                 try {
                     val outputStream = FileOutputStream(file)
                     // PNG is lossless, so the quality value 80 has no effect.
-                    bitmap.compress(Bitmap.CompressFormat.PNG, 80, outputStream)
-                    outputStream.flush()
-                    outputStream.close()
+                    outputStream.use {
+                        bitmap.compress(Bitmap.CompressFormat.PNG, 80, outputStream)
+                        outputStream.flush()
+                    }
                     // The authority must match a FileProvider declared as the package name plus
                     // ".provider" whose paths cover cache/images.
                     uri = FileProvider.getUriForFile(
@@ -113,10 +114,9 @@ class FilterActivityLayout : AppCompatActivity(), View.OnClickListener {
                     e.printStackTrace()
                 }
                 val returnIntent = Intent()
-                // After an IOException uri is null, so the extra holds the string "null" while
-                // RESULT_OK is still sent.
+                // After an IOException uri is null: the screen then returns RESULT_CANCELED.
                 returnIntent.putExtra("filterImage_uri", uri.toString())
-                setResult(Activity.RESULT_OK, returnIntent)
+                setResult(if (uri == null) Activity.RESULT_CANCELED else Activity.RESULT_OK, returnIntent)
                 finish()
             }
         }

@@ -105,10 +105,12 @@ class PreviewFragment : Fragment(), View.OnClickListener, PreviewCallback,
     private var imageItem = ImageItem("", "", 0)
     var loadedImagesCount = 0
     fun checkAllImagesLoaded() {
-        // The loading dialog shown in onCreateView is dismissed once loadedImages holds two URLs,
-        // one each for the background and foreground images that setupData passes to loadImage.
-        // The shared instance is then cleared so a later check cannot dismiss it a second time.
-        if (loadedImages.size == 2) {
+        // The loading dialog shown in onCreateView is dismissed once each layer image that
+        // setupData passes to loadImage (the frame's background and foreground, where it has them)
+        // has loaded. The shared instance is then cleared so a later check cannot dismiss it a
+        // second time.
+        val frame = alFrameTempleteViewModel.frameModelData.value as? FramePreviewModel
+        if (loadedImagesCount == listOfNotNull(frame?.bgImage, frame?.fbImage).size) {
             PreviewDialogFragment.instance?.dismiss()  // Close dialog when all images are loaded
             PreviewDialogFragment.instance = null
         }
@@ -127,7 +129,7 @@ class PreviewFragment : Fragment(), View.OnClickListener, PreviewCallback,
                         requireActivity().contentResolver.openInputStream(uri)
                     // decodeStream returns null for data it cannot decode. In that case the
                     // adapter keeps its items, but it is still reattached below.
-                    bitmap = BitmapFactory.decodeStream(ips)
+                    bitmap = ips?.use { BitmapFactory.decodeStream(it) }
                 }
                 logger.log("PreViewFragment_SCREEN", "DAta :" + bitmap)
                 binding.photoImage.setImageBitmap(bitmap)
@@ -153,9 +155,11 @@ class PreviewFragment : Fragment(), View.OnClickListener, PreviewCallback,
                 uri.let {
                     val ips: InputStream? =
                         requireActivity().contentResolver.openInputStream(uri)
-                    bitmap = BitmapFactory.decodeStream(ips)
+                    bitmap = ips?.use { BitmapFactory.decodeStream(it) }
                 }
                 logger.log("PreViewFragment_SCREEN", " DATa result :" + bitmap)
+                // An image that cannot be decoded leaves the photo and the templates as they are.
+                if (bitmap == null) return@registerForActivityResult
                 // The decoded filter result is copied onto a fresh ARGB_8888 bitmap cleared to
                 // transparent, so the displayed image always has an alpha channel whatever config
                 // the decoder chose.
@@ -537,19 +541,19 @@ class PreviewFragment : Fragment(), View.OnClickListener, PreviewCallback,
                     val newImage = "image_${mCal.timeInMillis}.png" // Unique file name
                     val finalFile = File(directory, newImage)
 
-                    MediaScannerConnection.scanFile(
-                        context, arrayOf(finalFile.path), null
-                    ) { _, _ -> }
                     val out = FileOutputStream(finalFile)
                     bitmap.compress(Bitmap.CompressFormat.PNG, 100, out) // Save the bitmap
                     out.flush()
                     out.close()
+                    MediaScannerConnection.scanFile(
+                        context, arrayOf(finalFile.path), null
+                    ) { _, _ -> }
+                    // The alert appears only once the file is written. The in-memory bitmap is
+                    // what it shows.
+                    showDownloadAlert(requireActivity(), bitmap, requireContext())
                 } catch (e: IOException) {
                     e.printStackTrace()
                 }
-                // The alert runs after the try block, so it appears whether or not the file write
-                // succeeded. The in-memory bitmap is what it shows.
-                showDownloadAlert(requireActivity(), bitmap, requireContext())
             }
             //FinalFeatureAdject
             R.id.FinalFeatureAdject -> {
