@@ -39,6 +39,7 @@ import androidx.core.graphics.drawable.toDrawable
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
 
 import kotlin.jvm.internal.Ref
 
@@ -74,7 +75,7 @@ class CreateCardFragment : Fragment() {
         fun viewToBitmap(view: View): Bitmap {
             view.isDrawingCacheEnabled = true
             val b = view.drawingCache
-            val bitmap = Bitmap.createBitmap(b)
+            val bitmap = Bitmap.createBitmap(b.width, b.height, Bitmap.Config.ARGB_8888)
             val canvas = Canvas(bitmap)
             canvas.drawColor(Color.WHITE)
             view.draw(canvas) // view이미지를 캔버스에 복사
@@ -130,10 +131,8 @@ class CreateCardFragment : Fragment() {
             val imageBitmapNew = Ref.ObjectRef<Bitmap?>()
             if(profileList.isNotEmpty()) {
 
-                // This scope is not bound to the fragment. The Main block calls requireContext()
-                // and layoutInflater, so the fragment must still be attached when decoding
-                // finishes.
-                CoroutineScope(Dispatchers.IO).launch {
+                // Bound to the view, so a screen left before decoding finishes shows no dialog.
+                viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
                     imageBitmapNew.element = BitmapFactory.decodeFile("${profileList[profileList.lastIndex]}")
                     withContext(Dispatchers.Main) {
                         // decodeFile returns null for an unreadable file, and then no dialog is

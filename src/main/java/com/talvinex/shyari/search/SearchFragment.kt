@@ -36,7 +36,7 @@ class SearchFragment : Fragment() {
         binding.searchView.onActionViewExpanded()
 
         viewModel.getMainData().observe(
-            requireActivity(),
+            viewLifecycleOwner,
             Observer { data ->
                 searchList.clear()
                 if (data != null) {

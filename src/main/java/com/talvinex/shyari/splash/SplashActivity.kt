@@ -31,6 +31,13 @@ class SplashActivity : AppCompatActivity() {
         val DEFAULT_STATE = 0
     }
 
+    private val handler = Handler(Looper.getMainLooper())
+
+    override fun onDestroy() {
+        handler.removeCallbacksAndMessages(null)
+        super.onDestroy()
+    }
+
     public override fun onCreate(savedInstanceState: Bundle?) {
 
         // Must run first: it calls super.onCreate, which has to happen before setContentView and
@@ -79,8 +86,8 @@ class SplashActivity : AppCompatActivity() {
             adsLayout.addView(adView)
         }
 
-        // Leaves the splash screen after 7000 ms, on the main thread.
-        Handler(Looper.getMainLooper()).postDelayed(
+        // Leaves the splash screen after 7000 ms, on the main thread, unless it is destroyed first.
+        handler.postDelayed(
             {
                 nextActivity()
             },

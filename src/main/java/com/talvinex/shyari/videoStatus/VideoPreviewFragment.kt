@@ -99,9 +99,10 @@ class VideoPreviewFragment : Fragment() {
 
     }
 
-    override fun onDestroy() {
-        super.onDestroy()
-        // Frees the player's decoders; the player cannot be used after this.
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // Frees the player's decoders with the view it was made for; the player cannot be used
+        // after this.
         player.release()
     }
 }

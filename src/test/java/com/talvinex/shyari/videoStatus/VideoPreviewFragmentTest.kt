@@ -3,12 +3,14 @@ package com.talvinex.shyari.videoStatus
 import android.content.Intent
 import android.net.Uri
 import android.view.View
+import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.ui.PlayerView
 import com.talvinex.shyari.R
 import content.Content
 import content.Screens
 import content.Screens.home
 import content.Screens.listIn
+import content.Screens.nav
 import content.Screens.screen
 import content.Screens.started
 import content.Screens.tapRow
@@ -43,7 +45,7 @@ class VideoPreviewFragmentTest {
 
         // the player streams the video's download address
         assertTrue(player.videoUrl.endsWith("/Love/Video/1.mp4"))
-        val exo = player.requireView().findViewById<PlayerView>(R.id.playerView).player!!
+        val exo = player.requireView().findViewById<PlayerView>(R.id.playerView).player as ExoPlayer
         assertEquals(Uri.parse(player.videoUrl), exo.currentMediaItem!!.localConfiguration!!.uri)
         assertTrue(exo.playWhenReady)
 
@@ -53,6 +55,13 @@ class VideoPreviewFragmentTest {
         val share = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertEquals("video/mp4", share.type)
         assertEquals("com.whatsapp", share.`package`)
+
+        // a view made again on return from the back stack gets its own player, the first released
+        home.nav().navigate(R.id.searchFragment)
+        home.screen()
+        home.nav().popBackStack()
+        home.screen()
+        assertTrue(exo.isReleased)
 
         // back returns to the list
         player.requireView().findViewById<View>(R.id.backButton).performClick()

@@ -34,6 +34,7 @@ class CropImagesActivity : AppCompatActivity() {
             val source = imagePaths[currentIndex]
             val file = File(source)
             val uri = Uri.fromFile(file)
+            binding.imageView.setImageURI(uri)
 
         } else {
             Toast.makeText(this, "this is Last image", Toast.LENGTH_SHORT).show()

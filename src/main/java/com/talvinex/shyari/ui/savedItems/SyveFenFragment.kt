@@ -42,7 +42,8 @@ class SyveFenFragment : Fragment() {
         syveFenAdapter = MultiViewAdapter(kind = 4).apply { items = arrayListOf() }
 
         // Matching is exact and case-sensitive; any other value, including an empty one, falls
-        // through to the Quotes folder.
+        // through to the Quotes folder. A view made again reads the folder afresh.
+        savedList.clear()
         if (contentType == "card") {
             savedList += buildPath(requireContext(), "/Card").getDirectoryFiles()
         } else if (contentType == "gif") {

@@ -4,20 +4,24 @@ import android.app.Activity
 import android.content.Intent
 import android.view.View
 import android.widget.Button
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.talvinex.shyari.R
 import com.talvinex.shyari.ui.imagePicker.ImagePickerActivity
 import content.Gallery
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class CropImagesActivityTest {
 
     @Test
@@ -42,9 +46,13 @@ class CropImagesActivityTest {
         val counter = crop.findViewById<TextView>(R.id.counterText)
         val next = crop.findViewById<Button>(R.id.nextButton)
         val finish = crop.findViewById<Button>(R.id.finishButton)
+        val image = crop.findViewById<ImageView>(R.id.imageView)
         assertEquals("1/2", counter.text.toString())
+        val first = image.drawable
+        assertNotNull(first)
         next.performClick()
         assertEquals("2/2", counter.text.toString())
+        assertTrue(image.drawable != null && image.drawable !== first)
         next.performClick()
         assertEquals(View.VISIBLE, finish.visibility)
         assertEquals(View.GONE, next.visibility)

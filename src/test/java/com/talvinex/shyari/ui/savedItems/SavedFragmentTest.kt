@@ -12,6 +12,7 @@ import content.Content
 import content.Screens
 import content.Screens.home
 import content.Screens.listIn
+import content.Screens.nav
 import content.Screens.screen
 import content.Screens.started
 import content.Screens.tapRow
@@ -65,6 +66,12 @@ class SavedFragmentTest {
         viewer.requireView().findViewById<Button>(R.id.prevButton).performClick()
         val share = started(home, Intent.ACTION_CHOOSER)
         assertEquals(Intent.ACTION_SEND, share.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.action)
+
+        // its view made again on return from the back stack still lists the one file
+        home.nav().navigate(R.id.searchFragment)
+        home.screen()
+        home.nav().popBackStack()
+        assertEquals(1, (home.screen() as SyveFenFragment).requireView().findViewById<ViewPager2>(R.id.pager).adapter!!.itemCount)
         viewer.requireView().findViewById<Button>(R.id.nextButton).performClick()
         ShadowDialog.getLatestDialog().findViewById<Button>(R.id.btnAdd).performClick()
         assertFalse(frame.exists())
