@@ -36,5 +36,10 @@ class ChangeTracker(@JvmField val database: RoomDatabase) {
     }
 }
 
-/** An observer with the tables it watches. */
-class ObserverWrapper(@JvmField val tableIds: IntArray)
+/** An observer with the tables it watches; it hears which of them were invalidated. */
+class ObserverWrapper(@JvmField val tableIds: IntArray, private val onInvalidated: (Set<Int>) -> Unit) {
+    fun notifyByTableInvalidStatus(invalidatedTableIds: Set<Int>) {
+        val changed = tableIds.filter { it in invalidatedTableIds }.toSet()
+        if (changed.isNotEmpty()) onInvalidated(changed)
+    }
+}

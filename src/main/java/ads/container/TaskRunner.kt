@@ -434,9 +434,9 @@ class TaskRunner : Runnable {
                 if (invalidatedTableIds != null && invalidatedTableIds.isNotEmpty()) {
                     synchronized(tracker.observers) {
                         val iterator = tracker.observers.iterator()
-                        if (iterator.hasNext()) {
+                        while (iterator.hasNext()) {
                             val observer = (iterator.next() as Map.Entry<*, *>).value as ObserverWrapper
-                            throw NullPointerException()
+                            observer.notifyByTableInvalidStatus(invalidatedTableIds)
                         }
                     }
                 }
