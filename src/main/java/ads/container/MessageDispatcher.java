@@ -433,7 +433,8 @@ public final class MessageDispatcher implements MessageHandler2 {
                     // With the "dpi" flag, ratio = scale * height / intrinsic height, so the new
                     // height is scale * height and the width keeps the drawable's aspect. Example:
                     // scale 2, height 50, drawable 100x40 gives ratio 2.5, so the view is 250x100.
-                    if (imageView.isVisible) {
+                    // A missing or undecodable image leaves the given size.
+                    if (imageView.isVisible && imageView.getDrawable() != null) {
                         // Rescale the drawable by the display density
                         float ratio = q_2.f().getDisplayInfo().getScale() * (float)imageView.viewHeight
                                 / (float)imageView.getDrawable().getIntrinsicHeight();
