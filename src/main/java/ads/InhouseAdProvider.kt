@@ -111,37 +111,38 @@ class InhouseAdProvider : AdProvider {
                 // size.
                 val inhouse = inhouses.get(getRandomIndex(inhouses.size))
 
-                var url = ""
-                when (size) {
-                    100 -> {
-                        println("Marlo Inhouse L_BANNER requesting")
-                        url = inhouse.larger_banner.get(getRandomIndex(inhouse.larger_banner.size))
-                    }
-                    50 -> {
-                        url = inhouse.banner.get(getRandomIndex(inhouse.banner.size))
-                        println("Marlo Inhouse BANNER requesting ")
-                    }
-                    250 -> {
-                        println("Marlo Inhouse M_BANNER requesting")
-                        url = inhouse.mrect.get(getRandomIndex(inhouse.mrect.size))
-                    }
-                    120 -> {
-                        println("Marlo Inhouse N_BANNER requesting")
-                        url = inhouse.nativebanner.get(getRandomIndex(inhouse.nativebanner.size))
-                    }
-                    340 -> {
-                        println("Marlo Inhouse NATIVE requesting")
-                        url = inhouse.native.get(getRandomIndex(inhouse.native.size))
-                    }
-                }
-
-                val inhousead = inhouse
-
                 val imageCallback = InhouseImageCallback(continuation)
 
                 // Both success and failure resume through imageCallback, so the active check
-                // guards against a double resume.
+                // guards against a double resume. An empty image list for the size fails the
+                // pick and resumes with null too.
                 try {
+                    var url = ""
+                    when (size) {
+                        100 -> {
+                            println("Marlo Inhouse L_BANNER requesting")
+                            url = inhouse.larger_banner.get(getRandomIndex(inhouse.larger_banner.size))
+                        }
+                        50 -> {
+                            url = inhouse.banner.get(getRandomIndex(inhouse.banner.size))
+                            println("Marlo Inhouse BANNER requesting ")
+                        }
+                        250 -> {
+                            println("Marlo Inhouse M_BANNER requesting")
+                            url = inhouse.mrect.get(getRandomIndex(inhouse.mrect.size))
+                        }
+                        120 -> {
+                            println("Marlo Inhouse N_BANNER requesting")
+                            url = inhouse.nativebanner.get(getRandomIndex(inhouse.nativebanner.size))
+                        }
+                        340 -> {
+                            println("Marlo Inhouse NATIVE requesting")
+                            url = inhouse.native.get(getRandomIndex(inhouse.native.size))
+                        }
+                    }
+
+                    val inhousead = inhouse
+
                     println("Marlo Inhouse url $url")
                     val `is` = ImageView(context)
                     `is`.adjustViewBounds = true

@@ -5,6 +5,7 @@ import app.ads.AdsHandler
 import app.startup.BaseApplication
 import com.google.android.gms.ads.StandIn
 import org.junit.After
+import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import android.widget.ImageView
@@ -32,6 +33,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import retrofit2.Retrofit
 import retrofit2.converter.scalars.ScalarsConverterFactory
+import kotlinx.coroutines.runBlocking
 import java.net.InetSocketAddress
 import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.TimeUnit
@@ -119,6 +121,18 @@ class AdJobsTest {
         } finally {
             api.ApiClient.retrofit = null
             tracker.stop(0)
+        }
+    }
+
+    @Test
+    fun anInHouseAdWithNoImageOfTheSlotSizeGivesNoView() {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val prefs = getPreferences(activity)
+        prefs.edit().putString("inhouse", """[{"pkg":"com.example.quotes","larger_banner":["https://storage.example/1.png"],"mrect":[]}]""").commit()
+        try {
+            assertNull(runBlocking { InhouseAdProvider().loadRectangleBanner(activity) })
+        } finally {
+            prefs.edit().remove("inhouse").commit()
         }
     }
 }
