@@ -138,7 +138,20 @@ class FullScreenCallbackWrapper : FullScreenContentCallback {
     override fun onAdFailedToShowFullScreenContent(error: AdError) {
         when (mode) {
 
-            // Only mode 3 logs the failure. The other modes fall through to the empty base method.
+            // A full or entry ad that fails to show reports false and is dropped, so the next
+            // check loads a new one. Mode 3 only logs the failure; mode 2 falls through to the
+            // empty base method.
+            0 -> {
+                val subscription = owner as AdMobManager
+                subscription.adCallback?.onResult("Admob", false)
+                subscription.adCallback = null
+                subscription.fullAd = null
+                subscription.requestFullAd(target as Context)
+            }
+            1 -> {
+                (target as FallbackAdCallback).onResult("Admob", false)
+                (owner as AdMobManager).entryAd = null
+            }
             3 -> println("Jamie Ad failed to show.")
             else -> super.onAdFailedToShowFullScreenContent(error)
         }

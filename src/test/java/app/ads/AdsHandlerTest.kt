@@ -15,6 +15,7 @@ import com.talvinex.shyari.splash.SplashActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -96,6 +97,21 @@ class AdsHandlerTest {
         } finally {
             AdsHandler.adsManager = saved
         }
+    }
+
+    @Test
+    fun aFullAdThatFailsToShowReportsFalseAndANewOneLoads() {
+        val activity = splash()
+        val admob = AdsHandler.adsManager!!.providerMap.map[0] as AdMobManager
+        admob.isFullAdReady(activity)
+        shadowOf(Looper.getMainLooper()).idle()
+        val shown = admob.fullAd!!
+        admob.showFullAd(activity) { _, _ -> }
+        // shown again before its dismissal, the same ad fails to show
+        admob.showFullAd(activity) { network, ok -> results.add(network to ok) }
+        assertEquals(listOf("Admob" to false), results)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNotSame(shown, admob.fullAd!!)
     }
 
     @Test
