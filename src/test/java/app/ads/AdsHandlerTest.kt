@@ -1,7 +1,10 @@
 package app.ads
 
 import android.os.Looper
+import ads.AdConfig2
 import ads.AdMobManager
+import ads.AppLovinInterstitialManager
+import ads.FacebookAdProvider
 import ads.ProviderMap
 import ads.container.AdsManager
 import api.RetrofitClient
@@ -17,6 +20,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -112,6 +116,23 @@ class AdsHandlerTest {
         assertEquals(listOf("Admob" to false), results)
         shadowOf(Looper.getMainLooper()).idle()
         assertNotSame(shown, admob.fullAd!!)
+    }
+
+    @Test
+    fun readinessChecksLeaveTheInterstitialThatIsLoadingInItsSlot() {
+        val activity = splash()
+        val ids = AdConfig2("entry", "full", "banner", "leader", "", "", "")
+        val fan = FacebookAdProvider().apply { config = ids }
+        fan.isInterstitialReady(activity)
+        val entry = fan.entryInterstitialAd
+        fan.isInterstitialReady(activity)
+        assertSame(entry, fan.entryInterstitialAd)
+
+        val max = AppLovinInterstitialManager().apply { config = ids }
+        max.isLoaded(activity)
+        val full = max.interstitialAd
+        max.isReady(activity)
+        assertSame(full, max.interstitialAd)
     }
 
     @Test
