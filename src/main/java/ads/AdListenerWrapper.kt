@@ -79,10 +79,11 @@ class AdListenerWrapper : AdListener, zzi, zzg, zzf {
         when (mode) {
 
             // Resumes with null so the suspended loadBannerAd returns null instead of throwing on
-            // a failed load.
+            // a failed load; the unused view is destroyed first.
             0 -> {
                 val msg = "Jamie admob banner onAdFailedToLoad ${error.message}"
                 println(msg)
+                (delegate as AdView).destroy()
                 val cont = target as CancellableContinuation<AdView?>
                 // Resuming twice, or resuming after cancellation, is not allowed, so only an
                 // active continuation is resumed.

@@ -87,13 +87,15 @@ class FacebookAdProvider : AdProvider {
     override fun showEntryInterstitial(activity: Activity, callback: FallbackAdCallback) {
         println("Marlo fb entry mInterstitialAd showInterstitialAd ")
         this.entryCallback = callback
-        // An IllegalStateException from show() is only logged, and entryCallback stays set.
+        // An IllegalStateException from show() is logged and reported as failure.
         if (entryInterstitialAd != null && entryInterstitialAd!!.isAdLoaded) {
             try {
                 entryInterstitialAd!!.show()
                 println("Marlo fb entry mInterstitialAd show fb ad ")
             } catch (e: IllegalStateException) {
                 println("Marlo fb entry mInterstitialAd show fb ad " + e.message)
+                entryCallback!!.onResult("FAN", false)
+                entryCallback = null
             }
         } else {
             println("Marlo fb entry mInterstitialAd no fb ad loaded callback ")

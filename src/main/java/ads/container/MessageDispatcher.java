@@ -100,8 +100,9 @@ public final class MessageDispatcher implements MessageHandler2 {
                         // as a URL and marks the view as streaming. Any other path is opened as a
                         // local file and passed by file descriptor.
                         if (!videoView.filePath.startsWith("http")) {
-                            FileInputStream stream = new FileInputStream(videoView.filePath);
-                            videoView.mediaPlayer.setDataSource(stream.getFD());
+                            try (FileInputStream stream = new FileInputStream(videoView.filePath)) {
+                                videoView.mediaPlayer.setDataSource(stream.getFD());
+                            }
                         } else {
                             videoView.isStreaming = true;
                             videoView.mediaPlayer.setDataSource(videoView.filePath);

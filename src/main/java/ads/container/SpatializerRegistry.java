@@ -58,7 +58,7 @@ public final class SpatializerRegistry implements suppliers.ListenerSource {
     public SpatializerRegistry() {
     }
 
-    public static SpatializerRegistry instance;
+    public static volatile SpatializerRegistry instance;
 
     // The kind of instance to build is selected by the given mode.
     public SpatializerRegistry(int i) {
@@ -244,12 +244,13 @@ public final class SpatializerRegistry implements suppliers.ListenerSource {
         if (initialized) {
             callback.onResult((OmidSession) cached);
         } else {
-            // If the executor refuses the task, the failure is only logged and the callback is
-            // never called.
+            // If the executor refuses the task, the failure is logged and the callback gets
+            // null, as with no session.
             if (ThreadUtils.tryExecute((ThreadPoolExecutor) this.primary, new FeatureTask(this, callback, timestamp, 0))) {
                 return;
             }
             Logger.log("Execute ADCOdtEventsListener.calculateFeatureVectors failed", 0, 0, true);
+            callback.onResult(null);
         }
     }
 

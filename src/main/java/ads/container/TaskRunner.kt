@@ -778,7 +778,8 @@ class TaskRunner : Runnable {
                         writer.channel.write(buffer)
                     }
                     var index = 0
-                    while (index < writer.queue.size) {
+                    val pending = writer.queue.size
+                    while (index < pending) {
                         buffer = writer.queue.take() as ByteBuffer
                         writer.channel.write(buffer)
                         index++
