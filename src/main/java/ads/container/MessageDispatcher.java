@@ -100,8 +100,9 @@ public final class MessageDispatcher implements MessageHandler2 {
                         // as a URL and marks the view as streaming. Any other path is opened as a
                         // local file and passed by file descriptor.
                         if (!videoView.filePath.startsWith("http")) {
-                            FileInputStream stream = new FileInputStream(videoView.filePath);
-                            videoView.mediaPlayer.setDataSource(stream.getFD());
+                            try (FileInputStream stream = new FileInputStream(videoView.filePath)) {
+                                videoView.mediaPlayer.setDataSource(stream.getFD());
+                            }
                         } else {
                             videoView.isStreaming = true;
                             videoView.mediaPlayer.setDataSource(videoView.filePath);
@@ -433,7 +434,8 @@ public final class MessageDispatcher implements MessageHandler2 {
                     // With the "dpi" flag, ratio = scale * height / intrinsic height, so the new
                     // height is scale * height and the width keeps the drawable's aspect. Example:
                     // scale 2, height 50, drawable 100x40 gives ratio 2.5, so the view is 250x100.
-                    if (imageView.isVisible) {
+                    // A missing or undecodable image leaves the given size.
+                    if (imageView.isVisible && imageView.getDrawable() != null) {
                         // Rescale the drawable by the display density
                         float ratio = q_2.f().getDisplayInfo().getScale() * (float)imageView.viewHeight
                                 / (float)imageView.getDrawable().getIntrinsicHeight();

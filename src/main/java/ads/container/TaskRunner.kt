@@ -434,9 +434,9 @@ class TaskRunner : Runnable {
                 if (invalidatedTableIds != null && invalidatedTableIds.isNotEmpty()) {
                     synchronized(tracker.observers) {
                         val iterator = tracker.observers.iterator()
-                        if (iterator.hasNext()) {
+                        while (iterator.hasNext()) {
                             val observer = (iterator.next() as Map.Entry<*, *>).value as ObserverWrapper
-                            throw NullPointerException()
+                            observer.notifyByTableInvalidStatus(invalidatedTableIds)
                         }
                     }
                 }
@@ -778,7 +778,8 @@ class TaskRunner : Runnable {
                         writer.channel.write(buffer)
                     }
                     var index = 0
-                    while (index < writer.queue.size) {
+                    val pending = writer.queue.size
+                    while (index < pending) {
                         buffer = writer.queue.take() as ByteBuffer
                         writer.channel.write(buffer)
                         index++

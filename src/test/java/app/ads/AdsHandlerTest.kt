@@ -1,7 +1,10 @@
 package app.ads
 
 import android.os.Looper
+import ads.AdConfig2
 import ads.AdMobManager
+import ads.AppLovinInterstitialManager
+import ads.FacebookAdProvider
 import ads.ProviderMap
 import ads.container.AdsManager
 import api.RetrofitClient
@@ -15,7 +18,9 @@ import com.talvinex.shyari.splash.SplashActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -96,6 +101,38 @@ class AdsHandlerTest {
         } finally {
             AdsHandler.adsManager = saved
         }
+    }
+
+    @Test
+    fun aFullAdThatFailsToShowReportsFalseAndANewOneLoads() {
+        val activity = splash()
+        val admob = AdsHandler.adsManager!!.providerMap.map[0] as AdMobManager
+        admob.isFullAdReady(activity)
+        shadowOf(Looper.getMainLooper()).idle()
+        val shown = admob.fullAd!!
+        admob.showFullAd(activity) { _, _ -> }
+        // shown again before its dismissal, the same ad fails to show
+        admob.showFullAd(activity) { network, ok -> results.add(network to ok) }
+        assertEquals(listOf("Admob" to false), results)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNotSame(shown, admob.fullAd!!)
+    }
+
+    @Test
+    fun readinessChecksLeaveTheInterstitialThatIsLoadingInItsSlot() {
+        val activity = splash()
+        val ids = AdConfig2("entry", "full", "banner", "leader", "", "", "")
+        val fan = FacebookAdProvider().apply { config = ids }
+        fan.isInterstitialReady(activity)
+        val entry = fan.entryInterstitialAd
+        fan.isInterstitialReady(activity)
+        assertSame(entry, fan.entryInterstitialAd)
+
+        val max = AppLovinInterstitialManager().apply { config = ids }
+        max.isLoaded(activity)
+        val full = max.interstitialAd
+        max.isReady(activity)
+        assertSame(full, max.interstitialAd)
     }
 
     @Test
