@@ -198,7 +198,7 @@ class MultiViewAdapter(val kind: Int) : RecyclerView.Adapter<RecyclerView.ViewHo
                 val item = holder.adapter.items[n] as ListItemModel
                 val binding = holder.binding
                 binding.title.text = item.title
-                // An empty text hides its view; null still goes to setText
+                // An empty text hides its view and any other shows it; null still goes to setText
                 val subtitleView = binding.subtitle
                 val subtitle = item.subtitle
                 if (subtitle != null && subtitle.length == 0) {
@@ -206,6 +206,7 @@ class MultiViewAdapter(val kind: Int) : RecyclerView.Adapter<RecyclerView.ViewHo
                     // of collapsing.
                     subtitleView.visibility = 4
                 } else {
+                    subtitleView.visibility = 0
                     subtitleView.text = subtitle
                 }
                 val captionView = binding.caption
@@ -213,6 +214,7 @@ class MultiViewAdapter(val kind: Int) : RecyclerView.Adapter<RecyclerView.ViewHo
                 if (caption != null && caption.length == 0) {
                     captionView.visibility = 4
                 } else {
+                    captionView.visibility = 0
                     captionView.text = caption
                 }
                 val footerView = binding.footer
@@ -220,6 +222,7 @@ class MultiViewAdapter(val kind: Int) : RecyclerView.Adapter<RecyclerView.ViewHo
                 if (footer != null && footer.length == 0) {
                     footerView.visibility = 4
                 } else {
+                    footerView.visibility = 0
                     footerView.text = footer
                 }
                 val avatarView: AvatarView = binding.avatar
@@ -270,6 +273,7 @@ class MultiViewAdapter(val kind: Int) : RecyclerView.Adapter<RecyclerView.ViewHo
                 if (subtitle != null && subtitle.length == 0) {
                     subtitleView.visibility = 4
                 } else {
+                    subtitleView.visibility = 0
                     subtitleView.text = subtitle
                 }
                 val captionView = binding.caption as TextView
@@ -277,6 +281,7 @@ class MultiViewAdapter(val kind: Int) : RecyclerView.Adapter<RecyclerView.ViewHo
                 if (caption != null && caption.length == 0) {
                     captionView.visibility = 4
                 } else {
+                    captionView.visibility = 0
                     captionView.text = caption
                 }
                 val footer = item.footer
@@ -285,6 +290,7 @@ class MultiViewAdapter(val kind: Int) : RecyclerView.Adapter<RecyclerView.ViewHo
                 if (footer != null && footer.length == 0) {
                     (binding.footerContainer as MaterialCardView).visibility = 4
                 } else {
+                    (binding.footerContainer as MaterialCardView).visibility = 0
                     (binding.footer as TextView).text = footer
                 }
                 val avatarView2 = binding.avatar as AvatarView
@@ -324,6 +330,7 @@ class MultiViewAdapter(val kind: Int) : RecyclerView.Adapter<RecyclerView.ViewHo
                 if (subtitle != null && subtitle.length == 0) {
                     subtitleView.visibility = 4
                 } else {
+                    subtitleView.visibility = 0
                     subtitleView.text = subtitle
                 }
                 val captionView = binding.caption
@@ -331,6 +338,7 @@ class MultiViewAdapter(val kind: Int) : RecyclerView.Adapter<RecyclerView.ViewHo
                 if (caption != null && caption.length == 0) {
                     captionView.visibility = 4
                 } else {
+                    captionView.visibility = 0
                     captionView.text = caption
                 }
                 val footerView = binding.footer
@@ -338,6 +346,7 @@ class MultiViewAdapter(val kind: Int) : RecyclerView.Adapter<RecyclerView.ViewHo
                 if (footer != null && footer.length == 0) {
                     footerView.visibility = 4
                 } else {
+                    footerView.visibility = 0
                     footerView.text = footer
                 }
                 val avatarView3: AvatarView = binding.avatar
@@ -377,6 +386,7 @@ class MultiViewAdapter(val kind: Int) : RecyclerView.Adapter<RecyclerView.ViewHo
                 if (subtitle != null && subtitle.length == 0) {
                     subtitleView.visibility = 4
                 } else {
+                    subtitleView.visibility = 0
                     subtitleView.text = subtitle
                 }
                 val captionView = binding.caption
@@ -384,6 +394,7 @@ class MultiViewAdapter(val kind: Int) : RecyclerView.Adapter<RecyclerView.ViewHo
                 if (caption != null && caption.length == 0) {
                     captionView.visibility = 4
                 } else {
+                    captionView.visibility = 0
                     captionView.text = caption
                 }
                 val footerView = binding.footer
@@ -391,6 +402,7 @@ class MultiViewAdapter(val kind: Int) : RecyclerView.Adapter<RecyclerView.ViewHo
                 if (footer != null && footer.length == 0) {
                     footerView.visibility = 4
                 } else {
+                    footerView.visibility = 0
                     footerView.text = footer
                 }
                 val avatarView4: AvatarView = binding.avatar
@@ -430,6 +442,7 @@ class MultiViewAdapter(val kind: Int) : RecyclerView.Adapter<RecyclerView.ViewHo
                 if (subtitle != null && subtitle.length == 0) {
                     subtitleView.visibility = 4
                 } else {
+                    subtitleView.visibility = 0
                     subtitleView.text = subtitle
                 }
                 val captionView = binding.caption
@@ -437,6 +450,7 @@ class MultiViewAdapter(val kind: Int) : RecyclerView.Adapter<RecyclerView.ViewHo
                 if (caption != null && caption.length == 0) {
                     captionView.visibility = 4
                 } else {
+                    captionView.visibility = 0
                     captionView.text = caption
                 }
                 val footerView = binding.footer
@@ -444,6 +458,7 @@ class MultiViewAdapter(val kind: Int) : RecyclerView.Adapter<RecyclerView.ViewHo
                 if (footer != null && footer.length == 0) {
                     footerView.visibility = 4
                 } else {
+                    footerView.visibility = 0
                     footerView.text = footer
                 }
                 val avatarView5: AvatarView = binding.avatar
@@ -483,6 +498,7 @@ class MultiViewAdapter(val kind: Int) : RecyclerView.Adapter<RecyclerView.ViewHo
                 if (subtitle != null && subtitle.length == 0) {
                     subtitleView.visibility = 4
                 } else {
+                    subtitleView.visibility = 0
                     subtitleView.text = subtitle
                 }
                 val captionView = binding.caption
@@ -490,6 +506,7 @@ class MultiViewAdapter(val kind: Int) : RecyclerView.Adapter<RecyclerView.ViewHo
                 if (caption != null && caption.length == 0) {
                     captionView.visibility = 4
                 } else {
+                    captionView.visibility = 0
                     captionView.text = caption
                 }
                 val footerView = binding.footer
@@ -497,6 +514,7 @@ class MultiViewAdapter(val kind: Int) : RecyclerView.Adapter<RecyclerView.ViewHo
                 if (footer != null && footer.length == 0) {
                     footerView.visibility = 4
                 } else {
+                    footerView.visibility = 0
                     footerView.text = footer
                 }
                 val avatarView6: AvatarView = binding.avatar
