@@ -67,6 +67,7 @@ import java.util.ArrayList
 import java.util.Collections
 import java.util.HashMap
 
+import kotlin.coroutines.resumeWithException
 import kotlin.coroutines.suspendCoroutine
 
 /**
@@ -406,5 +407,6 @@ class InHouseAdHelper(val mode: Int) :
             .listAll()
             .addOnSuccessListener(SuccessResumer(continuation)::invoke)
             .addOnFailureListener(FailureLogger)
+            .addOnFailureListener { continuation.resumeWithException(it) }
     }
 }

@@ -19,11 +19,12 @@ class CategoryViewModel(private val repository: InHouseAdHelper) : ViewModel() {
 	 fun loadCategories(catName: String): MutableLiveData<Resource<List<StorageReference>>> {
 	  System.out.println(" cateName $catName")
 				if (catName != currentCategory) {
+					// The category is recorded with its LiveData, so the next call with another
+					// category builds that one's LiveData.
+					currentCategory = catName
 					// The block runs on Dispatchers.Default once the LiveData gains an active
 					// observer.
 					categoryLiveData = liveData(Dispatchers.Default) {
-						// The current category is only recorded once the block starts running
-						currentCategory = catName
 						// Observers get a loading state before the result or the error.
 						this.emit(Resource.loading(data = null))
 						try {

@@ -6,6 +6,7 @@ import app.inhouse.InHouseAdHelper
 import com.bumptech.glide.Glide
 import content.Content
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -30,5 +31,27 @@ class CategoryViewModelTest {
         val bitmap: Bitmap = Content.await { if (image.isDone) image.get() else null }
         assertEquals(24, bitmap.width)
         assertEquals(32, bitmap.height)
+    }
+
+    @Test
+    fun aMissingStorageFolderEndsInAnError() {
+        val cards = CategoryViewModel(InHouseAdHelper(0)).loadCategories("/Nowhere/card")
+        cards.observeForever {}
+        val failed = Content.await { cards.value?.takeIf { it.status == Status.ERROR } }
+        assertTrue(failed.message, failed.message!!.contains("404"))
+    }
+
+    @Test
+    fun aCategoryAskedForAgainAfterAnotherGetsItsOwnListing() {
+        val viewModel = CategoryViewModel(InHouseAdHelper(0))
+        val first = viewModel.loadCategories("/Love/card")
+        first.observeForever {}
+        Content.await { first.value?.takeIf { it.status == Status.SUCCESS } }
+        viewModel.loadCategories("/Love/frame")
+
+        val again = viewModel.loadCategories("/Love/card")
+        again.observeForever {}
+        val loaded = Content.await { again.value?.takeIf { it.status == Status.SUCCESS } }
+        assertEquals(listOf("/Love/card/1.png", "/Love/card/2.png"), loaded.data!!.map { it.path })
     }
 }
