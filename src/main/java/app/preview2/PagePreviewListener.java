@@ -46,7 +46,8 @@ public final class PagePreviewListener implements ViewPager.OnPageChangeListener
                     bitmap = (Bitmap) slot.content;
                     break;
             }
-            BitmapShader shader = new BitmapShader(bitmap,
+            // A slot without a texture takes the texture off the text.
+            BitmapShader shader = bitmap == null ? null : new BitmapShader(bitmap,
                     Shader.TileMode.MIRROR, Shader.TileMode.MIRROR);
             editorFragment.previewView.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
             editorFragment.previewView.getPaint().setShader(shader);

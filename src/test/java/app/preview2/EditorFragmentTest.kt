@@ -16,9 +16,11 @@ import content.Screens.listIn
 import content.Screens.screen
 import content.Screens.tapRow
 import java.util.concurrent.TimeUnit
+import model.PageSlot
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -70,6 +72,13 @@ class EditorFragmentTest {
         carousel.endFakeDrag()
         assertTrue(editor.previewView.paint.shader is BitmapShader)
         assertEquals(View.VISIBLE, editor.overlayView.visibility)
+
+        // swiping to a slot without a texture takes the texture off
+        editor.pageSlots.replaceAll { PageSlot(0, null) }
+        carousel.beginFakeDrag()
+        carousel.fakeDragBy(carousel.width / 4f)
+        carousel.endFakeDrag()
+        assertNull(editor.previewView.paint.shader)
 
         // Back in the text field closes the editor
         root.findViewById<PolishEditText>(R.id.editText).onKeyPreIme(KeyEvent.KEYCODE_BACK, KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))
