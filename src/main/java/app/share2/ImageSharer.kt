@@ -102,7 +102,7 @@ class ImageSharer(
                 putExtra(Intent.EXTRA_STREAM, uri)
                 type = "image/png"
             }
-            context.startActivity(Intent.createChooser(share, "Share image via"))
+            context.startActivity(Intent.createChooser(share, "Share image via").addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
         }
     }
 
