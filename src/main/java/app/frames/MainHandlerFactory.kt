@@ -9,9 +9,11 @@ object MainHandlerFactory {
     @Volatile
     private var choreographer: Choreographer? = null
 
+    /** Dispatcher on the main looper, or null when it cannot be created */
+    val mainHandler: MainLooperDispatcher?
+
     init {
-        // Dispatcher on the main looper, or null when it cannot be created
-        val mainHandler = runCatching { MainLooperDispatcher(MainHandlerFactory.createMainHandler(Looper.getMainLooper()), false) }.getOrNull()
+        mainHandler = runCatching { MainLooperDispatcher(MainHandlerFactory.createMainHandler(Looper.getMainLooper()), false) }.getOrNull()
     }
 
     fun createMainHandler(looper: Looper): Handler {
