@@ -68,6 +68,7 @@ import androidx.core.content.PermissionChecker
 import androidx.fragment.app.FragmentActivity
 import androidx.viewpager2.widget.ViewPager2
 
+import com.bumptech.glide.module.GlideModule
 import com.facebook.imagepipeline.nativecode.b_2
 import com.google.android.material.button.MaterialButton
 
@@ -327,7 +328,7 @@ abstract class AppUtils {
             }
         }
 
-        fun loadGlideModule(className: String) {
+        fun loadGlideModule(className: String): GlideModule {
             val clazz: Class<*> = try {
                 Class.forName(className)
             } catch (e: ClassNotFoundException) {
@@ -346,7 +347,10 @@ abstract class AppUtils {
             } catch (e: InvocationTargetException) {
                 throwInstantiationError(clazz, e)
             }
-            throw RuntimeException("Expected instanceof GlideModule, but found: $module")
+            if (module !is GlideModule) {
+                throw RuntimeException("Expected instanceof GlideModule, but found: $module")
+            }
+            return module
         }
 
         /**
