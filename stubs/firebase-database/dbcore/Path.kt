@@ -18,7 +18,7 @@ class Path(val keys: List<ChildKey>) {
 
     fun toWireFormat(): String = toString()
 
-    fun front(): ChildKey = keys.first()
+    fun back(): ChildKey = keys.last()
 
     /** Whether other lies at or under this path. */
     fun contains(other: Path): Boolean = other.keys.size >= keys.size && other.keys.subList(0, keys.size) == keys

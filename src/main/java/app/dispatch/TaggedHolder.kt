@@ -668,7 +668,7 @@ class TaggedHolder(
             9 -> {
                 val builder = StringBuilder("DataSnapshot { key = ")
                 val path = (second as DataSnapshot).path
-                return builder.append(if (path.isEmpty()) null else path.front().key)
+                return builder.append(if (path.isEmpty()) null else path.back().key)
                     .append(", value = ")
                     .append((first as IndexedNode).node.value(true))
                     .append(" }")

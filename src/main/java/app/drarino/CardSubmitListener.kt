@@ -36,9 +36,12 @@ class CardSubmitListener(val owner:Any, val binding:Any, val editor:Any, val dia
         when (action) {
             0 -> {
                 // viewTypeModel is read right after observe returns. It is non-null only if the
-                // observer set it during that call, and otherwise the form is rejected.
+                // observer set it during that call, and otherwise the form is rejected. The
+                // observer is removed once it has given its value.
                 val viewTypeModel = Ref.ObjectRef<Bitmap?>()
-                (owner as CreateCardFragment).liveData.observe(owner,LiveDataObserverHandler(viewTypeModel,3))
+                val profileObserver = LiveDataObserverHandler(viewTypeModel,3)
+                (owner as CreateCardFragment).liveData.observe(owner,profileObserver)
+                owner.liveData.removeObserver(profileObserver)
                 val binding = binding as CreateCardBinding
                 if ((binding.nameInput as EditText).text.isNotEmpty()
                     && viewTypeModel.element!= null

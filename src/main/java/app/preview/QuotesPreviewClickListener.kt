@@ -45,9 +45,9 @@ class QuotesPreviewClickListener(
                 val context = fragment.requireContext()
                 val savedFile = AdsBridge.getInstance().saveToCache(context, bitmap)
 
-                // When saveToCache returns null, nothing is copied, but the dialog below still
-                // opens.
-                savedFile?.let { file ->
+                // When saveToCache returns null, nothing is saved and the dialog stays closed.
+                if (savedFile == null) return
+                savedFile.let { file ->
                     val dir = File(StorageUtils.buildPath(context, null, StringBuilder(), "/Quotes"))
                     if (!dir.exists()) dir.mkdirs()
                     // Timestamp names keep repeated saves from overwriting earlier copies.

@@ -24,9 +24,7 @@ class FocusChangeListener(
                     // Show keyboard
                     val imm = fragment.binding.searchView.context
                         .getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-                    // toggleSoftInput flips the current keyboard state rather than always showing
-                    // it.
-                    imm.toggleSoftInput(InputMethodManager.SHOW_FORCED, 1)
+                    imm.showSoftInput(v, InputMethodManager.SHOW_FORCED)
                 } else {
                     // Hide keyboard
                     val imm = fragment.binding.searchView.context

@@ -115,10 +115,10 @@ abstract class AppUtils {
                 // Fixed file name, so each share overwrites the previous image in the external
                 // cache directory.
                 val file = File(context.externalCacheDir, "sharedview" + ".png")
-                val fOut = FileOutputStream(file)
-                screenshot.compress(Bitmap.CompressFormat.PNG, 100, fOut)
-                fOut.flush()
-                fOut.close()
+                FileOutputStream(file).use { fOut ->
+                    screenshot.compress(Bitmap.CompressFormat.PNG, 100, fOut)
+                    fOut.flush()
+                }
                 file.setReadable(true, false)
                 val photoURI: Uri = FileProvider.getUriForFile(context, context.packageName+".provider", file)
                 val shareIntent = Intent(Intent.ACTION_SEND)
@@ -126,7 +126,7 @@ abstract class AppUtils {
                 shareIntent.putExtra(Intent.EXTRA_STREAM, photoURI)
                 // The read grant lets the receiving app open the content URI.
                 shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
-                shareIntent.type = "image/gif"
+                shareIntent.type = "image/png"
                 context.startActivity(shareIntent)
             } catch (e: java.lang.Exception) {
                 e.printStackTrace()

@@ -55,7 +55,7 @@ class CropResultHandler2(
                         // A failed decode is logged and yields null, and the dialog is still shown
                         // without a bitmap.
                         val bitmap: Bitmap? = try {
-                            BitmapFactory.decodeStream(context.contentResolver.openInputStream(outputUri))
+                            context.contentResolver.openInputStream(outputUri)?.use { BitmapFactory.decodeStream(it) }
                         } catch (e: Exception) {
                             e.printStackTrace()
                             null

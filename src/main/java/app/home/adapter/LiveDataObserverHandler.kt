@@ -59,10 +59,9 @@ class LiveDataObserverHandler(
                             this.items.addAll(this@with.items)
                             notifyDataSetChanged()
                         }
-                        // Hidden only inside the loop, so an empty model leaves the loading
-                        // indicator showing.
-                        binding.loadingCat.visibility = View.GONE
                     }
+                    // Hidden after the loop, so an empty model hides the loading indicator too.
+                    binding.loadingCat.visibility = View.GONE
                 }
             }
 
@@ -99,10 +98,11 @@ class LiveDataObserverHandler(
                 val quotesList = value as List<QuotesPreviewModelItem>
                 val quotesFragment = target as QuotesFragment
                 with(quotesFragment) {
-                    // An empty list shows the no-data view. Nothing here hides it again when a
-                    // later list is non-empty.
+                    // An empty list shows the no-data view and a non-empty one hides it.
                     if (quotesList.isEmpty())
                         binding.nodata.visibility = View.VISIBLE
+                    else
+                        binding.nodata.visibility = View.GONE
                     quoteListAdapter.apply {
                         items.clear()
                         items.addAll(quotesList)
