@@ -2,7 +2,9 @@ package app.share2
 
 import android.content.Intent
 import android.graphics.Bitmap
+import content.Screens
 import java.io.File
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -12,6 +14,9 @@ import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class ImageSharerTest {
+    @After
+    fun end() = Screens.reset()
+
     @Test
     fun anImageSharedFromTheApplicationContextOpensTheChooser() {
         val app = RuntimeEnvironment.getApplication()
