@@ -68,6 +68,7 @@ import androidx.core.content.PermissionChecker
 import androidx.fragment.app.FragmentActivity
 import androidx.viewpager2.widget.ViewPager2
 
+import com.bumptech.glide.module.GlideModule
 import com.facebook.imagepipeline.nativecode.b_2
 import com.google.android.material.button.MaterialButton
 
@@ -114,10 +115,10 @@ abstract class AppUtils {
                 // Fixed file name, so each share overwrites the previous image in the external
                 // cache directory.
                 val file = File(context.externalCacheDir, "sharedview" + ".png")
-                val fOut = FileOutputStream(file)
-                screenshot.compress(Bitmap.CompressFormat.PNG, 100, fOut)
-                fOut.flush()
-                fOut.close()
+                FileOutputStream(file).use { fOut ->
+                    screenshot.compress(Bitmap.CompressFormat.PNG, 100, fOut)
+                    fOut.flush()
+                }
                 file.setReadable(true, false)
                 val photoURI: Uri = FileProvider.getUriForFile(context, context.packageName+".provider", file)
                 val shareIntent = Intent(Intent.ACTION_SEND)
@@ -125,7 +126,7 @@ abstract class AppUtils {
                 shareIntent.putExtra(Intent.EXTRA_STREAM, photoURI)
                 // The read grant lets the receiving app open the content URI.
                 shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
-                shareIntent.type = "image/gif"
+                shareIntent.type = "image/png"
                 context.startActivity(shareIntent)
             } catch (e: java.lang.Exception) {
                 e.printStackTrace()
@@ -327,7 +328,7 @@ abstract class AppUtils {
             }
         }
 
-        fun loadGlideModule(className: String) {
+        fun loadGlideModule(className: String): GlideModule {
             val clazz: Class<*> = try {
                 Class.forName(className)
             } catch (e: ClassNotFoundException) {
@@ -346,7 +347,10 @@ abstract class AppUtils {
             } catch (e: InvocationTargetException) {
                 throwInstantiationError(clazz, e)
             }
-            throw RuntimeException("Expected instanceof GlideModule, but found: $module")
+            if (module !is GlideModule) {
+                throw RuntimeException("Expected instanceof GlideModule, but found: $module")
+            }
+            return module
         }
 
         /**
