@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
+import com.bumptech.glide.Glide
 import viewbinding.CropImagesBinding
 import app.ads.AdsHandler
 import app.ads2.RewardedAdManager
@@ -34,7 +35,7 @@ class CropImagesActivity : AppCompatActivity() {
             val source = imagePaths[currentIndex]
             val file = File(source)
             val uri = Uri.fromFile(file)
-            binding.imageView.setImageURI(uri)
+            Glide.with(this).load(uri).into(binding.imageView)
 
         } else {
             Toast.makeText(this, "this is Last image", Toast.LENGTH_SHORT).show()

@@ -9,19 +9,17 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.talvinex.shyari.R
 import com.talvinex.shyari.ui.imagePicker.ImagePickerActivity
+import content.Content
 import content.Gallery
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.GraphicsMode
 
 @RunWith(RobolectricTestRunner::class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class CropImagesActivityTest {
 
     @Test
@@ -48,11 +46,10 @@ class CropImagesActivityTest {
         val finish = crop.findViewById<Button>(R.id.finishButton)
         val image = crop.findViewById<ImageView>(R.id.imageView)
         assertEquals("1/2", counter.text.toString())
-        val first = image.drawable
-        assertNotNull(first)
+        val first = Content.await { image.drawable }
         next.performClick()
         assertEquals("2/2", counter.text.toString())
-        assertTrue(image.drawable != null && image.drawable !== first)
+        Content.await { image.drawable?.takeIf { it !== first } }
         next.performClick()
         assertEquals(View.VISIBLE, finish.visibility)
         assertEquals(View.GONE, next.visibility)
