@@ -5,6 +5,7 @@ import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.RecyclerView
+import com.talvinex.shyari.R
 import com.talvinex.shyari.photoOnCards.CreateCardFragment
 import com.talvinex.shyari.photoOnCards.cardAdapter.ChooseDesignAdapter
 import model.BitmapPair
@@ -49,7 +50,6 @@ class CardPagerClickListener(
                 val recyclerView = fragment.binding.viewPager.getChildAt(0) as RecyclerView
 
                 // Each design is captured twice: as shown, and with its overlay hidden.
-                // 2131361864 is the navigation destination that shows the finished card.
                 if (fragment.binding.viewPager.currentItem == 0) {
                     // Each cast assumes that the design with view type n sits at pager position n,
                     // as CardListObserver builds them. Reordering cardList breaks these casts.
@@ -67,7 +67,7 @@ class CardPagerClickListener(
                     // Stored before navigating so the pair is already there when the destination
                     // opens.
                     sharedViewModel.selectedCard.value = bitmapPair
-                    navigateWithAd(fragment.findNavController(), fragment.requireActivity(), 2131361864, bundle)
+                    navigateWithAd(fragment.findNavController(), fragment.requireActivity(), R.id.action_createCardFragment_to_photoOnCardShareFragment, bundle)
 
                 } else if (fragment.binding.viewPager.currentItem == 1) {
                     val holder = recyclerView.findViewHolderForAdapterPosition(
@@ -82,7 +82,7 @@ class CardPagerClickListener(
                     val bitmapPair =
                         BitmapPair(firstBitmap = firstBitmap, secondBitmap = secondBitmap)
                     sharedViewModel.selectedCard.value = bitmapPair
-                    navigateWithAd(fragment.findNavController(), fragment.requireActivity(), 2131361864, bundle)
+                    navigateWithAd(fragment.findNavController(), fragment.requireActivity(), R.id.action_createCardFragment_to_photoOnCardShareFragment, bundle)
 
                 } else if (fragment.binding.viewPager.currentItem == 2) {
                     val holder = recyclerView.findViewHolderForAdapterPosition(
@@ -96,7 +96,7 @@ class CardPagerClickListener(
                         BitmapPair(firstBitmap = firstBitmap, secondBitmap = secondBitmap)
 
                     sharedViewModel.selectedCard.value = bitmapPair
-                    navigateWithAd(fragment.findNavController(), fragment.requireActivity(), 2131361864, bundle)
+                    navigateWithAd(fragment.findNavController(), fragment.requireActivity(), R.id.action_createCardFragment_to_photoOnCardShareFragment, bundle)
 
                 } else if (fragment.binding.viewPager.currentItem == 3) {
                     val holder = recyclerView.findViewHolderForAdapterPosition(
@@ -110,7 +110,7 @@ class CardPagerClickListener(
                         BitmapPair(firstBitmap = firstBitmap, secondBitmap = secondBitmap)
 
                     sharedViewModel.selectedCard.value = bitmapPair
-                    navigateWithAd(fragment.findNavController(), fragment.requireActivity(), 2131361864, bundle)
+                    navigateWithAd(fragment.findNavController(), fragment.requireActivity(), R.id.action_createCardFragment_to_photoOnCardShareFragment, bundle)
                 } else if (fragment.binding.viewPager.currentItem == 4) {
                     val holder = recyclerView.findViewHolderForAdapterPosition(
                         fragment.binding.viewPager.currentItem
@@ -123,7 +123,7 @@ class CardPagerClickListener(
                         BitmapPair(firstBitmap = firstBitmap, secondBitmap = secondBitmap)
 
                     sharedViewModel.selectedCard.value = bitmapPair
-                    navigateWithAd(fragment.findNavController(), fragment.requireActivity(), 2131361864, bundle)
+                    navigateWithAd(fragment.findNavController(), fragment.requireActivity(), R.id.action_createCardFragment_to_photoOnCardShareFragment, bundle)
                 } else {
                     // Every position from 5 upward lands here and is cast to View6ViewHolder.
                     val holder = recyclerView.findViewHolderForAdapterPosition(
@@ -137,7 +137,7 @@ class CardPagerClickListener(
                         BitmapPair(firstBitmap = firstBitmap, secondBitmap = secondBitmap)
 
                     sharedViewModel.selectedCard.value = bitmapPair
-                    navigateWithAd(fragment.findNavController(), fragment.requireActivity(), 2131361864, bundle)
+                    navigateWithAd(fragment.findNavController(), fragment.requireActivity(), R.id.action_createCardFragment_to_photoOnCardShareFragment, bundle)
                 }
             }
         }

@@ -6,6 +6,7 @@ import app.ads2.RewardedAdManager
 import app.dispatch.RewardEarnedListener
 import app.util.AppUtils
 import callbacks.JsonArrayWrapper
+import com.talvinex.shyari.R
 import com.talvinex.shyari.photoOnCards.PhotoOnCardShareFragment
 import androidx.navigation.fragment.NavHostFragment
 import kotlin.jvm.internal.Ref
@@ -30,13 +31,13 @@ class ShareOptionClickListener(val fragment: PhotoOnCardShareFragment, val actio
                 // finishes.
                 CoroutineScope(Dispatchers.IO).launch { ShareTopImageCoroutine(fragment).run() }
                 val navHandle = NavHostFragment.findNavController(fragment)
-                AppUtils.showDialog(navHandle, 2131361897, fragment.requireActivity())
+                AppUtils.showDialog(navHandle, R.id.action_photoOnCardShareFragment_to_savedItems, fragment.requireActivity())
             }
 
             3 -> {
                 CoroutineScope(Dispatchers.IO).launch { ShareBottomImageCoroutine(fragment).run() }
                 val navHandle1 = NavHostFragment.findNavController(fragment)
-                AppUtils.showDialog(navHandle1, 2131361897, fragment.requireActivity())
+                AppUtils.showDialog(navHandle1, R.id.action_photoOnCardShareFragment_to_savedItems, fragment.requireActivity())
             }
 
             else -> {

@@ -17,9 +17,9 @@ object MainHandlerFactory {
     }
 
     fun createMainHandler(looper: Looper): Handler {
-        // From API 28, Handler.createAsync builds a handler whose messages are not held back by
+        // From API 28 (P), Handler.createAsync builds a handler whose messages are not held back by
         // sync barriers.
-        return if (Build.VERSION.SDK_INT >= 28) {
+        return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             Handler::class.java.getDeclaredMethod("createAsync", Looper::class.java).invoke(null, looper) as Handler
         } else {
             try {

@@ -24,9 +24,8 @@ class CropResultCallback(
     override fun onActivityResult(result: ActivityResult) {
         when (resultKind) {
             0 -> { // pickImageLauncher
-                // -1 equals Activity.RESULT_OK. A cancelled pick, or a result with no data URI,
-                // launches no crop.
-                if (result.resultCode == -1) {
+                // A cancelled pick, or a result with no data URI, launches no crop.
+                if (result.resultCode == Activity.RESULT_OK) {
                     // Every crop is given the same output path in the cache directory.
                     result.data?.data?.let { uri ->
                         val outputUri = Uri.fromFile(
@@ -53,7 +52,7 @@ class CropResultCallback(
             else -> { // cropLauncher
                 val data = result.data
                 // Only a successful crop changes processedBitmap, which the remove action reads
-                // later. Result codes other than OK and 96 are ignored.
+                // later. Result codes other than OK and RESULT_ERROR are ignored.
                 if (result.resultCode == Activity.RESULT_OK) {
                     val croppedUri = data!!.getParcelableExtra<Uri>("com.yalantis.ucrop.OutputUri")
                     croppedUri?.let {
@@ -62,7 +61,7 @@ class CropResultCallback(
                         fragment.processedBitmap = bitmap
                         fragment.binding!!.previewImage.setImageBitmap(bitmap)
                     }
-                } else if (result.resultCode == 96) {
+                } else if (result.resultCode == UCrop.RESULT_ERROR) {
                     (data!!.getSerializableExtra("com.yalantis.ucrop.Error") as Throwable?)?.printStackTrace()
                 }
             }

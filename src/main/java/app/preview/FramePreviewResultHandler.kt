@@ -2,6 +2,7 @@ package app.preview
 
 import android.graphics.Bitmap
 import android.net.Uri
+import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
 import app.ads.AdsHandler
@@ -34,8 +35,7 @@ class FramePreviewResultHandler(val fragment: FramePreviewFragment, val type: In
                             val glideRequest = Glide.with(fragment.requireContext())
                                 .load(data[fragment.position])
                             glideRequest.into(fragment.binding.frameImage as ImageView)
-                            // 8 is View.GONE.
-                            fragment.binding.progressBar.visibility = 8
+                            fragment.binding.progressBar.visibility = View.GONE
 
                             val activity = fragment.requireActivity()
                             val linearLayout = fragment.binding.adContainer as LinearLayout
@@ -45,7 +45,7 @@ class FramePreviewResultHandler(val fragment: FramePreviewFragment, val type: In
                                 AdsHandler.attachNativeAd(activity, linearLayout)
                             } else {
                                 // Without ads the container is hidden so it takes no space.
-                                linearLayout.visibility = 8
+                                linearLayout.visibility = View.GONE
                             }
                         }
                     }

@@ -35,7 +35,7 @@ class WallpaperPreviewClickListener(
                 val window = dialog.window
                 if (window != null) {
                     // A transparent window background lets only the layout's own shape show.
-                    window.setBackgroundDrawable(android.graphics.drawable.ColorDrawable(0))
+                    window.setBackgroundDrawable(android.graphics.drawable.ColorDrawable(android.graphics.Color.TRANSPARENT))
                 }
                 dialog.show()
 

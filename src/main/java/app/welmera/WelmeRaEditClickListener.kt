@@ -1,6 +1,7 @@
 package app.welmera
 
 import android.app.AlertDialog
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.view.View
 import android.widget.FrameLayout
@@ -42,8 +43,7 @@ class WelmeRaEditClickListener(private val fragment: WelmeRaEditFragment, privat
                             val create = builder.create()
                             val window = create.window
                             if (window != null) {
-                                // Color 0 makes the dialog window background fully transparent.
-                                window.setBackgroundDrawable(ColorDrawable(0))
+                                window.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
                             }
                             create.show()
                             // Listeners are attached after show(), and all three act on the same
@@ -65,8 +65,7 @@ class WelmeRaEditClickListener(private val fragment: WelmeRaEditFragment, privat
             val bitmap = bitmapHelper.getBitMap(frameCard)
             val requireContext = fragment.requireContext()
             AppUtils.saveFrame(requireContext, bitmap)
-            // 0 is the Toast.LENGTH_SHORT duration.
-            Toast.makeText(fragment.requireContext(), "saved...", 0).show()
+            Toast.makeText(fragment.requireContext(), "saved...", Toast.LENGTH_SHORT).show()
         } else {
             val frameCard = fragment.binding.frameCard
             val requireContext = fragment.requireContext()

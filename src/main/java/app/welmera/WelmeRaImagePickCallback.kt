@@ -34,7 +34,7 @@ class WelmeRaImagePickCallback(private val fragment: WelmeRaEditFragment, val in
                 // earlier one.
                 fragment.binding.rightImage.setOnTouchListener(ImageTouchListener(1))
             } catch (e: Exception) {
-                Toast.makeText(fragment.requireContext(), "please select an image.", 0).show()
+                Toast.makeText(fragment.requireContext(), "please select an image.", Toast.LENGTH_SHORT).show()
             }
         } else {
             val imageUri = obj as Uri?
@@ -54,7 +54,7 @@ class WelmeRaImagePickCallback(private val fragment: WelmeRaEditFragment, val in
                 leftImage.setImageBitmap(Bitmap.createScaledBitmap(bitmap, width, height, true))
                 fragment.binding.leftImage.setOnTouchListener(ImageTouchListener(1))
             } catch (e: Exception) {
-                Toast.makeText(fragment.requireContext(), "please select an image.", 0).show()
+                Toast.makeText(fragment.requireContext(), "please select an image.", Toast.LENGTH_SHORT).show()
             }
         }
     }

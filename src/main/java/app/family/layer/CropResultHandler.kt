@@ -7,6 +7,7 @@ import android.os.Bundle
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import app.imagecrop.BackgroundRemoveDialog
+import com.sm.family.pelratec.R
 import com.sm.family.pelratec.fragments.FamilyLayerMainFragment
 import com.sm.family.pelratec.model.FramePreviewModel
 import com.yalantis.ucrop.UCrop
@@ -44,7 +45,7 @@ class CropResultHandler  : ActivityResultCallback<ActivityResult> {
                         val options = Bundle().apply {
                             putInt(
                                 "com.yalantis.ucrop.ToolbarColor",
-                                fragment.resources.getColor(2131100718)
+                                fragment.resources.getColor(R.color.crop_toolbar)
                             )
                             putBoolean("com.yalantis.ucrop.FreeStyleCrop", false) // Disable free style crop
                         }
@@ -80,7 +81,7 @@ class CropResultHandler  : ActivityResultCallback<ActivityResult> {
 
                     }
 
-                } else if (result.resultCode == 96) {
+                } else if (result.resultCode == UCrop.RESULT_ERROR) {
                     // crop error result
                     result.data!!.getSerializableExtra("com.yalantis.ucrop.Error")?.let { error ->
                         (error as Throwable).printStackTrace()

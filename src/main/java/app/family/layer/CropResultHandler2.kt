@@ -7,6 +7,7 @@ import android.net.Uri
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import app.imagecrop.BackgroundRemoveDialog
+import com.sm.family.pelratec.R
 import com.sm.family.pelratec.fragments.SeeAllFragment
 import com.sm.family.pelratec.model.FramePreviewModel
 import com.yalantis.ucrop.UCrop
@@ -33,7 +34,7 @@ class CropResultHandler2(
                         // previous output.
                         val destination = Uri.fromFile(File(fragment.context?.cacheDir, "cropped_image.jpg"))
                         val options = UCrop.Options()
-                        options.setToolbarColor(fragment.resources.getColor(2131100718))
+                        options.setToolbarColor(fragment.resources.getColor(R.color.crop_toolbar))
                         // Free-style cropping is off, so the user cannot resize the crop frame
                         // freely.
                         options.setFreeStyleCropEnabled(false)

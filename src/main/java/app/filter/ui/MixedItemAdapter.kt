@@ -176,13 +176,12 @@ class MixedItemAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
         }
         // In label mode itemViewType holds the selected position.
         if (position == this.itemViewType) {
-            // Visibility 0 is VISIBLE and 4 is INVISIBLE, so the mark keeps its space and rows
-            // line up whether selected or not.
+            // INVISIBLE keeps the mark's space, so rows line up whether selected or not.
             labelViewHolder.itemView.setSelected(true)
-            labelViewHolder.selectedMark.setVisibility(0)
+            labelViewHolder.selectedMark.setVisibility(View.VISIBLE)
         } else {
             labelViewHolder.itemView.setSelected(false)
-            labelViewHolder.selectedMark.setVisibility(4)
+            labelViewHolder.selectedMark.setVisibility(View.INVISIBLE)
         }
         labelViewHolder.itemView.setOnClickListener(app.home.adapter.IndexedClickListener(this, position, 22))
     }

@@ -15,6 +15,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.card.MaterialCardView
 import com.google.android.material.imageview.ShapeableImageView
+import com.sm.family.pelratec.R
 import com.sm.family.pelratec.adapters.TemplatePickCallback
 import com.sm.family.pelratec.adapters.TemplateViewHolder
 import com.sm.family.pelratec.filterDialogFragment.FilterActivityLayout
@@ -91,12 +92,12 @@ class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     // The first filter row gets a background colour that differs from every other
                     // row.
                     if (position == 0)
-                        holder.container.setBackgroundColor(holder.itemView.context.resources.getColor(2131100670))
+                        holder.container.setBackgroundColor(holder.itemView.context.resources.getColor(R.color.filter_first_row))
                     else
 
-                        holder.container.setBackgroundColor(holder.itemView.context.resources.getColor(2131100717))
+                        holder.container.setBackgroundColor(holder.itemView.context.resources.getColor(R.color.filter_row))
 
-                    holder.image.setImageResource(2131231392)
+                    holder.image.setImageResource(R.drawable.filter_thumb)
 
                     val scaleX = FilterActivityLayout.scaleX
                     // These are shared fields on FilterActivityLayout. Each bind overwrites them,

@@ -24,6 +24,7 @@ import coil.transform.RoundedCornersTransformation as RoundedShape
 import coil.request.ImageRequest.Builder as ImageRequestBuilder
 
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.ImageView
@@ -31,6 +32,7 @@ import android.widget.TextView
 
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
+import com.talvinex.shyari.R
 
 import com.bumptech.glide.Glide
 
@@ -169,7 +171,7 @@ class MultiViewAdapter(val kind: Int) : RecyclerView.Adapter<RecyclerView.ViewHo
         if (kind == 0) {
             val holder = viewHolder as PhotoViewHolder
             // Kind 0 is the only one that applies p(...) to the request before into.
-            Glide.with(holder.itemView.context).load(this.items[n]).placeholder(2131231299).into(holder.binding.image)
+            Glide.with(holder.itemView.context).load(this.items[n]).placeholder(R.drawable.ic_preview_placeholder).into(holder.binding.image)
             return
         }
         if (kind == 1) {
@@ -202,27 +204,27 @@ class MultiViewAdapter(val kind: Int) : RecyclerView.Adapter<RecyclerView.ViewHo
                 val subtitleView = binding.subtitle
                 val subtitle = item.subtitle
                 if (subtitle != null && subtitle.length == 0) {
-                    // 4 is View.INVISIBLE, so an empty field keeps its space in the card instead
-                    // of collapsing.
-                    subtitleView.visibility = 4
+                    // INVISIBLE, so an empty field keeps its space in the card instead of
+                    // collapsing.
+                    subtitleView.visibility = View.INVISIBLE
                 } else {
-                    subtitleView.visibility = 0
+                    subtitleView.visibility = View.VISIBLE
                     subtitleView.text = subtitle
                 }
                 val captionView = binding.caption
                 val caption = item.caption
                 if (caption != null && caption.length == 0) {
-                    captionView.visibility = 4
+                    captionView.visibility = View.INVISIBLE
                 } else {
-                    captionView.visibility = 0
+                    captionView.visibility = View.VISIBLE
                     captionView.text = caption
                 }
                 val footerView = binding.footer
                 val footer = item.footer
                 if (footer != null && footer.length == 0) {
-                    footerView.visibility = 4
+                    footerView.visibility = View.INVISIBLE
                 } else {
-                    footerView.visibility = 0
+                    footerView.visibility = View.VISIBLE
                     footerView.text = footer
                 }
                 val avatarView: AvatarView = binding.avatar
@@ -271,26 +273,26 @@ class MultiViewAdapter(val kind: Int) : RecyclerView.Adapter<RecyclerView.ViewHo
                 val subtitleView = binding.subtitle as TextView
                 val subtitle = item.subtitle
                 if (subtitle != null && subtitle.length == 0) {
-                    subtitleView.visibility = 4
+                    subtitleView.visibility = View.INVISIBLE
                 } else {
-                    subtitleView.visibility = 0
+                    subtitleView.visibility = View.VISIBLE
                     subtitleView.text = subtitle
                 }
                 val captionView = binding.caption as TextView
                 val caption = item.caption
                 if (caption != null && caption.length == 0) {
-                    captionView.visibility = 4
+                    captionView.visibility = View.INVISIBLE
                 } else {
-                    captionView.visibility = 0
+                    captionView.visibility = View.VISIBLE
                     captionView.text = caption
                 }
                 val footer = item.footer
                 // In this layout an empty footer hides the whole footer card, not just the text
                 // view.
                 if (footer != null && footer.length == 0) {
-                    (binding.footerContainer as MaterialCardView).visibility = 4
+                    (binding.footerContainer as MaterialCardView).visibility = View.INVISIBLE
                 } else {
-                    (binding.footerContainer as MaterialCardView).visibility = 0
+                    (binding.footerContainer as MaterialCardView).visibility = View.VISIBLE
                     (binding.footer as TextView).text = footer
                 }
                 val avatarView2 = binding.avatar as AvatarView
@@ -328,25 +330,25 @@ class MultiViewAdapter(val kind: Int) : RecyclerView.Adapter<RecyclerView.ViewHo
                 val subtitleView = binding.subtitle
                 val subtitle = item.subtitle
                 if (subtitle != null && subtitle.length == 0) {
-                    subtitleView.visibility = 4
+                    subtitleView.visibility = View.INVISIBLE
                 } else {
-                    subtitleView.visibility = 0
+                    subtitleView.visibility = View.VISIBLE
                     subtitleView.text = subtitle
                 }
                 val captionView = binding.caption
                 val caption = item.caption
                 if (caption != null && caption.length == 0) {
-                    captionView.visibility = 4
+                    captionView.visibility = View.INVISIBLE
                 } else {
-                    captionView.visibility = 0
+                    captionView.visibility = View.VISIBLE
                     captionView.text = caption
                 }
                 val footerView = binding.footer
                 val footer = item.footer
                 if (footer != null && footer.length == 0) {
-                    footerView.visibility = 4
+                    footerView.visibility = View.INVISIBLE
                 } else {
-                    footerView.visibility = 0
+                    footerView.visibility = View.VISIBLE
                     footerView.text = footer
                 }
                 val avatarView3: AvatarView = binding.avatar
@@ -384,25 +386,25 @@ class MultiViewAdapter(val kind: Int) : RecyclerView.Adapter<RecyclerView.ViewHo
                 val subtitleView = binding.subtitle
                 val subtitle = item.subtitle
                 if (subtitle != null && subtitle.length == 0) {
-                    subtitleView.visibility = 4
+                    subtitleView.visibility = View.INVISIBLE
                 } else {
-                    subtitleView.visibility = 0
+                    subtitleView.visibility = View.VISIBLE
                     subtitleView.text = subtitle
                 }
                 val captionView = binding.caption
                 val caption = item.caption
                 if (caption != null && caption.length == 0) {
-                    captionView.visibility = 4
+                    captionView.visibility = View.INVISIBLE
                 } else {
-                    captionView.visibility = 0
+                    captionView.visibility = View.VISIBLE
                     captionView.text = caption
                 }
                 val footerView = binding.footer
                 val footer = item.footer
                 if (footer != null && footer.length == 0) {
-                    footerView.visibility = 4
+                    footerView.visibility = View.INVISIBLE
                 } else {
-                    footerView.visibility = 0
+                    footerView.visibility = View.VISIBLE
                     footerView.text = footer
                 }
                 val avatarView4: AvatarView = binding.avatar
@@ -440,25 +442,25 @@ class MultiViewAdapter(val kind: Int) : RecyclerView.Adapter<RecyclerView.ViewHo
                 val subtitleView = binding.subtitle
                 val subtitle = item.subtitle
                 if (subtitle != null && subtitle.length == 0) {
-                    subtitleView.visibility = 4
+                    subtitleView.visibility = View.INVISIBLE
                 } else {
-                    subtitleView.visibility = 0
+                    subtitleView.visibility = View.VISIBLE
                     subtitleView.text = subtitle
                 }
                 val captionView = binding.caption
                 val caption = item.caption
                 if (caption != null && caption.length == 0) {
-                    captionView.visibility = 4
+                    captionView.visibility = View.INVISIBLE
                 } else {
-                    captionView.visibility = 0
+                    captionView.visibility = View.VISIBLE
                     captionView.text = caption
                 }
                 val footerView = binding.footer
                 val footer = item.footer
                 if (footer != null && footer.length == 0) {
-                    footerView.visibility = 4
+                    footerView.visibility = View.INVISIBLE
                 } else {
-                    footerView.visibility = 0
+                    footerView.visibility = View.VISIBLE
                     footerView.text = footer
                 }
                 val avatarView5: AvatarView = binding.avatar
@@ -496,25 +498,25 @@ class MultiViewAdapter(val kind: Int) : RecyclerView.Adapter<RecyclerView.ViewHo
                 val subtitleView = binding.subtitle
                 val subtitle = item.subtitle
                 if (subtitle != null && subtitle.length == 0) {
-                    subtitleView.visibility = 4
+                    subtitleView.visibility = View.INVISIBLE
                 } else {
-                    subtitleView.visibility = 0
+                    subtitleView.visibility = View.VISIBLE
                     subtitleView.text = subtitle
                 }
                 val captionView = binding.caption
                 val caption = item.caption
                 if (caption != null && caption.length == 0) {
-                    captionView.visibility = 4
+                    captionView.visibility = View.INVISIBLE
                 } else {
-                    captionView.visibility = 0
+                    captionView.visibility = View.VISIBLE
                     captionView.text = caption
                 }
                 val footerView = binding.footer
                 val footer = item.footer
                 if (footer != null && footer.length == 0) {
-                    footerView.visibility = 4
+                    footerView.visibility = View.INVISIBLE
                 } else {
-                    footerView.visibility = 0
+                    footerView.visibility = View.VISIBLE
                     footerView.text = footer
                 }
                 val avatarView6: AvatarView = binding.avatar
