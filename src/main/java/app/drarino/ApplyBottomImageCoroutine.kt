@@ -11,6 +11,6 @@ class ApplyBottomImageCoroutine(val fragment: PhotoOnCardShareFragment) {
     fun run() {
         // Runs on Dispatchers.IO for action 1. The cast throws if secondaryImage is not an
         // ImageView.
-        AppUtils.shareView(fragment.binding.secondaryImage as ImageView, fragment.requireContext())
+        AppUtils.shareView(fragment.binding.secondaryImage, fragment.requireContext())
     }
 }

@@ -11,6 +11,6 @@ class ApplyTopImageCoroutine(val fragment: PhotoOnCardShareFragment) {
     fun run() {
         // Runs on Dispatchers.IO for action 0. The cast throws if primaryImage is not an
         // ImageView.
-        AppUtils.shareView(fragment.binding.primaryImage as ImageView, fragment.requireContext())
+        AppUtils.shareView(fragment.binding.primaryImage, fragment.requireContext())
     }
 }

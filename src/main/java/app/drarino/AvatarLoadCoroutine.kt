@@ -26,7 +26,7 @@ class AvatarLoadCoroutine(val avatarImagesList: List<Any?>, val fragment: Create
             // Only the last entry, the most recent pick, is loaded.
             val clickableBitmap = AdsBridge.getInstance().loadBitmap(fragment.requireContext(), avatarImagesList[avatarImagesList.lastIndex])
 
-            val avatarView = binding.primaryImage as AvatarView
+            val avatarView = binding.primaryImage
             // Both callbacks do nothing, so load results reach only the view itself.
             val onSuccess = StubCallbackLambda.INSTANCE0
             val onError = StubCallbackLambda.INSTANCE1

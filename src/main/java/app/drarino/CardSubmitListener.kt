@@ -43,7 +43,7 @@ class CardSubmitListener(val owner:Any, val binding:Any, val editor:Any, val dia
                 (owner as CreateCardFragment).liveData.observe(owner,profileObserver)
                 owner.liveData.removeObserver(profileObserver)
                 val binding = binding as CreateCardBinding
-                if ((binding.nameInput as EditText).text.isNotEmpty()
+                if (binding.nameInput.text.isNotEmpty()
                     && viewTypeModel.element!= null
                 ) {
                     val context = owner.requireContext()
@@ -58,12 +58,12 @@ class CardSubmitListener(val owner:Any, val binding:Any, val editor:Any, val dia
                     owner.binding.viewPager.adapter = adapter
                     owner.binding.progressBar.visibility = View.GONE
                             val usrName: String =
-                                (binding.nameInput as EditText).text.toString()
+                                binding.nameInput.text.toString()
                              val sendSP:SharedPreferences.Editor= editor as SharedPreferences.Editor
                     sendSP.putString("U_NAME", usrName)
-                    sendSP.putString("U_CNAME", (binding.companyInput as EditText).text.toString())
-                    sendSP.putString("U_MOBILE", (binding.mobileInput as EditText).text.toString())
-                    sendSP.putString("U_WEBNAME", (binding.websiteInput as EditText).text.toString())
+                    sendSP.putString("U_CNAME", binding.companyInput.text.toString())
+                    sendSP.putString("U_MOBILE", binding.mobileInput.text.toString())
+                    sendSP.putString("U_WEBNAME", binding.websiteInput.text.toString())
                     // The profile bitmap is saved in a separately launched task. The preferences
                     // are written without waiting for it.
                     GlobalScope.launch(Dispatchers.IO) { SaveProfileBitmapCoroutine(

@@ -88,9 +88,8 @@ class ImageActionListener(val target: Any, val extra: Any, val payload: Any, val
                             // carrying the new view and the item.
                             btnCancel.setOnClickListener(ImageActionListener(activity,myView,extra, 2))
                             activity.selectedContainer.addView(myView)
-                            val view: View = myView
                             val anim = AnimationUtils.loadAnimation(activity, R.anim.flash_in)
-                            view.startAnimation(anim)
+                            myView.startAnimation(anim)
                             val handler = Handler()
                             val ft = Thread(HolderTask(13, activity, handler))
                             ft.start()

@@ -12,7 +12,7 @@ class ShareBottomImageCoroutine(val fragment: PhotoOnCardShareFragment) {
     fun run() {
         // Runs on Dispatchers.IO for action 3, while the dialog is already showing. The cast
         // throws if secondaryImage is not an ImageView.
-        val bitmap = AdsBridge.getInstance().getBitMap(fragment.binding.secondaryImage as ImageView)
+        val bitmap = AdsBridge.getInstance().getBitMap(fragment.binding.secondaryImage)
         AppUtils.saveCard(fragment.requireContext(), bitmap)
     }
 }

@@ -12,7 +12,7 @@ class ShareTopImageCoroutine(val fragment: PhotoOnCardShareFragment) {
     fun run() {
         // Runs on Dispatchers.IO for action 2, while the dialog is already showing. The cast
         // throws if primaryImage is not an ImageView.
-        val bitmap = AdsBridge.getInstance().getBitMap(fragment.binding.primaryImage as ImageView)
+        val bitmap = AdsBridge.getInstance().getBitMap(fragment.binding.primaryImage)
         AppUtils.saveCard(fragment.requireContext(), bitmap)
     }
 }

@@ -22,7 +22,7 @@ class HomeClickListener(val activity: HomeActivity, val kind: Int) :
                 // With no current destination, or any destination other than the home one, this
                 // navigates up instead of opening the drawer.
                 if (destination != null && destination.id == R.id.nav_full_screen) {
-                    (activity.binding.drawerLayout as DrawerLayout).openDrawer(GravityCompat.START)
+                    activity.binding.drawerLayout.openDrawer(GravityCompat.START)
                 } else {
                     navController.navigateUp()
                 }

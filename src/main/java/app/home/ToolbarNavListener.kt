@@ -44,9 +44,9 @@ class ToolbarNavListener(val activity: AppCompatActivity, val kind: Int) :
                 // The drawer can be opened only on the home destination. Everywhere else it is
                 // locked closed.
                 if (destination.id != R.id.nav_full_screen) {
-                    (act.binding.drawerLayout as DrawerLayout).setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED)
+                    act.binding.drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED)
                 } else {
-                    (act.binding.drawerLayout as DrawerLayout).setDrawerLockMode(DrawerLayout.LOCK_MODE_UNLOCKED)
+                    act.binding.drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_UNLOCKED)
                 }
             }
 

@@ -151,85 +151,59 @@ class BackgroundRemoveDialog : BaseDialogFragment(), View.OnClickListener {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         view.setBackgroundColor(Color.TRANSPARENT)
-        val s = binding!!
-        s.pickImageText.setOnClickListener(this)
-        val s2 = binding!!
-        s2.applyText.setOnClickListener(this)
-        val s3 = binding!!
-        s3.removeButton.setOnClickListener(this)
-        val s4 = binding!!
-        s4.skipText.setOnClickListener(this)
-        val s5 = binding!!
+        binding!!.pickImageText.setOnClickListener(this)
+        binding!!.applyText.setOnClickListener(this)
+        binding!!.removeButton.setOnClickListener(this)
+        binding!!.skipText.setOnClickListener(this)
         // processedBitmap may still be null here, which leaves the preview empty. Initial state:
         // pick is visible, while the status image and apply are hidden.
-        s5.previewImage.setImageBitmap(processedBitmap)
-        val s6 = binding!!
-        s6.pickImageText.setVisibility(View.VISIBLE)
-        val s7 = binding!!
-        s7.statusImage.setVisibility(View.GONE)
-        val s8 = binding!!
-        s8.applyText.setVisibility(View.GONE)
+        binding!!.previewImage.setImageBitmap(processedBitmap)
+        binding!!.pickImageText.setVisibility(View.VISIBLE)
+        binding!!.statusImage.setVisibility(View.GONE)
+        binding!!.applyText.setVisibility(View.GONE)
     }
 
     override fun onClick(v: View?) {
         val integer = v?.id
-        val s = binding!!
         // Ids are tested in order: remove, apply, skip, pick. A null view or any other id returns
         // with no effect.
-        if (integer == null || integer != s.removeButton.getId()) {
-            val s2 = binding!!
-            if (integer == null || integer != s2.applyText.getId()) {
-                val s3 = binding!!
-                if (integer == null || integer != s3.skipText.getId()) {
-                    val s4 = binding!!
-                    if (integer == null || integer != s4.pickImageText.getId()) {
+        if (integer == null || integer != binding!!.removeButton.getId()) {
+            if (integer == null || integer != binding!!.applyText.getId()) {
+                if (integer == null || integer != binding!!.skipText.getId()) {
+                    if (integer == null || integer != binding!!.pickImageText.getId()) {
                         return
                     }
                     // Picking again hides the previous result and brings back the remove button
                     // for the new image.
-                    val s5 = binding!!
-                    s5.resultImage.setVisibility(View.GONE)
-                    val s6 = binding!!
-                    s6.removeButton.setVisibility(View.VISIBLE)
-                    val s7 = binding!!
-                    s7.applyText.setVisibility(View.GONE)
+                    binding!!.resultImage.setVisibility(View.GONE)
+                    binding!!.removeButton.setVisibility(View.VISIBLE)
+                    binding!!.applyText.setVisibility(View.GONE)
                     val intent = Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI)
                     pickImageLauncher.launch(intent)
                     return
                 }
                 // Skip passes processedBitmap, while apply passes originalBitmap. With no bitmap
                 // or no listener, the dialog still dismisses.
-                val t = processedBitmap
-                if (t != null) {
-                    val u = listener
-                    if (u != null) {
-                        u.onDataBrbgRemovePass(t)
-                    }
+                val processed = processedBitmap
+                if (processed != null) {
+                    listener?.onDataBrbgRemovePass(processed)
                 }
                 dismiss()
                 return
             }
-            val v2 = originalBitmap
-            if (v2 != null) {
-                val w = listener
-                if (w != null) {
-                    w.onDataBrbgRemovePass(v2)
-                }
+            val original = originalBitmap
+            if (original != null) {
+                listener?.onDataBrbgRemovePass(original)
             }
             dismiss()
         } else {
             // All controls are hidden and the loading animation is shown before the work starts,
             // so a second run cannot be started from this view.
-            val s8 = binding!!
-            s8.applyText.setVisibility(View.GONE)
-            val s9 = binding!!
-            s9.skipText.setVisibility(View.GONE)
-            val s10 = binding!!
-            s10.pickImageText.setVisibility(View.GONE)
-            val s11 = binding!!
-            s11.loadingAnimation.setVisibility(View.VISIBLE)
-            val s12 = binding!!
-            s12.removeButton.setVisibility(View.GONE)
+            binding!!.applyText.setVisibility(View.GONE)
+            binding!!.skipText.setVisibility(View.GONE)
+            binding!!.pickImageText.setVisibility(View.GONE)
+            binding!!.loadingAnimation.setVisibility(View.VISIBLE)
+            binding!!.removeButton.setVisibility(View.GONE)
             // processedBitmap is read on the IO dispatcher when the coroutine runs. If it is null,
             // nothing is submitted.
             lifecycleScope.launch(Dispatchers.IO) {

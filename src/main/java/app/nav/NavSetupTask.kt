@@ -42,23 +42,23 @@ class NavSetupTask(
         }
         3 -> {
             val fragment = target as QuotesFragment
-            (QuotesViewModel::class.qualifiedName?.let {
+            QuotesViewModel::class.qualifiedName?.let {
                 ViewModelProvider(
                     fragment.viewModelStore,
                     fragment.defaultViewModelProviderFactory,
                     fragment.defaultViewModelCreationExtras
                 ).get("androidx.lifecycle.ViewModelProvider.DefaultKey:$it", QuotesViewModel::class.java)
-            } ?: throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")) as QuotesViewModel
+            } ?: throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")
         }
         4 -> {
             val fragment = target as QuotesPreviewFragment
-            (QuotesViewModel::class.qualifiedName?.let {
+            QuotesViewModel::class.qualifiedName?.let {
                 ViewModelProvider(
                     fragment.viewModelStore,
                     fragment.defaultViewModelProviderFactory,
                     fragment.defaultViewModelCreationExtras
                 ).get("androidx.lifecycle.ViewModelProvider.DefaultKey:$it", QuotesViewModel::class.java)
-            } ?: throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")) as QuotesViewModel
+            } ?: throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")
         }
         5 -> {
             (target as i_2).m = null
@@ -87,14 +87,14 @@ class NavSetupTask(
             check(backStackEntry.j.d != Lifecycle.State.DESTROYED) { "You cannot access the NavBackStackEntry's SavedStateHandle after the NavBackStackEntry is destroyed." }
             val provider = ViewModelProvider(
                 backStackEntry.a,
-                backStackEntry.m.value as ViewModelProvider.Factory
+                backStackEntry.m.value
             )
-            ((z1.b_2::class.qualifiedName?.let {
+            (z1.b_2::class.qualifiedName?.let {
                 provider.get(
                     "androidx.lifecycle.ViewModelProvider.DefaultKey:$it",
                     z1.b_2::class.java
                 )
-            } ?: throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")) as z1.b_2).a
+            } ?: throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")).a
         }
         10 -> {
             val fragment = target as NavHostFragment
@@ -200,13 +200,13 @@ class NavSetupTask(
             // A graph id restored from saved state wins over the fragment arguments. A zero id
             // from both sources leaves the graph unset.
             if (fragment.d != 0) {
-                backStackManager.q((graphRepository.value as w1.z_2).b(fragment.d), null)
+                backStackManager.q(graphRepository.value.b(fragment.d), null)
             } else {
                 val arguments = fragment.arguments
                 val legacyGraphId = arguments?.getInt("android-support-nav:fragment:graphId") ?: 0
                 val legacyStartArgs = arguments?.getBundle("android-support-nav:fragment:startDestinationArgs")
                 if (legacyGraphId != 0) {
-                    backStackManager.q((graphRepository.value as w1.z_2).b(legacyGraphId), legacyStartArgs)
+                    backStackManager.q(graphRepository.value.b(legacyGraphId), legacyStartArgs)
                 }
             }
             navController

@@ -2,7 +2,6 @@ package app.preview
 
 import android.os.Bundle
 import android.view.View
-import app.ads.AdsHandler
 import app.ads2.NavAction
 import app.ads2.RewardedAdManager
 import androidx.navigation.fragment.NavHostFragment
@@ -38,7 +37,6 @@ class ButtonsClickListener(val bundle: Bundle, val fragment: ButtonsFragment, va
                 // When RewardedAdManager is enabled, showInterstitial receives the navigation.
                 // Otherwise the action runs at once with false.
                 if (RewardedAdManager.enabled) {
-                    AdsHandler.interstitialHolder
                     StorageUtils.showInterstitial(navAction, activity)
                 } else {
                     navAction.invoke(false)
@@ -56,7 +54,6 @@ class ButtonsClickListener(val bundle: Bundle, val fragment: ButtonsFragment, va
                 val activity = fragment.requireActivity()
                 val navAction = NavAction(navController, R.id.previewFragment, bundle)
                 if (RewardedAdManager.enabled) {
-                    AdsHandler.interstitialHolder
                     StorageUtils.showInterstitial(navAction, activity)
                 } else {
                     navAction.invoke(false)
@@ -74,7 +71,6 @@ class ButtonsClickListener(val bundle: Bundle, val fragment: ButtonsFragment, va
                 val activity = fragment.requireActivity()
                 val navAction = NavAction(navController, R.id.previewFragment, bundle)
                 if (RewardedAdManager.enabled) {
-                    AdsHandler.interstitialHolder
                     StorageUtils.showInterstitial(navAction, activity)
                 } else {
                     navAction.invoke(false)
@@ -92,7 +88,6 @@ class ButtonsClickListener(val bundle: Bundle, val fragment: ButtonsFragment, va
                 val activity = fragment.requireActivity()
                 val navAction = NavAction(navController, R.id.previewFragment, bundle)
                 if (RewardedAdManager.enabled) {
-                    AdsHandler.interstitialHolder
                     StorageUtils.showInterstitial(navAction, activity)
                 } else {
                     navAction.invoke(false)
@@ -110,7 +105,6 @@ class ButtonsClickListener(val bundle: Bundle, val fragment: ButtonsFragment, va
                 val activity = fragment.requireActivity()
                 val navAction = NavAction(navController, R.id.previewFragment, bundle)
                 if (RewardedAdManager.enabled) {
-                    AdsHandler.interstitialHolder
                     StorageUtils.showInterstitial(navAction, activity)
                 } else {
                     navAction.invoke(false)
@@ -129,7 +123,6 @@ class ButtonsClickListener(val bundle: Bundle, val fragment: ButtonsFragment, va
                 val activity = fragment.requireActivity()
                 val navAction = NavAction(navController, R.id.postersFragment, bundle)
                 if (RewardedAdManager.enabled) {
-                    AdsHandler.interstitialHolder
                     StorageUtils.showInterstitial(navAction, activity)
                 } else {
                     navAction.invoke(false)
@@ -147,7 +140,6 @@ class ButtonsClickListener(val bundle: Bundle, val fragment: ButtonsFragment, va
                 val activity = fragment.requireActivity()
                 val navAction = NavAction(navController, R.id.quotesFragment, bundle)
                 if (RewardedAdManager.enabled) {
-                    AdsHandler.interstitialHolder
                     StorageUtils.showInterstitial(navAction, activity)
                 } else {
                     navAction.invoke(false)

@@ -12,18 +12,15 @@ class DailyGreetingsViewModelLambda(val fragment: DailyGreetingsFragment, val ty
         when (type) {
             0 -> {
                 // requireActivity throws if the fragment is not attached.
-                val viewModelStore = fragment.requireActivity().viewModelStore
-                return viewModelStore
+                return fragment.requireActivity().viewModelStore
             }
 
             1 -> {
-                val defaultViewModelCreationExtras = fragment.requireActivity().defaultViewModelCreationExtras
-                return defaultViewModelCreationExtras
+                return fragment.requireActivity().defaultViewModelCreationExtras
             }
 
             else -> {
-                val defaultViewModelProviderFactory = fragment.requireActivity().defaultViewModelProviderFactory
-                return defaultViewModelProviderFactory
+                return fragment.requireActivity().defaultViewModelProviderFactory
             }
         }
     }

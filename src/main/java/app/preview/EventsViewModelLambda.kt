@@ -11,18 +11,15 @@ class EventsViewModelLambda(val fragment: EventsFragment, val type: Int) : () ->
     override fun invoke(): Any {
         when (type) {
             0 -> {
-                val viewModelStore = fragment.requireActivity().viewModelStore
-                return viewModelStore
+                return fragment.requireActivity().viewModelStore
             }
 
             1 -> {
-                val defaultViewModelCreationExtras = fragment.requireActivity().defaultViewModelCreationExtras
-                return defaultViewModelCreationExtras
+                return fragment.requireActivity().defaultViewModelCreationExtras
             }
 
             else -> {
-                val defaultViewModelProviderFactory = fragment.requireActivity().defaultViewModelProviderFactory
-                return defaultViewModelProviderFactory
+                return fragment.requireActivity().defaultViewModelProviderFactory
             }
         }
     }

@@ -13,9 +13,9 @@ import kotlinx.coroutines.CoroutineScope
 class FramePreviewBitmapSetter(val fragment: FramePreviewFragment, val bitmapRef: Ref.ObjectRef<Bitmap?>) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        (fragment.binding.photoImage as ImageView).setImageBitmap(bitmapRef.element)
+        fragment.binding.photoImage.setImageBitmap(bitmapRef.element)
 
-        (fragment.binding.photoImage as ImageView).setOnTouchListener(ImageTouchListener(1))
+        fragment.binding.photoImage.setOnTouchListener(ImageTouchListener(1))
     }
 
 }

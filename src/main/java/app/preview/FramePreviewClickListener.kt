@@ -29,12 +29,12 @@ class FramePreviewClickListener(val fragment: FramePreviewFragment, val type: In
             }
 
             1 -> {
-                AppUtils.shareView(fragment.binding.frameCard as MaterialCardView, fragment.requireContext())
+                AppUtils.shareView(fragment.binding.frameCard, fragment.requireContext())
             }
 
             else -> {
                 // The card is captured as it looks at the tap, including the placed photo.
-                val bitmap = AdsBridge.getInstance().getBitMap(fragment.binding.frameCard as MaterialCardView)
+                val bitmap = AdsBridge.getInstance().getBitMap(fragment.binding.frameCard)
                 AppUtils.saveFrame(
                     fragment.requireContext(),
                     bitmap

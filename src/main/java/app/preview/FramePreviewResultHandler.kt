@@ -34,14 +34,13 @@ class FramePreviewResultHandler(val fragment: FramePreviewFragment, val type: In
                         if (data != null) {
                             val glideRequest = Glide.with(fragment.requireContext())
                                 .load(data[fragment.position])
-                            glideRequest.into(fragment.binding.frameImage as ImageView)
+                            glideRequest.into(fragment.binding.frameImage)
                             fragment.binding.progressBar.visibility = View.GONE
 
                             val activity = fragment.requireActivity()
-                            val linearLayout = fragment.binding.adContainer as LinearLayout
+                            val linearLayout = fragment.binding.adContainer
 
                             if (RewardedAdManager.enabled) {
-                                AdsHandler.interstitialHolder
                                 AdsHandler.attachNativeAd(activity, linearLayout)
                             } else {
                                 // Without ads the container is hidden so it takes no space.
@@ -54,8 +53,7 @@ class FramePreviewResultHandler(val fragment: FramePreviewFragment, val type: In
                     }
 
                     else -> {
-                        val noWhenBranchMatchedException = NoWhenBranchMatchedException()
-                        throw noWhenBranchMatchedException
+                        throw NoWhenBranchMatchedException()
                     }
                 }
             }

@@ -26,17 +26,16 @@ public final class PagePreviewListener implements ViewPager.OnPageChangeListener
         // The offset is 0 whenever a page has settled, so this only runs while a swipe is between
         // two pages.
         if (v > 0) {
-            EditorFragment editorFragment = fragment;
             // The overlay and its label are shown together, and only on the first scroll after
             // they were hidden.
-            if (editorFragment.overlayView.getVisibility() == View.INVISIBLE) {
-                editorFragment.overlayView.setVisibility(View.VISIBLE);
-                editorFragment.overlayLabel.setVisibility(View.VISIBLE);
+            if (fragment.overlayView.getVisibility() == View.INVISIBLE) {
+                fragment.overlayView.setVisibility(View.VISIBLE);
+                fragment.overlayLabel.setVisibility(View.VISIBLE);
             }
             // Rounding picks the page that covers more of the screen. For example, i = 2 and v =
             // 0.6 give 2.6, which selects slot 3.
             float position = i + v;
-            PageSlot slot = (PageSlot) editorFragment.pageSlots.get(Math.round(position));
+            PageSlot slot = fragment.pageSlots.get(Math.round(position));
             Bitmap bitmap;
             switch (slot.kind) {
                 case 0:
@@ -49,11 +48,11 @@ public final class PagePreviewListener implements ViewPager.OnPageChangeListener
             // A slot without a texture takes the texture off the text.
             BitmapShader shader = bitmap == null ? null : new BitmapShader(bitmap,
                     Shader.TileMode.MIRROR, Shader.TileMode.MIRROR);
-            editorFragment.previewView.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
-            editorFragment.previewView.getPaint().setShader(shader);
+            fragment.previewView.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
+            fragment.previewView.getPaint().setShader(shader);
             // The style keeps the same shader and the rounded slot index that the preview is
             // showing.
-            PreviewStyle style = editorFragment.style;
+            PreviewStyle style = fragment.style;
             style.shader = shader;
             style.shaderPosition = Math.round(position);
         }

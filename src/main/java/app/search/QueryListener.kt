@@ -17,16 +17,15 @@ class QueryListener(
 
     override fun onQueryTextChange(newText: String?): Boolean {
         // Reset both lists to a fresh copy of the fragment's data
-        var displayedModels = ArrayList(fragment.searchList)
+        val displayedModels = ArrayList(fragment.searchList)
         // Both fields hold the same list instance. Filtering builds a new list, so this source is
         // never modified.
-        var allModels = displayedModels
         adapter.displayedModels = displayedModels
-        adapter.allModels = allModels
+        adapter.allModels = displayedModels
         adapter.notifyDataSetChanged()
 
         // Set adapter to RecyclerView
-        (fragment.binding.recyclerView as RecyclerView).adapter = adapter
+        fragment.binding.recyclerView.adapter = adapter
 
         // Filter data using adapter
         val filter = SearchFilter(adapter)

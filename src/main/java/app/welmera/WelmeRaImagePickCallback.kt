@@ -9,10 +9,9 @@ import app.share2.ImageTouchListener
 import com.talvinex.shyari.ui.welmeRa.WelmeRaEditFragment
 
 class WelmeRaImagePickCallback(private val fragment: WelmeRaEditFragment, val index: Int) : ActivityResultCallback<Uri?> {
-    override fun onActivityResult(obj: Uri?) {
+    override fun onActivityResult(imageUri: Uri?) {
         // Index 0 fills the left image; any other index fills the right one.
         if (this.index != 0) {
-            val imageUri = obj as Uri?
             try {
                 val bitmap = MediaStore.Images.Media.getBitmap(fragment.requireContext().contentResolver, imageUri)
                 val rightImage = fragment.binding.rightImage
@@ -37,7 +36,6 @@ class WelmeRaImagePickCallback(private val fragment: WelmeRaEditFragment, val in
                 Toast.makeText(fragment.requireContext(), "please select an image.", Toast.LENGTH_SHORT).show()
             }
         } else {
-            val imageUri = obj as Uri?
             try {
                 val bitmap = MediaStore.Images.Media.getBitmap(fragment.requireContext().contentResolver, imageUri)
                 val leftImage = fragment.binding.leftImage

@@ -65,16 +65,10 @@ public class CategoryClickHandler : (Any?, Any?) -> Any {
 
     override fun invoke(p1: Any?, p2: Any?): Any {
 
-        val pos = p1
-
         val catName = p2
 
-        val context: Fragment = context
-
-        val fragBundle = fragBundle
-
         // p1 must be a non-null Int position; anything else throws.
-        val position: Int = (pos as Int).toInt()
+        val position: Int = p1 as Int
 
         when (kind) {
              9 -> {

@@ -4,7 +4,7 @@ import com.sm.family.pelratec.fragments.PreviewFragment
 
 suspend fun loadCategoryPreview(fragment: PreviewFragment) {
     // Same as loadPreviewCategory: skipped when catPositon is null.
-    fragment.catPositon?.toInt()?.let {
+    fragment.catPositon?.let {
         fragment.welComeViewModel.b(
             it, fragment.path
         )

@@ -1,6 +1,5 @@
 package app.family.layer
 
-import app.ads.AdsHandler
 import android.app.AlertDialog
 import android.app.Dialog
 import android.content.pm.ActivityInfo
@@ -40,7 +39,7 @@ class ClickHandler(
             )
             1 -> {
                 val activity = target as LayerSyveFenActivity
-                val adp = activity.binding.viewPager as ViewPager2
+                val adp = activity.binding.viewPager
                 val pos = adp.currentItem
                 val list = activity.imageList
                 // Guards against a currentItem past the list end; the dialog is dismissed either
@@ -54,7 +53,7 @@ class ClickHandler(
                     adapter.items.clear()
                     adapter.items.addAll(list)
                     adapter.notifyDataSetChanged()
-                    (activity.binding.viewPager as ViewPager2).adapter = activity.syveFenAdapter
+                    activity.binding.viewPager.adapter = activity.syveFenAdapter
                     // The file is deleted only after the UI stops showing it; delete's result is
                     // not checked.
                     File(removedPath).delete()
@@ -82,14 +81,13 @@ class ClickHandler(
                         nav.navigate(R.id.to_allImageFragment, args)
                     }
                     if (RewardedAdManager.enabled) {
-                        val a = AdsHandler
                         StorageUtils.showAdThen(action, activity)
                     } else action(false)
                 }
             }
             3 -> {
                 val fragment = target as SyveFenFragment
-                val adp = fragment.binding.viewPager as ViewPager2
+                val adp = fragment.binding.viewPager
                 val pos = adp.currentItem
                 val list = fragment.savedList
                 if (pos < list.size) {
@@ -99,7 +97,7 @@ class ClickHandler(
                     adapter.items.clear()
                     adapter.items.addAll(list)
                     adapter.notifyDataSetChanged()
-                    (fragment.binding.viewPager as ViewPager2).adapter = fragment.syveFenAdapter
+                    fragment.binding.viewPager.adapter = fragment.syveFenAdapter
                     File(removedPath).delete()
                     // With nothing left, pops back rather than leaving an empty pager.
                     if (list.size == 0) NavigationHelper.findNavController(fragment).popBackStack()

@@ -46,8 +46,7 @@ class FrameLambda(val captured: Any, val kind: Int) : (Any?, Any?) -> Any? {
                     nav.navigate(R.id.frameList)
                 }
                 if (RewardedAdManager.enabled) {
-                    val ah = AdsHandler
-                    ah.showAd(activity) { _, shown -> showInterstitial(shown) }
+                    AdsHandler.showAd(activity) { _, shown -> showInterstitial(shown) }
                 } else showInterstitial(false)
                 Unit
             }

@@ -91,7 +91,7 @@ class MixedGridAdapter(val listener: ActionHandler) : RecyclerView.Adapter<Recyc
         } else {
             val adBannerViewHolder = holder as AdBannerViewHolder
 
-            RewardedAdManager.showAdInLayout(activity, (adBannerViewHolder.binding.container as LinearLayout))
+            RewardedAdManager.showAdInLayout(activity, adBannerViewHolder.binding.container)
         }
     }
 }

@@ -25,7 +25,6 @@ import androidx.cardview.widget.CardView
 import androidx.recyclerview.widget.RecyclerView
 
 import com.bumptech.glide.Glide
-import com.bumptech.glide.RequestBuilder
 
 class MixedItemAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
     constructor(frame: FrameLambda) {
@@ -130,7 +129,7 @@ class MixedItemAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 var imageViewHolder = holder as GridImageViewHolder
                 // Skip the ad slots that precede this position.
                 val selection = position - position / 5
-                (Glide.with(holder.itemView.getContext()).load((items as ArrayList<*>).get(selection)).placeholder(R.drawable.ic_image_nav) as RequestBuilder<*>).into(imageViewHolder.binding.image)
+                Glide.with(holder.itemView.getContext()).load((items as ArrayList<*>).get(selection)).placeholder(R.drawable.ic_image_nav).into(imageViewHolder.binding.image)
                 // The item index skips earlier ad slots: position 7 maps to 7 - 7 / 5 = 6, and the
                 // click listener receives that item index, not the adapter position.
                 holder.itemView.setOnClickListener(app.home.adapter.IndexedClickListener(this, selection, 1))
@@ -139,31 +138,31 @@ class MixedItemAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 var adViewHolder = holder as GridAdViewHolder
                 // The host is cast to Activity here. Modes 0 to 2 always set it to one, and mode 3
                 // never reaches this branch.
-                app.ads2.RewardedAdManager.showAdInLayout(host as Activity, adViewHolder.binding.adContainer as LinearLayout)
+                app.ads2.RewardedAdManager.showAdInLayout(host as Activity, adViewHolder.binding.adContainer)
                 return
             }
         } else if (this.mode == 1) {
             if (holder.getItemViewType() == this.itemViewType) {
                 var gridImageViewHolder = holder as GridImageViewHolder
                 val selection2 = position - position / 5
-                (Glide.with(holder.itemView.getContext()).load((items as ArrayList<*>).get(selection2)).placeholder(R.drawable.ic_image_nav) as RequestBuilder<*>).into(gridImageViewHolder.binding.image)
+                Glide.with(holder.itemView.getContext()).load((items as ArrayList<*>).get(selection2)).placeholder(R.drawable.ic_image_nav).into(gridImageViewHolder.binding.image)
                 holder.itemView.setOnClickListener(app.home.adapter.IndexedClickListener(this, selection2, 13))
                 return
             } else {
                 var gridAdViewHolder = holder as GridAdViewHolder
-                app.ads2.RewardedAdManager.showAdInLayout(host as Activity, gridAdViewHolder.binding.adContainer as LinearLayout)
+                app.ads2.RewardedAdManager.showAdInLayout(host as Activity, gridAdViewHolder.binding.adContainer)
                 return
             }
         } else if (this.mode == 2) {
             if (holder.getItemViewType() == this.itemViewType) {
                 var cardImageViewHolder = holder as GridImageViewHolder
                 val selection3 = position - position / 5
-                (Glide.with(holder.itemView.getContext()).load((items as ArrayList<*>).get(selection3)).placeholder(R.drawable.ic_image_nav) as RequestBuilder<*>).into(cardImageViewHolder.binding.image)
+                Glide.with(holder.itemView.getContext()).load((items as ArrayList<*>).get(selection3)).placeholder(R.drawable.ic_image_nav).into(cardImageViewHolder.binding.image)
                 holder.itemView.setOnClickListener(app.home.adapter.IndexedClickListener(this, selection3, 15))
                 return
             } else {
                 var cardAdViewHolder = holder as GridAdViewHolder
-                app.ads2.RewardedAdManager.showAdInLayout(host as Activity, cardAdViewHolder.binding.adContainer as LinearLayout)
+                app.ads2.RewardedAdManager.showAdInLayout(host as Activity, cardAdViewHolder.binding.adContainer)
                 return
             }
         }

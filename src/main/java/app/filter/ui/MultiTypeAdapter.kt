@@ -99,7 +99,6 @@ class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
                     holder.image.setImageResource(R.drawable.filter_thumb)
 
-                    val scaleX = FilterActivityLayout.scaleX
                     // These are shared fields on FilterActivityLayout. Each bind overwrites them,
                     // so afterwards they hold the values of the most recently bound row.
                     FilterActivityLayout.scaleX = (data as Array<FilterData>)[position].red

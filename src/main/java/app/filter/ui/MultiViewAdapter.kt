@@ -269,8 +269,8 @@ class MultiViewAdapter(val kind: Int) : RecyclerView.Adapter<RecyclerView.ViewHo
                 val holder = viewHolder as ShortCardHolder
                 val item = holder.adapter.items[n] as ListItemModel
                 val binding: CreateCardBinding = holder.binding
-                (binding.title as TextView).text = item.title
-                val subtitleView = binding.subtitle as TextView
+                binding.title.text = item.title
+                val subtitleView = binding.subtitle
                 val subtitle = item.subtitle
                 if (subtitle != null && subtitle.length == 0) {
                     subtitleView.visibility = View.INVISIBLE
@@ -278,7 +278,7 @@ class MultiViewAdapter(val kind: Int) : RecyclerView.Adapter<RecyclerView.ViewHo
                     subtitleView.visibility = View.VISIBLE
                     subtitleView.text = subtitle
                 }
-                val captionView = binding.caption as TextView
+                val captionView = binding.caption
                 val caption = item.caption
                 if (caption != null && caption.length == 0) {
                     captionView.visibility = View.INVISIBLE
@@ -290,12 +290,12 @@ class MultiViewAdapter(val kind: Int) : RecyclerView.Adapter<RecyclerView.ViewHo
                 // In this layout an empty footer hides the whole footer card, not just the text
                 // view.
                 if (footer != null && footer.length == 0) {
-                    (binding.footerContainer as MaterialCardView).visibility = View.INVISIBLE
+                    binding.footerContainer.visibility = View.INVISIBLE
                 } else {
-                    (binding.footerContainer as MaterialCardView).visibility = View.VISIBLE
-                    (binding.footer as TextView).text = footer
+                    binding.footerContainer.visibility = View.VISIBLE
+                    binding.footer.text = footer
                 }
-                val avatarView2 = binding.avatar as AvatarView
+                val avatarView2 = binding.avatar
                 val callback = NoOpCallback.SHORT_CALLBACK
                 val callbackErr = NoOpCallback.SHORT_ERROR_CALLBACK
                 CoilUtils.clear(avatarView2)

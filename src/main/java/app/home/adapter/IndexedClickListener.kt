@@ -174,10 +174,10 @@ class IndexedClickListener(val target: Any, val position: Int, val kind: Int) : 
                     // chosen folder.
                     select.selected = idx
                     select.notifyDataSetChanged()
-                    val selectActivity = select.activity as ImagePickerActivity
+                    val selectActivity = select.activity
                     // Cleared first so the list holds only what loading the chosen folder adds.
                     selectActivity.imageList.clear()
-                    selectActivity.loadFolderImages((selectActivity.folderList[idx] as ImageFolder).path)
+                    selectActivity.loadFolderImages(selectActivity.folderList[idx].path)
                     Log.e("oooooo", "onClick: $idx")
                 }
             }

@@ -89,8 +89,8 @@ class LiveDataObserverHandler(
             4 -> {
                 val bitmapPair = value as BitmapPair
                 with(target as PhotoOnCardShareFragment) {
-                    (binding.person as ImageView).setImageBitmap(bitmapPair.personBitmap)
-                    (binding.personDrawable as ImageView).setImageBitmap(bitmapPair.drawableBitmap)
+                    binding.person.setImageBitmap(bitmapPair.personBitmap)
+                    binding.personDrawable.setImageBitmap(bitmapPair.drawableBitmap)
                 }
             }
 

@@ -13,13 +13,12 @@ class NavigateToCategoryAction(
 ) :
     Function3<Int, String, String, Unit> {
     override fun invoke(index: Int, path: String, catName: String) {
-        (args).apply {
+        args.apply {
             // The same Bundle is reused on every tap. These two keys are overwritten each time,
             // and any other keys from earlier use stay.
             putString("path", path)
             putString("catName", catName)
         }
-        val fragment = fragment
         val navController = NavHostFragment.findNavController(fragment)
         val activity = fragment.requireActivity()
         navController.navigate(R.id.action_familyOnBoardFragment_to_fourDummyFragment, args)
