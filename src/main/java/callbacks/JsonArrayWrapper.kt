@@ -1,6 +1,6 @@
 package callbacks
 
-import app.drarino.ApplyTopImageCoroutine
+import app.drarino.TopImageSharer
 import com.talvinex.shyari.photoOnCards.PhotoOnCardShareFragment
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -13,6 +13,6 @@ class JsonArrayWrapper(val fragment: PhotoOnCardShareFragment, val kind: Int) : 
     override fun invoke() = proceed()
 
     fun proceed() {
-        CoroutineScope(Dispatchers.IO).launch { ApplyTopImageCoroutine(fragment).run() }
+        CoroutineScope(Dispatchers.IO).launch { TopImageSharer(fragment).run() }
     }
 }

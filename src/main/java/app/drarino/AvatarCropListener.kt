@@ -30,7 +30,7 @@ class AvatarCropListener private constructor(val mode: Int, val fragment: Create
                 CoilUtils.clear(profilePic)
                 // The avatar is built from the single cropped bitmap. A shape ordinal other than 0
                 // or 1 throws NoWhenBranchMatchedException below.
-                val avatar2 = Avatar(listOf(croppedBitmap), profilePic.maxSectionSize, profilePic.avatarBorderWidth, profilePic.errorPlaceholder, StubCallbackLambda.INSTANCE0, StubCallbackLambda.INSTANCE1)
+                val avatar = Avatar(listOf(croppedBitmap), profilePic.maxSectionSize, profilePic.avatarBorderWidth, profilePic.errorPlaceholder, StubCallbackLambda.INSTANCE0, StubCallbackLambda.INSTANCE1)
                 // 0 is the circle shape, 1 the rounded rectangle
                 val form =when (profilePic.avatarShape.ordinal) {
                     0 -> {
@@ -43,7 +43,7 @@ class AvatarCropListener private constructor(val mode: Int, val fragment: Create
                 }
                 val imageLoader = AdsRegistry.getImageLoader(profilePic.context)
                 val requestBuilder = ImageRequestBuilder(profilePic.context)
-                requestBuilder.data(avatar2)
+                requestBuilder.data(avatar)
                 requestBuilder.target(profilePic)
                 requestBuilder.headers(emptyMap<String, String>().toHeaders())
                 requestBuilder.transformations(form)

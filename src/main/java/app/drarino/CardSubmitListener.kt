@@ -35,16 +35,16 @@ class CardSubmitListener(val owner:Any, val binding:Any, val editor:Any, val dia
     override fun onClick(v: View) {
         when (action) {
             0 -> {
-                // viewTypeModel is read right after observe returns. It is non-null only if the
+                // profileBitmap is read right after observe returns. It is non-null only if the
                 // observer set it during that call, and otherwise the form is rejected. The
                 // observer is removed once it has given its value.
-                val viewTypeModel = Ref.ObjectRef<Bitmap?>()
-                val profileObserver = LiveDataObserverHandler(viewTypeModel,3)
+                val profileBitmap = Ref.ObjectRef<Bitmap?>()
+                val profileObserver = LiveDataObserverHandler(profileBitmap,3)
                 (owner as CreateCardFragment).liveData.observe(owner,profileObserver)
                 owner.liveData.removeObserver(profileObserver)
                 val binding = binding as CreateCardBinding
                 if (binding.nameInput.text.isNotEmpty()
-                    && viewTypeModel.element!= null
+                    && profileBitmap.element!= null
                 ) {
                     val context = owner.requireContext()
                     AppUtils.listProfileFiles(context)
@@ -53,7 +53,7 @@ class CardSubmitListener(val owner:Any, val binding:Any, val editor:Any, val dia
                     // per update.
                     res.clear()
                     owner.backgroundList.observe(owner.viewLifecycleOwner,
-                        CardItemsObserver(owner, binding, viewTypeModel))
+                        CardItemsObserver(owner, binding, profileBitmap))
                     val adapter = ChooseDesignAdapter(owner.requireContext(), res)
                     owner.binding.viewPager.adapter = adapter
                     owner.binding.progressBar.visibility = View.GONE
@@ -67,7 +67,7 @@ class CardSubmitListener(val owner:Any, val binding:Any, val editor:Any, val dia
                     // The profile bitmap is saved in a separately launched task. The preferences
                     // are written without waiting for it.
                     GlobalScope.launch(Dispatchers.IO) { SaveProfileBitmapCoroutine(
-                            viewTypeModel,
+                            profileBitmap,
                             owner
                         ).run() }
                     sendSP.apply()
@@ -78,7 +78,7 @@ class CardSubmitListener(val owner:Any, val binding:Any, val editor:Any, val dia
                 }
             }
             else -> {
-                val activity=owner as TrackListAdapter
+                val trackAdapter=owner as TrackListAdapter
                 val player = binding as PlayerBase
                 // 29 is the command that allows changing the track selection
                 if (player.isCommandAvailable(29)){
@@ -97,13 +97,13 @@ class CardSubmitListener(val owner:Any, val binding:Any, val editor:Any, val dia
                     val label = track.label
                     // Only mode 0 writes the chosen label into subtitle slot 1 of the settings
                     // adapter. Every mode closes the popup.
-                    when (activity.mode) {
+                    when (trackAdapter.mode) {
                         0 -> {
-                            activity.settings.settingsAdapter.subTexts[1]=label
+                            trackAdapter.settings.settingsAdapter.subTexts[1]=label
                         }
                         else->{}
                     }
-                    activity.host.popupWindow.dismiss()
+                    trackAdapter.host.popupWindow.dismiss()
                 }
 
             }

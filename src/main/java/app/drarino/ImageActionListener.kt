@@ -60,11 +60,11 @@ class ImageActionListener(val target: Any, val extra: Any, val payload: Any, val
             // Action 2 undoes one selection by removing its thumbnail and its item, then redraws
             // the grid.
             2 -> {
-                val binding = target as ImagePickerActivity
-                binding.selectedContainer.removeView(extra as View?)
+                val pickerActivity = target as ImagePickerActivity
+                pickerActivity.selectedContainer.removeView(extra as View?)
                 ImagePickerActivity.selectedImages.remove(payload as ImageItem)
-                binding.refreshSelection()
-                binding.imageAdapter.notifyDataSetChanged()
+                pickerActivity.refreshSelection()
+                pickerActivity.imageAdapter.notifyDataSetChanged()
             }
             else -> {
                 val adapter = target as ImageGridAdapter

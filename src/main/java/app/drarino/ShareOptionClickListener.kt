@@ -24,20 +24,20 @@ class ShareOptionClickListener(val fragment: PhotoOnCardShareFragment, val actio
      */
     override fun onClick(v: View?) {
         when (action) {
-            0 -> CoroutineScope(Dispatchers.IO).launch { ApplyTopImageCoroutine(fragment).run() }
-            1 -> CoroutineScope(Dispatchers.IO).launch { ApplyBottomImageCoroutine(fragment).run() }
+            0 -> CoroutineScope(Dispatchers.IO).launch { TopImageSharer(fragment).run() }
+            1 -> CoroutineScope(Dispatchers.IO).launch { BottomImageSharer(fragment).run() }
             2 -> {
                 // The save runs on an IO coroutine, so the dialog below opens before the save
                 // finishes.
-                CoroutineScope(Dispatchers.IO).launch { ShareTopImageCoroutine(fragment).run() }
+                CoroutineScope(Dispatchers.IO).launch { TopImageSaver(fragment).run() }
                 val navHandle = NavHostFragment.findNavController(fragment)
                 AppUtils.showDialog(navHandle, R.id.action_photoOnCardShareFragment_to_savedItems, fragment.requireActivity())
             }
 
             3 -> {
-                CoroutineScope(Dispatchers.IO).launch { ShareBottomImageCoroutine(fragment).run() }
-                val navHandle1 = NavHostFragment.findNavController(fragment)
-                AppUtils.showDialog(navHandle1, R.id.action_photoOnCardShareFragment_to_savedItems, fragment.requireActivity())
+                CoroutineScope(Dispatchers.IO).launch { BottomImageSaver(fragment).run() }
+                val navHandle = NavHostFragment.findNavController(fragment)
+                AppUtils.showDialog(navHandle, R.id.action_photoOnCardShareFragment_to_savedItems, fragment.requireActivity())
             }
 
             else -> {

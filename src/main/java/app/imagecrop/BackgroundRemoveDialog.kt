@@ -164,13 +164,13 @@ class BackgroundRemoveDialog : BaseDialogFragment(), View.OnClickListener {
     }
 
     override fun onClick(v: View?) {
-        val integer = v?.id
+        val clickedId = v?.id
         // Ids are tested in order: remove, apply, skip, pick. A null view or any other id returns
         // with no effect.
-        if (integer == null || integer != binding!!.removeButton.getId()) {
-            if (integer == null || integer != binding!!.applyText.getId()) {
-                if (integer == null || integer != binding!!.skipText.getId()) {
-                    if (integer == null || integer != binding!!.pickImageText.getId()) {
+        if (clickedId == null || clickedId != binding!!.removeButton.getId()) {
+            if (clickedId == null || clickedId != binding!!.applyText.getId()) {
+                if (clickedId == null || clickedId != binding!!.skipText.getId()) {
+                    if (clickedId == null || clickedId != binding!!.pickImageText.getId()) {
                         return
                     }
                     // Picking again hides the previous result and brings back the remove button

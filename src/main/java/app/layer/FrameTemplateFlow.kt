@@ -4,11 +4,11 @@ import app.ads.webview.ApiService
 import com.sm.family.pelratec.model.FrameTemplate
 import kotlinx.coroutines.flow.FlowCollector
 
-suspend fun FrameTemplateFlow(getRepository: ApiService, wishTs: String, it: Int, any: FlowCollector<List<FrameTemplate>>) {
-    val response = (getRepository.getService() as WishLayerApi).getWishLayers(wishTs)
+suspend fun FrameTemplateFlow(repository: ApiService, path: String, catPosition: Int, collector: FlowCollector<List<FrameTemplate>>) {
+    val response = (repository.getService() as WishLayerApi).getWishLayers(path)
 
-        // it must index an existing layerFrameData entry. Otherwise indexing throws before any
+        // catPosition must index an existing layerFrameData entry. Otherwise indexing throws before any
         // emit.
-        any.emit(response.layerFrameData[it].frameTemplateList)
+        collector.emit(response.layerFrameData[catPosition].frameTemplateList)
 
 }

@@ -4,11 +4,11 @@ import app.ads.webview.ApiService
 import com.sm.family.pelratec.model.FrameTemplate
 import kotlinx.coroutines.flow.FlowCollector
 
-suspend fun FrameTemplateListFlow(getRepository: ApiService, wishTs: String, it: Int, any: FlowCollector<List<FrameTemplate>>) {
-    val response = (getRepository.getService() as WishLayerApi).getWishLayers(wishTs)
+suspend fun FrameTemplateListFlow(repository: ApiService, path: String, catPosition: Int, collector: FlowCollector<List<FrameTemplate>>) {
+    val response = (repository.getService() as WishLayerApi).getWishLayers(path)
 
-        // it must index an existing layerFrameData entry. Otherwise indexing throws and nothing is
+        // catPosition must index an existing layerFrameData entry. Otherwise indexing throws and nothing is
         // emitted.
-        any.emit(response.layerFrameData[it].frameTemplateList)
+        collector.emit(response.layerFrameData[catPosition].frameTemplateList)
 
 }

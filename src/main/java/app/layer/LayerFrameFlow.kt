@@ -7,9 +7,9 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Emits once per call. A failed request or cast throws out of the flow.
  */
-suspend fun LayerFrameFlow(getRepository: ApiService, wishTs: String, any: FlowCollector<List<Template>>) {
-    val response = (getRepository.getService() as WishLayerApi).getWishLayers(wishTs)
+suspend fun LayerFrameFlow(repository: ApiService, path: String, collector: FlowCollector<List<Template>>) {
+    val response = (repository.getService() as WishLayerApi).getWishLayers(path)
 
-        any.emit(response.layerFrameData)
+        collector.emit(response.layerFrameData)
 
 }

@@ -17,9 +17,9 @@ object ServiceLocator {
 
     /** The WelcomeViewModel factories of the frame-group and see-all screens. */
     @JvmStatic
-    fun params(): ViewModelProvider.Factory = ServiceFactory(2).invoke() as ViewModelProvider.Factory
+    fun homeViewModelFactory(): ViewModelProvider.Factory = ServiceFactory(2).invoke() as ViewModelProvider.Factory
 
     @JvmStatic
-    fun paramss(): ViewModelProvider.Factory = ServiceFactory(4).invoke() as ViewModelProvider.Factory
+    fun seeAllViewModelFactory(): ViewModelProvider.Factory = ServiceFactory(4).invoke() as ViewModelProvider.Factory
 
 }

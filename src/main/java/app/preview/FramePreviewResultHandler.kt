@@ -23,13 +23,13 @@ class FramePreviewResultHandler(val fragment: FramePreviewFragment, val type: In
     override fun invoke(p0: Any?) {
         when (type) {
             0 -> {
-                val framePath = p0 as Resource<List<Any?>>
+                val resource = p0 as Resource<List<Any?>>
 
                 // Status ordinal 0 shows the frame at fragment.position. Ordinals 1 and 2 do
                 // nothing, and any other ordinal throws.
-                when (framePath.status.ordinal) {
+                when (resource.status.ordinal) {
                     0 -> {
-                        val data = framePath.data
+                        val data = resource.data
                         // Null data leaves the progress bar showing.
                         if (data != null) {
                             val glideRequest = Glide.with(fragment.requireContext())

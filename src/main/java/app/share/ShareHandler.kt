@@ -19,66 +19,66 @@ class ShareHandler(val context: Context, val kind: Int) {
         when (kind) {
             1 -> {
                 // Kinds 1 to 3 differ only in the subfolder name passed here.
-                val ne: File = File(
+                val dir: File = File(
                     StorageUtils.buildPath(
                         context, null, StringBuilder(), "/Card"
                     )
                 )
                 // mkdirs also creates missing parents, so the copy target's folder always exists
                 // before copyTo.
-                if (!ne.exists()) {
-                    ne.mkdirs()
+                if (!dir.exists()) {
+                    dir.mkdirs()
                 }
                 // The name is the current epoch milliseconds with no extension, e.g.
                 // "1700000000000". Two saves in the same millisecond get the same name.
-                val ne2 = File(ne.absolutePath, System.currentTimeMillis().toString() + "")
+                val target = File(dir.absolutePath, System.currentTimeMillis().toString())
                 // Kinds 1 to 3 throw on a null f, while the share kinds do nothing for null.
-                f!!.copyTo(ne2, false)
+                f!!.copyTo(target, false)
             }
 
             2 -> {
-                val ne: File = File(
+                val dir: File = File(
                     StorageUtils.buildPath(
                         context, null, StringBuilder(), "/Stickers"
                     )
                 )
-                if (!ne.exists()) {
-                    ne.mkdirs()
+                if (!dir.exists()) {
+                    dir.mkdirs()
                 }
-                val ne2 = File(ne.absolutePath, System.currentTimeMillis().toString() + "")
-                f!!.copyTo(ne2, false)
+                val target = File(dir.absolutePath, System.currentTimeMillis().toString())
+                f!!.copyTo(target, false)
             }
 
             3 -> {
-                val ne: File = File(
+                val dir: File = File(
                     StorageUtils.buildPath(
                         context, null, StringBuilder(), "/Gif"
                     )
                 )
-                if (!ne.exists()) {
-                    ne.mkdirs()
+                if (!dir.exists()) {
+                    dir.mkdirs()
                 }
-                val ne2 = File(ne.absolutePath, System.currentTimeMillis().toString() + "")
-                f!!.copyTo(ne2, false)
+                val target = File(dir.absolutePath, System.currentTimeMillis().toString())
+                f!!.copyTo(target, false)
             }
 
             4 -> {
-                var u: Uri? = null
+                var shareUri: Uri? = null
                 if (f != null) {
                     // Every share writes to the same fixed path in the external cache.
-                    val ne = File(context.externalCacheDir, "share.mp4")
-                    f.copyTo(ne, true)
+                    val shareCopy = File(context.externalCacheDir, "share.mp4")
+                    f.copyTo(shareCopy, true)
                     try {
                         // The authority must match the provider declared as packageName +
                         // ".provider".
-                        u = FileProvider.getUriForFile(
+                        shareUri = FileProvider.getUriForFile(
                             context,
                             context.packageName + ".provider",
-                            ne.absoluteFile
+                            shareCopy.absoluteFile
                         )
                     } catch (e: Exception) {
                     }
-                    val uri: Uri = u!!
+                    val uri: Uri = shareUri!!
                     try {
                         val share = Intent(Intent.ACTION_SEND)
                         // NEW_TASK allows startActivity from a context that is not an Activity.
@@ -99,21 +99,21 @@ class ShareHandler(val context: Context, val kind: Int) {
             }
 
             else -> {
-                var u: Uri? = null
+                var shareUri: Uri? = null
                 if (f != null) {
                     // Uses the same cache path and authority as kind 4, but sets no package, so
                     // the chooser lists every handler.
-                    val ne = File(context.externalCacheDir, "share.mp4")
-                    f.copyTo(ne, true)
+                    val shareCopy = File(context.externalCacheDir, "share.mp4")
+                    f.copyTo(shareCopy, true)
                     try {
-                        u = FileProvider.getUriForFile(
+                        shareUri = FileProvider.getUriForFile(
                             context,
                             context.packageName + ".provider",
-                            ne.absoluteFile
+                            shareCopy.absoluteFile
                         )
                     } catch (e: Exception) {
                     }
-                    val uri: Uri = u!!
+                    val uri: Uri = shareUri!!
                     try {
                         val share = Intent(Intent.ACTION_SEND)
                         share.putExtra(Intent.EXTRA_STREAM, uri)

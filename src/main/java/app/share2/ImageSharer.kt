@@ -76,17 +76,17 @@ class ImageSharer(
     fun shareImage(image: File?) {
 
         // Copy of the shared image in the external cache dir
-        val shareBmp = File(context.externalCacheDir, "share.gif")
+        val shareFile = File(context.externalCacheDir, "share.gif")
 
         val uri: Uri
         // A null image does nothing and no chooser is shown.
         if (image != null) {
             image.copyTo(
-                shareBmp, true
+                shareFile, true
             )
             // The authority is the package name plus ".provider", so it changes with the
             // application id.
-            uri = FileProvider.getUriForFile(context, (context.packageName + ".provider"), shareBmp.absoluteFile)
+            uri = FileProvider.getUriForFile(context, (context.packageName + ".provider"), shareFile.absoluteFile)
             println("url$uri")
             val share = Intent(Intent.ACTION_SEND)
             with(share) {

@@ -37,7 +37,7 @@ abstract class SavedTabFragment(private val folder: String, val contentType: Str
 }
 
 /** The saved GIFs. */
-class CardGifFragment2 : SavedTabFragment("/Gif", "gif")
+class CardGifTabFragment : SavedTabFragment("/Gif", "gif")
 
 /** The saved frames, the dual photo frames among them. */
 class CardFrameFragment : SavedTabFragment("/Frames", "frame")

@@ -236,7 +236,7 @@ abstract class AppUtils {
             return PermissionChecker.PERMISSION_GRANTED
         }
 
-        fun checkedAdd2(a: Int, b: Int): Int {
+        fun checkedAdd(a: Int, b: Int): Int {
             // The sum is done in Long, and the result must survive narrowing to Int. For example,
             // Int.MAX_VALUE + 1 = 2147483648 narrows to -2147483648, so this throws
             // ArithmeticException.
@@ -282,9 +282,9 @@ abstract class AppUtils {
 
         fun listProfileFiles(context: Context): List<String> {
             val result: MutableList<String> = ArrayList()
-            val path_finder = File(StorageUtils.buildPath(context, null, StringBuilder(), "/Profile"))
-            if (path_finder.exists()) {
-                for (f in path_finder.listFiles()) {
+            val profileDir = File(StorageUtils.buildPath(context, null, StringBuilder(), "/Profile"))
+            if (profileDir.exists()) {
+                for (f in profileDir.listFiles()) {
                     result.add(f.path)
                 }
             }
@@ -464,55 +464,55 @@ abstract class AppUtils {
             }
         }
 
-        fun setupPager(_binding: ViewPager2, context: Context){
+        fun setupPager(pager: ViewPager2, context: Context){
             // Keeps one page laid out on each side of the current one. The transformer gets margin
             // plus offset as one distance.
-            _binding.setOffscreenPageLimit(1)
-            val pageMarginPx: Float = _binding.resources.getDimension(R.dimen.pagerMarginPlus)
-            val offsetPx: Float = _binding.resources.getDimension(R.dimen.pagerOffset)
-            _binding.setPageTransformer(OmidSessionHolder(pageMarginPx + offsetPx))
+            pager.setOffscreenPageLimit(1)
+            val pageMarginPx: Float = pager.resources.getDimension(R.dimen.pagerMarginPlus)
+            val offsetPx: Float = pager.resources.getDimension(R.dimen.pagerOffset)
+            pager.setPageTransformer(OmidSessionHolder(pageMarginPx + offsetPx))
             val itemDecoration = SpacingItemDecoration(context)
-            _binding.addItemDecoration(itemDecoration)
+            pager.addItemDecoration(itemDecoration)
         }
 
         fun showDialog(nav: NavController, id: Int, app: FragmentActivity) {
             val dialog = Dialog(app, R.style.Base_Theme_MineSweeper)
-            val view2: View =
+            val dialogView: View =
                 app.layoutInflater.inflate(R.layout.dialog_rewarded, null, false)
             // Each required child is looked up before the dialog is shown. A missing ID throws
             // NullPointerException naming that resource.
-            val insertgem: LinearLayout =
-                ViewBindings.findChildViewById<LinearLayout>(view2, R.id.fl_container) ?: run {
+            val adContainer: LinearLayout =
+                ViewBindings.findChildViewById<LinearLayout>(dialogView, R.id.fl_container) ?: run {
                     val missingId =
-                        view2.resources.getResourceName(R.id.fl_container)
+                        dialogView.resources.getResourceName(R.id.fl_container)
                     throw NullPointerException("Missing required view with ID: $missingId")
                 }
             val followButton: MaterialButton =
-                ViewBindings.findChildViewById<MaterialButton>(view2, R.id.btnFollow) ?: run {
+                ViewBindings.findChildViewById<MaterialButton>(dialogView, R.id.btnFollow) ?: run {
                     val missingId =
-                        view2.resources.getResourceName(R.id.btnFollow)
+                        dialogView.resources.getResourceName(R.id.btnFollow)
                     throw NullPointerException("Missing required view with ID: $missingId")
                 }
             val ignore: MaterialButton =
-                ViewBindings.findChildViewById<MaterialButton>(view2, R.id.btnIgnore) ?: run {
+                ViewBindings.findChildViewById<MaterialButton>(dialogView, R.id.btnIgnore) ?: run {
                     val missingId =
-                        view2.resources.getResourceName(R.id.btnIgnore)
+                        dialogView.resources.getResourceName(R.id.btnIgnore)
                     throw NullPointerException("Missing required view with ID: $missingId")
                 }
             val tv1: TextView =
-                ViewBindings.findChildViewById<TextView>(view2, R.id.tv1) ?: run {
+                ViewBindings.findChildViewById<TextView>(dialogView, R.id.tv1) ?: run {
                     val missingId =
-                        view2.resources.getResourceName(R.id.tv1)
+                        dialogView.resources.getResourceName(R.id.tv1)
                     throw NullPointerException("Missing required view with ID: $missingId")
                 }
             val tv2: TextView =
-                ViewBindings.findChildViewById<TextView>(view2, R.id.tv2) ?: run {
+                ViewBindings.findChildViewById<TextView>(dialogView, R.id.tv2) ?: run {
                     val missingId =
-                        view2.resources.getResourceName(R.id.tv2)
+                        dialogView.resources.getResourceName(R.id.tv2)
                     throw NullPointerException("Missing required view with ID: $missingId")
                 }
             // The cast requires the root of dialog_rewarded to be a ConstraintLayout.
-            dialog.setContentView(view2 as ConstraintLayout)
+            dialog.setContentView(dialogView as ConstraintLayout)
             dialog.show()
             // Listeners are attached after show(), and the ad is placed into fl_container last.
             followButton.setOnClickListener(
@@ -523,7 +523,7 @@ abstract class AppUtils {
             )
             ignore.setOnClickListener(ClickHandler(dialog,app))
             RewardedAdManager.showAdInLayout(
-                app, insertgem
+                app, adContainer
             )
         }
 
@@ -550,9 +550,9 @@ abstract class AppUtils {
 
     }
 
-    abstract fun onLoad(context: Context, cacheId: String, sdkConfig: PhotoViewHolder?, e2Callback: StatusListener, callback: ResultCallback)
+    abstract fun onLoad(context: Context, cacheId: String, sdkConfig: PhotoViewHolder?, statusListener: StatusListener, callback: ResultCallback)
 
-    abstract fun fetch(context: Context, data: PhotoViewHolder?, e2Callback: StatusListener, callback: ResultCallback)
+    abstract fun fetch(context: Context, data: PhotoViewHolder?, statusListener: StatusListener, callback: ResultCallback)
 
     abstract fun apply(a: Any?, b: Any?)
 

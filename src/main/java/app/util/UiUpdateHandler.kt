@@ -40,7 +40,7 @@ class UiUpdateHandler(
     val items: MutableList<Any>? = null,
     val recyclerView: RecyclerView? = null,
     val progressBar: View? = null,
-    val adapter1: Any? = null,
+    val gridAdapter: Any? = null,
     val viewPager2: ViewPager2? = null,
     val viewPagerAdapter: Any? = null,
     val dataAdapter: Any? = null,
@@ -124,7 +124,7 @@ class UiUpdateHandler(
                 // Daily greetings
                 animationView?.visibility = View.GONE
                 dataAdapter.submitList((value as MainModel?)?.dailygreetings)
-            } else if (adapter1 is MixedItemAdapter || viewPagerAdapter is MultiViewAdapter) {
+            } else if (gridAdapter is MixedItemAdapter || viewPagerAdapter is MultiViewAdapter) {
                 // A content grid, or a preview pager opened at the tapped image: a folder's images
                 val resource = value as Resource<*>
                 if (resource.status == Status.LOADING) return
@@ -132,9 +132,9 @@ class UiUpdateHandler(
                 val list = resource.data as List<*>? ?: return
                 items?.clear()
                 items?.addAll(list.filterNotNull())
-                if (adapter1 is MixedItemAdapter) {
-                    (adapter1.items as ArrayList<Any?>).addAll(list)
-                    adapter1.notifyDataSetChanged()
+                if (gridAdapter is MixedItemAdapter) {
+                    (gridAdapter.items as ArrayList<Any?>).addAll(list)
+                    gridAdapter.notifyDataSetChanged()
                 }
                 if (viewPagerAdapter is MultiViewAdapter) {
                     viewPagerAdapter.items = ArrayList(list)

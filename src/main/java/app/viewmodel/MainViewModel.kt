@@ -1,7 +1,7 @@
 package app.viewmodel
 
 import app.api.ApiClient
-import app.main.LayerBinding
+import app.main.MainDataCallback
 import com.talvinex.shyari.model.MainModel
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -17,7 +17,7 @@ class MainViewModel : ViewModel() {
 		mainData = MutableLiveData()
 		 // A failure here is only printed; the LiveData stays without a value.
 		 try {
-		ApiClient.api.getMainData().enqueue(LayerBinding( this))
+		ApiClient.api.getMainData().enqueue(MainDataCallback( this))
 		} catch (e: Exception) {
 				e.printStackTrace()
 		}

@@ -22,42 +22,42 @@ class WelmeRaEditClickListener(private val fragment: WelmeRaEditFragment, privat
         // index shares it.
         if (index == 0) {
             val builder = AlertDialog.Builder(fragment.requireContext())
-            val inflate = fragment.layoutInflater.inflate(R.layout.disclaimer, null, false)
+            val dialogView = fragment.layoutInflater.inflate(R.layout.disclaimer, null, false)
             // Id of the first required view that could not be found
             var missingId = R.id.clMain
             // Each step sets missingId before its lookup, so on failure it names the first view
             // not found, checked in this order.
-            if (ViewBindings.findChildViewById<ConstraintLayout>(inflate, R.id.clMain) != null) {
+            if (ViewBindings.findChildViewById<ConstraintLayout>(dialogView, R.id.clMain) != null) {
                 missingId = R.id.actvCancel
-                val actvCancel = ViewBindings.findChildViewById<ImageView>(inflate, R.id.actvCancel)
+                val actvCancel = ViewBindings.findChildViewById<ImageView>(dialogView, R.id.actvCancel)
                 if (actvCancel != null) {
                     missingId = R.id.tvDisclamer
-                    val tvDisclamer = ViewBindings.findChildViewById<TextView>(inflate, R.id.tvDisclamer)
+                    val tvDisclamer = ViewBindings.findChildViewById<TextView>(dialogView, R.id.tvDisclamer)
                     if (tvDisclamer != null) {
                         missingId = R.id.tvIAgree
-                        val tvIAgree = ViewBindings.findChildViewById<TextView>(inflate, R.id.tvIAgree)
+                        val tvIAgree = ViewBindings.findChildViewById<TextView>(dialogView, R.id.tvIAgree)
                         if (tvIAgree != null) {
                             // Throws ClassCastException if the disclaimer layout's root is not a
                             // FrameLayout.
-                            builder.setView(inflate as FrameLayout)
-                            val create = builder.create()
-                            val window = create.window
+                            builder.setView(dialogView as FrameLayout)
+                            val dialog = builder.create()
+                            val window = dialog.window
                             if (window != null) {
                                 window.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
                             }
-                            create.show()
+                            dialog.show()
                             // Listeners are attached after show(), and all three act on the same
                             // dialog instance.
-                            tvIAgree.setOnClickListener(DialogButtonListener(fragment, create, 0))
-                            tvDisclamer.setOnClickListener(DialogButtonListener(fragment, create, 1))
-                            actvCancel.setOnClickListener(DialogDismissListener(create, 1))
+                            tvIAgree.setOnClickListener(DialogButtonListener(fragment, dialog, 0))
+                            tvDisclamer.setOnClickListener(DialogButtonListener(fragment, dialog, 1))
+                            actvCancel.setOnClickListener(DialogDismissListener(dialog, 1))
                             return
                         }
                     }
                 }
             }
             // Reached only when one of the four required views is absent from the inflated layout.
-            val resourceName = inflate.resources.getResourceName(missingId)
+            val resourceName = dialogView.resources.getResourceName(missingId)
             throw NullPointerException("Missing required view with ID: " + resourceName)
         } else if (index == 1) {
             val bitmapHelper = AdsBridge.getInstance()

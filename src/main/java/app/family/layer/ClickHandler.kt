@@ -14,7 +14,7 @@ import com.inmobi.media.X6_2
 import com.inmobi.media.y7
 import com.sm.family.pelratec.fragments.PreviewFragment
 import com.sm.family.pelratec.layerSavedItems.LayerSyveFenActivity
-import androidx.navigation.fragment.NavHostFragment as NavigationHelper
+import androidx.navigation.fragment.NavHostFragment
 import app.ads2.RewardedAdManager
 import app.search.SearchAdapter
 import app.util.StorageUtils
@@ -64,12 +64,12 @@ class ClickHandler(
                 (extra as AlertDialog).dismiss()
             }
             2 -> {
-                val adp = target as SearchAdapter
-                val fragment = adp.fragment
+                val adapter = target as SearchAdapter
+                val fragment = adapter.fragment
                 val obj =
                     extra as SearchModel
                 if (obj.searchText == obj.searchText) {
-                    val nav = NavigationHelper.findNavController(fragment)
+                    val nav = NavHostFragment.findNavController(fragment)
                     val activity = fragment.requireActivity()
                     val args = Bundle().apply {
                         putString("categoryName", obj.greetingType)
@@ -100,7 +100,7 @@ class ClickHandler(
                     fragment.binding.viewPager.adapter = fragment.syveFenAdapter
                     File(removedPath).delete()
                     // With nothing left, pops back rather than leaving an empty pager.
-                    if (list.size == 0) NavigationHelper.findNavController(fragment).popBackStack()
+                    if (list.size == 0) NavHostFragment.findNavController(fragment).popBackStack()
                 }
                 (extra as AlertDialog).dismiss()
             }

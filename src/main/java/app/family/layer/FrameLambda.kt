@@ -10,7 +10,7 @@ import com.talvinex.shyari.ui.welmeRa.WelmeRaListFragment
 import com.sm.family.pelratec.fragments.PreviewFragment
 import com.sm.family.pelratec.fragments.SeeAllFragment
 import com.sm.family.pelratec.model.FrameTemplate
-import androidx.navigation.fragment.NavHostFragment as NavigationHelper
+import androidx.navigation.fragment.NavHostFragment
 import app.ads2.RewardedAdManager
 
 /**
@@ -38,16 +38,16 @@ class FrameLambda(val captured: Any, val kind: Int) : (Any?, Any?) -> Any? {
                 val fragment = captured as WelmeRaListFragment
                 val imgRef = p2 as StorageReference
                 WelmeRaEditFragment.imageRef = imgRef
-                val nav = NavigationHelper.findNavController(fragment)
+                val nav = NavHostFragment.findNavController(fragment)
                 val activity = fragment.requireActivity()
                 // The Boolean is ignored; navigation runs after the ad, or at once when ads are
                 // off.
-                val showInterstitial: (Boolean) -> Unit = {
+                val navigateToFrameList: (Boolean) -> Unit = {
                     nav.navigate(R.id.frameList)
                 }
                 if (RewardedAdManager.enabled) {
-                    AdsHandler.showAd(activity) { _, shown -> showInterstitial(shown) }
-                } else showInterstitial(false)
+                    AdsHandler.showAd(activity) { _, shown -> navigateToFrameList(shown) }
+                } else navigateToFrameList(false)
                 Unit
             }
             3 -> {

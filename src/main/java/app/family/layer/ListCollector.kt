@@ -10,20 +10,20 @@ import b0.l_2
 import com.sm.family.pelratec.fragments.FamilyLayerHomeFragment
 import com.sm.family.pelratec.fragments.FamilyLayerMainFragment
 import com.sm.family.pelratec.fragments.SeeAllFragment
-import kotlinx.coroutines.flow.FlowCollector as f_2
+import kotlinx.coroutines.flow.FlowCollector
 
 /**
- * Routes each emitted value by kind. For kinds 0 to 2, type is the fragment to update. For any
+ * Routes each emitted value by kind. For kinds 0 to 2, target is the fragment to update. For any
  * other kind, it is a downstream collector.
  */
-class ListCollector (val type: Any, private val kind: Int) : f_2<Any?> {
+class ListCollector (val target: Any, private val kind: Int) : FlowCollector<Any?> {
 
     @Suppress("UNCHECKED_CAST")
     override suspend fun emit(value: Any?) {
         when (kind) {
             0 -> {
                 val list = value as List<*>
-                val fragment = type as FamilyLayerHomeFragment
+                val fragment = target as FamilyLayerHomeFragment
                 // An empty list keeps the loading view visible and leaves the adapter's current
                 // items untouched.
                 if (list.isEmpty()) {
@@ -40,7 +40,7 @@ class ListCollector (val type: Any, private val kind: Int) : f_2<Any?> {
 
             1 -> {
                 val list = value as List<*>
-                val fragment = type as FamilyLayerMainFragment
+                val fragment = target as FamilyLayerMainFragment
 
                 println("adfaad" + list)
                 // Unlike kinds 0 and 2, an empty list here still clears the adapter's data, and
@@ -53,7 +53,7 @@ class ListCollector (val type: Any, private val kind: Int) : f_2<Any?> {
 
             2 -> {
                 val list = value as List<*>
-                val fragment = type as SeeAllFragment
+                val fragment = target as SeeAllFragment
                 if (list.isEmpty()) {
                     fragment.binding.loadingView.visibility = View.VISIBLE
                 } else {
@@ -78,7 +78,7 @@ class ListCollector (val type: Any, private val kind: Int) : f_2<Any?> {
                         throw b_2(3)
                     }
                 }
-                (type as f_2<Any?>).emit(state.a)
+                (target as FlowCollector<Any?>).emit(state.a)
             }
         }
     }

@@ -19,7 +19,7 @@ import com.talvinex.shyari.R
 import bindings.QuoteBinding
 
 /**
- * Rows alternate between quote cards (AD_VIEW_TYPE) and banner slots (type 0). Quote cards are
+ * Rows alternate between quote cards (QUOTE_VIEW_TYPE) and banner slots (type 0). Quote cards are
  * indexed into items with the banner slots skipped.
  */
 class MixedGridAdapter(val listener: ActionHandler) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
@@ -27,7 +27,7 @@ class MixedGridAdapter(val listener: ActionHandler) : RecyclerView.Adapter<Recyc
     val textColors = arrayOf("#7d5630", "#7d3030", "#68307d", "#52461e", "#255a1c")
     val cardColors = arrayOf("#fffdb9", "#ffbdc2", "#debefe", "#ffefb9", "#c1ffb9")
     val items = ArrayList<Any?>()
-    val AD_VIEW_TYPE = 1
+    val QUOTE_VIEW_TYPE = 1
     /**
      * Banner rows pass this to RewardedAdManager.showAdInLayout. Until it is assigned, it is a
      * bare Activity instance.
@@ -43,7 +43,7 @@ class MixedGridAdapter(val listener: ActionHandler) : RecyclerView.Adapter<Recyc
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        return if (viewType == AD_VIEW_TYPE) {
+        return if (viewType == QUOTE_VIEW_TYPE) {
             val view = LayoutInflater.from(parent.context).inflate(2131558683, parent, false)
             // missingId is advanced before each lookup, so the exception names the first view that
             // was absent.
@@ -54,7 +54,7 @@ class MixedGridAdapter(val listener: ActionHandler) : RecyclerView.Adapter<Recyc
                 val text = ViewBindings.findChildViewById<TextView>(view, 2131362994)
                 if (text != null) {
                     val binding = QuoteBinding(view as ConstraintLayout, card, text)
-                    return AdViewHolder(binding)
+                    return QuoteCardViewHolder(binding)
                 }
             }
             throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
@@ -67,18 +67,18 @@ class MixedGridAdapter(val listener: ActionHandler) : RecyclerView.Adapter<Recyc
     // Every fourth position is a banner slot (view type 0)
     override fun getItemViewType(position: Int): Int {
         // Positions 3, 7, 11 are banners. All other positions are quote cards.
-        return if ((position + 1) % 4 == 0) 0 else AD_VIEW_TYPE
+        return if ((position + 1) % 4 == 0) 0 else QUOTE_VIEW_TYPE
     }
 
     // Every fourth position is a banner, so n quotes need n + n / 3 positions.
     override fun getItemCount(): Int = items.size + items.size / 3
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        if (holder.getItemViewType() == AD_VIEW_TYPE) {
-            val adHolder = holder as AdViewHolder
+        if (holder.getItemViewType() == QUOTE_VIEW_TYPE) {
+            val quoteHolder = holder as QuoteCardViewHolder
             // Index into items, skipping the banner slots before this position
             val adjPosition = position - (position / 4)
-            adHolder.binding.apply {
+            quoteHolder.binding.apply {
                 // Colours cycle every five items. cardColors and textColors are paired by index,
                 // so both arrays need the same length.
                 card.setCardBackgroundColor(Color.parseColor(cardColors[adjPosition % 5]))

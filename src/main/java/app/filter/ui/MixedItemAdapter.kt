@@ -66,12 +66,12 @@ class MixedItemAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 return arrayList.size + arrayList.size / 4
             }
             1 -> {
-                val arrayList2: ArrayList<*> = items as ArrayList<*>
-                return arrayList2.size + arrayList2.size / 4
+                val arrayList: ArrayList<*> = items as ArrayList<*>
+                return arrayList.size + arrayList.size / 4
             }
             2 -> {
-                val arrayList3: ArrayList<*> = items as ArrayList<*>
-                return arrayList3.size + arrayList3.size / 4
+                val arrayList: ArrayList<*> = items as ArrayList<*>
+                return arrayList.size + arrayList.size / 4
             }
             else -> return (source as Array<String>).size
         }
@@ -144,9 +144,9 @@ class MixedItemAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
         } else if (this.mode == 1) {
             if (holder.getItemViewType() == this.itemViewType) {
                 var gridImageViewHolder = holder as GridImageViewHolder
-                val selection2 = position - position / 5
-                Glide.with(holder.itemView.getContext()).load((items as ArrayList<*>).get(selection2)).placeholder(R.drawable.ic_image_nav).into(gridImageViewHolder.binding.image)
-                holder.itemView.setOnClickListener(app.home.adapter.IndexedClickListener(this, selection2, 13))
+                val selection = position - position / 5
+                Glide.with(holder.itemView.getContext()).load((items as ArrayList<*>).get(selection)).placeholder(R.drawable.ic_image_nav).into(gridImageViewHolder.binding.image)
+                holder.itemView.setOnClickListener(app.home.adapter.IndexedClickListener(this, selection, 13))
                 return
             } else {
                 var gridAdViewHolder = holder as GridAdViewHolder
@@ -156,9 +156,9 @@ class MixedItemAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
         } else if (this.mode == 2) {
             if (holder.getItemViewType() == this.itemViewType) {
                 var cardImageViewHolder = holder as GridImageViewHolder
-                val selection3 = position - position / 5
-                Glide.with(holder.itemView.getContext()).load((items as ArrayList<*>).get(selection3)).placeholder(R.drawable.ic_image_nav).into(cardImageViewHolder.binding.image)
-                holder.itemView.setOnClickListener(app.home.adapter.IndexedClickListener(this, selection3, 15))
+                val selection = position - position / 5
+                Glide.with(holder.itemView.getContext()).load((items as ArrayList<*>).get(selection)).placeholder(R.drawable.ic_image_nav).into(cardImageViewHolder.binding.image)
+                holder.itemView.setOnClickListener(app.home.adapter.IndexedClickListener(this, selection, 15))
                 return
             } else {
                 var cardAdViewHolder = holder as GridAdViewHolder

@@ -86,9 +86,9 @@ class MultiViewAdapter(val kind: Int) : RecyclerView.Adapter<RecyclerView.ViewHo
             // absent.
             if (ViewBindings.findChildViewById<MaterialCardView>(inflate, 2131362086) != null) {
                 missingId = 2131362108
-                val findChild2 = ViewBindings.findChildViewById<ImageView>(inflate, 2131362108)
-                if (findChild2 != null) {
-                    return PhotoViewHolder(ImageOnlyBinding(inflate as FrameLayout, findChild2))
+                val imageView = ViewBindings.findChildViewById<ImageView>(inflate, 2131362108)
+                if (imageView != null) {
+                    return PhotoViewHolder(ImageOnlyBinding(inflate as FrameLayout, imageView))
                 }
             }
             // Reached when either view is missing, and the message names the resource held in
@@ -101,17 +101,17 @@ class MultiViewAdapter(val kind: Int) : RecyclerView.Adapter<RecyclerView.ViewHo
             if (findChild == null) {
                 throw NullPointerException("Missing required view with ID: " + inflate.resources.getResourceName(2131363049))
             }
-            val constraintLayout: ImageRowBinding = ImageRowBinding(inflate as ConstraintLayout, findChild)
-            return PlainImageViewHolder(constraintLayout)
+            val binding: ImageRowBinding = ImageRowBinding(inflate as ConstraintLayout, findChild)
+            return PlainImageViewHolder(binding)
         }
         if (kind == 2) {
             val inflate = LayoutInflater.from(viewGroup.context).inflate(2131558685, viewGroup, false)
             var missingId = 2131362086
             if (ViewBindings.findChildViewById<MaterialCardView>(inflate, 2131362086) != null) {
                 missingId = 2131362409
-                val findChild2 = ViewBindings.findChildViewById<ImageView>(inflate, 2131362409)
-                if (findChild2 != null) {
-                    return UrlImageViewHolder(ImageOnlyBinding(inflate as FrameLayout, findChild2))
+                val imageView = ViewBindings.findChildViewById<ImageView>(inflate, 2131362409)
+                if (imageView != null) {
+                    return UrlImageViewHolder(ImageOnlyBinding(inflate as FrameLayout, imageView))
                 }
             }
             throw NullPointerException("Missing required view with ID: " + inflate.resources.getResourceName(missingId))
@@ -159,9 +159,9 @@ class MultiViewAdapter(val kind: Int) : RecyclerView.Adapter<RecyclerView.ViewHo
         var missingId = 2131362086
         if (ViewBindings.findChildViewById<MaterialCardView>(inflate, 2131362086) != null) {
             missingId = 2131362409
-            val findChild2 = ViewBindings.findChildViewById<ImageView>(inflate, 2131362409)
-            if (findChild2 != null) {
-                return FallbackImageHolder(ImageOnlyBinding(inflate as FrameLayout, findChild2))
+            val imageView = ViewBindings.findChildViewById<ImageView>(inflate, 2131362409)
+            if (imageView != null) {
+                return FallbackImageHolder(ImageOnlyBinding(inflate as FrameLayout, imageView))
             }
         }
         throw NullPointerException("Missing required view with ID: " + inflate.resources.getResourceName(missingId))

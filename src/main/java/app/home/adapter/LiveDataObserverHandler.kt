@@ -66,8 +66,8 @@ class LiveDataObserverHandler(
             }
 
             1 -> {
-                val breezeResponse = value as FramePreviewModel
-                PreviewFragment.applyFramePreview(target as PreviewFragment, breezeResponse)
+                val framePreview = value as FramePreviewModel
+                PreviewFragment.applyFramePreview(target as PreviewFragment, framePreview)
             }
 
             2 -> {
@@ -81,9 +81,9 @@ class LiveDataObserverHandler(
 
             3 -> {
                 val targetBitmap = value as Bitmap
-                val latchHolder = target as Ref.ObjectRef<Bitmap>
+                val bitmapHolder = target as Ref.ObjectRef<Bitmap>
                 // Only stores the bitmap. Whoever holds the Ref reads element afterwards.
-                latchHolder.element = targetBitmap
+                bitmapHolder.element = targetBitmap
             }
 
             4 -> {
@@ -115,15 +115,15 @@ class LiveDataObserverHandler(
                     val hasEnoughData = quotesList.size >= 5
                     if (hasEnoughData) {
                         val activity = requireActivity()
-                        val gamesAdContainer = binding.nativeAd
+                        val adContainer = binding.nativeAd
                         if (RewardedAdManager.enabled) {
-                            gamesAdContainer.visibility = View.VISIBLE
+                            adContainer.visibility = View.VISIBLE
                             NativeAdHelper.loadNativeAd(
                                 activity,
-                                gamesAdContainer
+                                adContainer
                             )
                         } else {
-                            gamesAdContainer.visibility = View.GONE
+                            adContainer.visibility = View.GONE
                         }
                     }
                 }

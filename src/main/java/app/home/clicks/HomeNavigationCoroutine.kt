@@ -6,5 +6,5 @@ import com.talvinex.shyari.ui.HomeFragment
 
 /** The home's search item: opens the search screen. */
 class HomeNavigationCoroutine(private val fragment: HomeFragment) {
-    suspend fun visitor() = fragment.findNavController().navigate(R.id.searchFragment)
+    suspend fun openSearch() = fragment.findNavController().navigate(R.id.searchFragment)
 }

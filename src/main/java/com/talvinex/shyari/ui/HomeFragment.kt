@@ -67,7 +67,7 @@ class HomeFragment : Fragment() {
             // Only the search item triggers navigation; every item, search included, still returns
             // the result of super.
             CoroutineScope(Dispatchers.Main).launch {
-                HomeNavigationCoroutine(this@HomeFragment).visitor()
+                HomeNavigationCoroutine(this@HomeFragment).openSearch()
             }
         }
         return super.onOptionsItemSelected(item)

@@ -22,7 +22,7 @@ import kotlin.jvm.internal.Ref
 class FamilyLayerHomeFragment : Fragment() {
     lateinit var binding: HomeFragmentBinding
     lateinit var familyMainAdapter: MultiTypeAdapter
-    val viewModel: WelcomeViewModel by viewModels { ServiceLocator.params() }
+    val viewModel: WelcomeViewModel by viewModels { ServiceLocator.homeViewModelFactory() }
     var path = ""
     var catName = ""
 

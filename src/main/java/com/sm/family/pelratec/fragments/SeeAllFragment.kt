@@ -17,7 +17,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import app.util.AppUtils
-import app.family.layer.CropResultHandler2
+import app.family.layer.SeeAllCropResultHandler
 import app.family.layer.FrameLambda
 import app.family.layer.SeeAllLifecycleCoroutine
 import app.family.layer.SeeAllLoadJob
@@ -39,7 +39,7 @@ class SeeAllFragment : Fragment(), BgRemoveListener {
     var catName: String? = null
     var frameId: String? = null
     var frameName: String? = null
-    val viewModel: WelcomeViewModel by viewModels { ServiceLocator.paramss() }
+    val viewModel: WelcomeViewModel by viewModels { ServiceLocator.seeAllViewModelFactory() }
     lateinit var alFrameSeeAllAdapter: MultiTypeAdapter
     lateinit var alFrameTempleteViewModel: AlFrameTempleteViewModel
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -96,12 +96,12 @@ class SeeAllFragment : Fragment(), BgRemoveListener {
      */
     val pickImageLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult(),
-        CropResultHandler2(this, 0)
+        SeeAllCropResultHandler(this, 0)
     )
 
 
     val cropImageLauncher: ActivityResultLauncher<Intent> =
-        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), CropResultHandler2(this, 1))
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), SeeAllCropResultHandler(this, 1))
 
     val logger: CircleCropTransform = CircleCropTransform(12)
 

@@ -100,7 +100,7 @@ class CardGifFragment : Fragment() {
 
             // The observer is tied to the view lifecycle and is dropped when the view is
             // destroyed. items belongs to the fragment and outlives the view.
-            liveData.observe(viewLifecycleOwner, PhotoObserver(UiUpdateHandler(this, items, recyclerView=binding.recyclerView, progressBar=binding.progressBar, adapter1=cardGifAdapter)))
+            liveData.observe(viewLifecycleOwner, PhotoObserver(UiUpdateHandler(this, items, recyclerView=binding.recyclerView, progressBar=binding.progressBar, gridAdapter=cardGifAdapter)))
         }
         else
         {

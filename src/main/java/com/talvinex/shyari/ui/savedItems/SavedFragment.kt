@@ -9,7 +9,7 @@ import com.google.android.material.tabs.TabLayoutMediator
 import dispatch.TabTitleStrategy
 import layouts.HomeBinding
 import app.syvefen.CardFrameFragment
-import app.syvefen.CardGifFragment2
+import app.syvefen.CardGifTabFragment
 import app.syvefen.CardLayerFragment
 import app.syvefen.CardQuotesFragment
 import syvefen.SavedPagerAdapter
@@ -28,7 +28,7 @@ class SavedFragment : Fragment() {
         // order.
         val titles = listOf("GIF","Cards", "Frames","Quotes", "Stickers", "Layer Frame")
         val fragments: List<Fragment> = listOf(
-            CardGifFragment2(),
+            CardGifTabFragment(),
             CardSavedFragment(),
             CardFrameFragment(),
             CardQuotesFragment(),

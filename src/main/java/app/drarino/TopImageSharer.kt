@@ -7,7 +7,7 @@ import com.talvinex.shyari.photoOnCards.PhotoOnCardShareFragment
 /**
  * Passes the first card image to AppUtils.shareView.
  */
-class ApplyTopImageCoroutine(val fragment: PhotoOnCardShareFragment) {
+class TopImageSharer(val fragment: PhotoOnCardShareFragment) {
     fun run() {
         // Runs on Dispatchers.IO for action 0. The cast throws if primaryImage is not an
         // ImageView.

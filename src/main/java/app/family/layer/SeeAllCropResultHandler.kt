@@ -14,16 +14,16 @@ import com.yalantis.ucrop.UCrop
 import java.io.File
 
 /**
- * ipClaimPosition selects the role: 0 handles the picked image, any other value handles the
+ * kind selects the role: 0 handles the picked image, any other value handles the
  * finished crop.
  */
-class CropResultHandler2(
+class SeeAllCropResultHandler(
     val fragment: SeeAllFragment,
-    val ipClaimPosition: Int,
+    val kind: Int,
 ) : ActivityResultCallback<ActivityResult> {
 
     override fun onActivityResult(result: ActivityResult) {
-        when (ipClaimPosition) {
+        when (kind) {
             0 -> {
                 // Picked image: start cropping it into the cache directory
                 if (result.resultCode == Activity.RESULT_OK) {

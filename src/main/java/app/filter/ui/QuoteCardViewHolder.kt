@@ -4,4 +4,4 @@ import androidx.recyclerview.widget.RecyclerView
 import bindings.QuoteBinding
 
 /** A quote card of the quotes grid. */
-class AdViewHolder(val binding: QuoteBinding) : RecyclerView.ViewHolder(binding.root)
+class QuoteCardViewHolder(val binding: QuoteBinding) : RecyclerView.ViewHolder(binding.root)

@@ -8,7 +8,7 @@ import com.talvinex.shyari.photoOnCards.PhotoOnCardShareFragment
 /**
  * Captures the second card image as a bitmap and hands it to AppUtils.saveCard.
  */
-class ShareBottomImageCoroutine(val fragment: PhotoOnCardShareFragment) {
+class BottomImageSaver(val fragment: PhotoOnCardShareFragment) {
     fun run() {
         // Runs on Dispatchers.IO for action 3, while the dialog is already showing. The cast
         // throws if secondaryImage is not an ImageView.

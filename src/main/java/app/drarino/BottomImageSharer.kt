@@ -7,7 +7,7 @@ import com.talvinex.shyari.photoOnCards.PhotoOnCardShareFragment
 /**
  * Passes the second card image to AppUtils.shareView.
  */
-class ApplyBottomImageCoroutine(val fragment: PhotoOnCardShareFragment) {
+class BottomImageSharer(val fragment: PhotoOnCardShareFragment) {
     fun run() {
         // Runs on Dispatchers.IO for action 1. The cast throws if secondaryImage is not an
         // ImageView.

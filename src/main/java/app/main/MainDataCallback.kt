@@ -9,7 +9,7 @@ import retrofit2.Response
 /**
  * Hands the home data to MainViewModel. A failed call is only printed.
  */
-class LayerBinding(private val viewModel: MainViewModel) : Callback<MainModel> {
+class MainDataCallback(private val viewModel: MainViewModel) : Callback<MainModel> {
     override fun onResponse(call: Call<MainModel>, response: Response<MainModel>) {
         viewModel.getMainData().postValue(response.body())
     }

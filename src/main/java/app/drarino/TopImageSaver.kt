@@ -8,7 +8,7 @@ import com.talvinex.shyari.photoOnCards.PhotoOnCardShareFragment
 /**
  * Captures the first card image as a bitmap and hands it to AppUtils.saveCard.
  */
-class ShareTopImageCoroutine(val fragment: PhotoOnCardShareFragment) {
+class TopImageSaver(val fragment: PhotoOnCardShareFragment) {
     fun run() {
         // Runs on Dispatchers.IO for action 2, while the dialog is already showing. The cast
         // throws if primaryImage is not an ImageView.
