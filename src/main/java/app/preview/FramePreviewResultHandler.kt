@@ -2,6 +2,7 @@ package app.preview
 
 import android.graphics.Bitmap
 import android.net.Uri
+import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
 import app.ads.AdsHandler
@@ -22,30 +23,28 @@ class FramePreviewResultHandler(val fragment: FramePreviewFragment, val type: In
     override fun invoke(p0: Any?) {
         when (type) {
             0 -> {
-                val framePath = p0 as Resource<List<Any?>>
+                val resource = p0 as Resource<List<Any?>>
 
                 // Status ordinal 0 shows the frame at fragment.position. Ordinals 1 and 2 do
                 // nothing, and any other ordinal throws.
-                when (framePath.status.ordinal) {
+                when (resource.status.ordinal) {
                     0 -> {
-                        val data = framePath.data
+                        val data = resource.data
                         // Null data leaves the progress bar showing.
                         if (data != null) {
                             val glideRequest = Glide.with(fragment.requireContext())
                                 .load(data[fragment.position])
-                            glideRequest.into(fragment.binding.frameImage as ImageView)
-                            // 8 is View.GONE.
-                            fragment.binding.progressBar.visibility = 8
+                            glideRequest.into(fragment.binding.frameImage)
+                            fragment.binding.progressBar.visibility = View.GONE
 
                             val activity = fragment.requireActivity()
-                            val linearLayout = fragment.binding.adContainer as LinearLayout
+                            val linearLayout = fragment.binding.adContainer
 
                             if (RewardedAdManager.enabled) {
-                                AdsHandler.interstitialHolder
                                 AdsHandler.attachNativeAd(activity, linearLayout)
                             } else {
                                 // Without ads the container is hidden so it takes no space.
-                                linearLayout.visibility = 8
+                                linearLayout.visibility = View.GONE
                             }
                         }
                     }
@@ -54,8 +53,7 @@ class FramePreviewResultHandler(val fragment: FramePreviewFragment, val type: In
                     }
 
                     else -> {
-                        val noWhenBranchMatchedException = NoWhenBranchMatchedException()
-                        throw noWhenBranchMatchedException
+                        throw NoWhenBranchMatchedException()
                     }
                 }
             }

@@ -24,6 +24,7 @@ import coil.transform.RoundedCornersTransformation as RoundedShape
 import coil.request.ImageRequest.Builder as ImageRequestBuilder
 
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.ImageView
@@ -31,6 +32,7 @@ import android.widget.TextView
 
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
+import com.talvinex.shyari.R
 
 import com.bumptech.glide.Glide
 
@@ -84,9 +86,9 @@ class MultiViewAdapter(val kind: Int) : RecyclerView.Adapter<RecyclerView.ViewHo
             // absent.
             if (ViewBindings.findChildViewById<MaterialCardView>(inflate, 2131362086) != null) {
                 missingId = 2131362108
-                val findChild2 = ViewBindings.findChildViewById<ImageView>(inflate, 2131362108)
-                if (findChild2 != null) {
-                    return PhotoViewHolder(ImageOnlyBinding(inflate as FrameLayout, findChild2))
+                val imageView = ViewBindings.findChildViewById<ImageView>(inflate, 2131362108)
+                if (imageView != null) {
+                    return PhotoViewHolder(ImageOnlyBinding(inflate as FrameLayout, imageView))
                 }
             }
             // Reached when either view is missing, and the message names the resource held in
@@ -99,17 +101,17 @@ class MultiViewAdapter(val kind: Int) : RecyclerView.Adapter<RecyclerView.ViewHo
             if (findChild == null) {
                 throw NullPointerException("Missing required view with ID: " + inflate.resources.getResourceName(2131363049))
             }
-            val constraintLayout: ImageRowBinding = ImageRowBinding(inflate as ConstraintLayout, findChild)
-            return PlainImageViewHolder(constraintLayout)
+            val binding: ImageRowBinding = ImageRowBinding(inflate as ConstraintLayout, findChild)
+            return PlainImageViewHolder(binding)
         }
         if (kind == 2) {
             val inflate = LayoutInflater.from(viewGroup.context).inflate(2131558685, viewGroup, false)
             var missingId = 2131362086
             if (ViewBindings.findChildViewById<MaterialCardView>(inflate, 2131362086) != null) {
                 missingId = 2131362409
-                val findChild2 = ViewBindings.findChildViewById<ImageView>(inflate, 2131362409)
-                if (findChild2 != null) {
-                    return UrlImageViewHolder(ImageOnlyBinding(inflate as FrameLayout, findChild2))
+                val imageView = ViewBindings.findChildViewById<ImageView>(inflate, 2131362409)
+                if (imageView != null) {
+                    return UrlImageViewHolder(ImageOnlyBinding(inflate as FrameLayout, imageView))
                 }
             }
             throw NullPointerException("Missing required view with ID: " + inflate.resources.getResourceName(missingId))
@@ -157,9 +159,9 @@ class MultiViewAdapter(val kind: Int) : RecyclerView.Adapter<RecyclerView.ViewHo
         var missingId = 2131362086
         if (ViewBindings.findChildViewById<MaterialCardView>(inflate, 2131362086) != null) {
             missingId = 2131362409
-            val findChild2 = ViewBindings.findChildViewById<ImageView>(inflate, 2131362409)
-            if (findChild2 != null) {
-                return FallbackImageHolder(ImageOnlyBinding(inflate as FrameLayout, findChild2))
+            val imageView = ViewBindings.findChildViewById<ImageView>(inflate, 2131362409)
+            if (imageView != null) {
+                return FallbackImageHolder(ImageOnlyBinding(inflate as FrameLayout, imageView))
             }
         }
         throw NullPointerException("Missing required view with ID: " + inflate.resources.getResourceName(missingId))
@@ -169,7 +171,7 @@ class MultiViewAdapter(val kind: Int) : RecyclerView.Adapter<RecyclerView.ViewHo
         if (kind == 0) {
             val holder = viewHolder as PhotoViewHolder
             // Kind 0 is the only one that applies p(...) to the request before into.
-            Glide.with(holder.itemView.context).load(this.items[n]).placeholder(2131231299).into(holder.binding.image)
+            Glide.with(holder.itemView.context).load(this.items[n]).placeholder(R.drawable.ic_preview_placeholder).into(holder.binding.image)
             return
         }
         if (kind == 1) {
@@ -202,27 +204,27 @@ class MultiViewAdapter(val kind: Int) : RecyclerView.Adapter<RecyclerView.ViewHo
                 val subtitleView = binding.subtitle
                 val subtitle = item.subtitle
                 if (subtitle != null && subtitle.length == 0) {
-                    // 4 is View.INVISIBLE, so an empty field keeps its space in the card instead
-                    // of collapsing.
-                    subtitleView.visibility = 4
+                    // INVISIBLE, so an empty field keeps its space in the card instead of
+                    // collapsing.
+                    subtitleView.visibility = View.INVISIBLE
                 } else {
-                    subtitleView.visibility = 0
+                    subtitleView.visibility = View.VISIBLE
                     subtitleView.text = subtitle
                 }
                 val captionView = binding.caption
                 val caption = item.caption
                 if (caption != null && caption.length == 0) {
-                    captionView.visibility = 4
+                    captionView.visibility = View.INVISIBLE
                 } else {
-                    captionView.visibility = 0
+                    captionView.visibility = View.VISIBLE
                     captionView.text = caption
                 }
                 val footerView = binding.footer
                 val footer = item.footer
                 if (footer != null && footer.length == 0) {
-                    footerView.visibility = 4
+                    footerView.visibility = View.INVISIBLE
                 } else {
-                    footerView.visibility = 0
+                    footerView.visibility = View.VISIBLE
                     footerView.text = footer
                 }
                 val avatarView: AvatarView = binding.avatar
@@ -267,33 +269,33 @@ class MultiViewAdapter(val kind: Int) : RecyclerView.Adapter<RecyclerView.ViewHo
                 val holder = viewHolder as ShortCardHolder
                 val item = holder.adapter.items[n] as ListItemModel
                 val binding: CreateCardBinding = holder.binding
-                (binding.title as TextView).text = item.title
-                val subtitleView = binding.subtitle as TextView
+                binding.title.text = item.title
+                val subtitleView = binding.subtitle
                 val subtitle = item.subtitle
                 if (subtitle != null && subtitle.length == 0) {
-                    subtitleView.visibility = 4
+                    subtitleView.visibility = View.INVISIBLE
                 } else {
-                    subtitleView.visibility = 0
+                    subtitleView.visibility = View.VISIBLE
                     subtitleView.text = subtitle
                 }
-                val captionView = binding.caption as TextView
+                val captionView = binding.caption
                 val caption = item.caption
                 if (caption != null && caption.length == 0) {
-                    captionView.visibility = 4
+                    captionView.visibility = View.INVISIBLE
                 } else {
-                    captionView.visibility = 0
+                    captionView.visibility = View.VISIBLE
                     captionView.text = caption
                 }
                 val footer = item.footer
                 // In this layout an empty footer hides the whole footer card, not just the text
                 // view.
                 if (footer != null && footer.length == 0) {
-                    (binding.footerContainer as MaterialCardView).visibility = 4
+                    binding.footerContainer.visibility = View.INVISIBLE
                 } else {
-                    (binding.footerContainer as MaterialCardView).visibility = 0
-                    (binding.footer as TextView).text = footer
+                    binding.footerContainer.visibility = View.VISIBLE
+                    binding.footer.text = footer
                 }
-                val avatarView2 = binding.avatar as AvatarView
+                val avatarView2 = binding.avatar
                 val callback = NoOpCallback.SHORT_CALLBACK
                 val callbackErr = NoOpCallback.SHORT_ERROR_CALLBACK
                 CoilUtils.clear(avatarView2)
@@ -328,25 +330,25 @@ class MultiViewAdapter(val kind: Int) : RecyclerView.Adapter<RecyclerView.ViewHo
                 val subtitleView = binding.subtitle
                 val subtitle = item.subtitle
                 if (subtitle != null && subtitle.length == 0) {
-                    subtitleView.visibility = 4
+                    subtitleView.visibility = View.INVISIBLE
                 } else {
-                    subtitleView.visibility = 0
+                    subtitleView.visibility = View.VISIBLE
                     subtitleView.text = subtitle
                 }
                 val captionView = binding.caption
                 val caption = item.caption
                 if (caption != null && caption.length == 0) {
-                    captionView.visibility = 4
+                    captionView.visibility = View.INVISIBLE
                 } else {
-                    captionView.visibility = 0
+                    captionView.visibility = View.VISIBLE
                     captionView.text = caption
                 }
                 val footerView = binding.footer
                 val footer = item.footer
                 if (footer != null && footer.length == 0) {
-                    footerView.visibility = 4
+                    footerView.visibility = View.INVISIBLE
                 } else {
-                    footerView.visibility = 0
+                    footerView.visibility = View.VISIBLE
                     footerView.text = footer
                 }
                 val avatarView3: AvatarView = binding.avatar
@@ -384,25 +386,25 @@ class MultiViewAdapter(val kind: Int) : RecyclerView.Adapter<RecyclerView.ViewHo
                 val subtitleView = binding.subtitle
                 val subtitle = item.subtitle
                 if (subtitle != null && subtitle.length == 0) {
-                    subtitleView.visibility = 4
+                    subtitleView.visibility = View.INVISIBLE
                 } else {
-                    subtitleView.visibility = 0
+                    subtitleView.visibility = View.VISIBLE
                     subtitleView.text = subtitle
                 }
                 val captionView = binding.caption
                 val caption = item.caption
                 if (caption != null && caption.length == 0) {
-                    captionView.visibility = 4
+                    captionView.visibility = View.INVISIBLE
                 } else {
-                    captionView.visibility = 0
+                    captionView.visibility = View.VISIBLE
                     captionView.text = caption
                 }
                 val footerView = binding.footer
                 val footer = item.footer
                 if (footer != null && footer.length == 0) {
-                    footerView.visibility = 4
+                    footerView.visibility = View.INVISIBLE
                 } else {
-                    footerView.visibility = 0
+                    footerView.visibility = View.VISIBLE
                     footerView.text = footer
                 }
                 val avatarView4: AvatarView = binding.avatar
@@ -440,25 +442,25 @@ class MultiViewAdapter(val kind: Int) : RecyclerView.Adapter<RecyclerView.ViewHo
                 val subtitleView = binding.subtitle
                 val subtitle = item.subtitle
                 if (subtitle != null && subtitle.length == 0) {
-                    subtitleView.visibility = 4
+                    subtitleView.visibility = View.INVISIBLE
                 } else {
-                    subtitleView.visibility = 0
+                    subtitleView.visibility = View.VISIBLE
                     subtitleView.text = subtitle
                 }
                 val captionView = binding.caption
                 val caption = item.caption
                 if (caption != null && caption.length == 0) {
-                    captionView.visibility = 4
+                    captionView.visibility = View.INVISIBLE
                 } else {
-                    captionView.visibility = 0
+                    captionView.visibility = View.VISIBLE
                     captionView.text = caption
                 }
                 val footerView = binding.footer
                 val footer = item.footer
                 if (footer != null && footer.length == 0) {
-                    footerView.visibility = 4
+                    footerView.visibility = View.INVISIBLE
                 } else {
-                    footerView.visibility = 0
+                    footerView.visibility = View.VISIBLE
                     footerView.text = footer
                 }
                 val avatarView5: AvatarView = binding.avatar
@@ -496,25 +498,25 @@ class MultiViewAdapter(val kind: Int) : RecyclerView.Adapter<RecyclerView.ViewHo
                 val subtitleView = binding.subtitle
                 val subtitle = item.subtitle
                 if (subtitle != null && subtitle.length == 0) {
-                    subtitleView.visibility = 4
+                    subtitleView.visibility = View.INVISIBLE
                 } else {
-                    subtitleView.visibility = 0
+                    subtitleView.visibility = View.VISIBLE
                     subtitleView.text = subtitle
                 }
                 val captionView = binding.caption
                 val caption = item.caption
                 if (caption != null && caption.length == 0) {
-                    captionView.visibility = 4
+                    captionView.visibility = View.INVISIBLE
                 } else {
-                    captionView.visibility = 0
+                    captionView.visibility = View.VISIBLE
                     captionView.text = caption
                 }
                 val footerView = binding.footer
                 val footer = item.footer
                 if (footer != null && footer.length == 0) {
-                    footerView.visibility = 4
+                    footerView.visibility = View.INVISIBLE
                 } else {
-                    footerView.visibility = 0
+                    footerView.visibility = View.VISIBLE
                     footerView.text = footer
                 }
                 val avatarView6: AvatarView = binding.avatar

@@ -7,22 +7,23 @@ import android.net.Uri
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import app.imagecrop.BackgroundRemoveDialog
+import com.sm.family.pelratec.R
 import com.sm.family.pelratec.fragments.SeeAllFragment
 import com.sm.family.pelratec.model.FramePreviewModel
 import com.yalantis.ucrop.UCrop
 import java.io.File
 
 /**
- * ipClaimPosition selects the role: 0 handles the picked image, any other value handles the
+ * kind selects the role: 0 handles the picked image, any other value handles the
  * finished crop.
  */
-class CropResultHandler2(
+class SeeAllCropResultHandler(
     val fragment: SeeAllFragment,
-    val ipClaimPosition: Int,
+    val kind: Int,
 ) : ActivityResultCallback<ActivityResult> {
 
     override fun onActivityResult(result: ActivityResult) {
-        when (ipClaimPosition) {
+        when (kind) {
             0 -> {
                 // Picked image: start cropping it into the cache directory
                 if (result.resultCode == Activity.RESULT_OK) {
@@ -33,7 +34,7 @@ class CropResultHandler2(
                         // previous output.
                         val destination = Uri.fromFile(File(fragment.context?.cacheDir, "cropped_image.jpg"))
                         val options = UCrop.Options()
-                        options.setToolbarColor(fragment.resources.getColor(2131100718))
+                        options.setToolbarColor(fragment.resources.getColor(R.color.crop_toolbar))
                         // Free-style cropping is off, so the user cannot resize the crop frame
                         // freely.
                         options.setFreeStyleCropEnabled(false)
