@@ -25,101 +25,94 @@ class ItemClickListener : View.OnClickListener {
 
     val kind: Int
 
-    val holder: Any
+    val payload: Any
 
-    val templatedata: RecyclerView.Adapter<*>
+    val adapter: RecyclerView.Adapter<*>
 
     val position: Int
 
     /**
      * Filter constructor: kind is fixed at 0, so a click applies a filter preset.
      */
-    public constructor(context: FilterAdapter,filterList: Ref.ObjectRef<*>, position: Int) {
+    public constructor(adapter: FilterAdapter,filter: Ref.ObjectRef<*>, position: Int) {
         this.kind = 0
 
-        this.holder = filterList
+        this.payload = filter
 
-        this.templatedata = context
+        this.adapter = adapter
 
         this.position = position
     }
 
     /**
-     * Arguments are stored crosswise: the adapter goes into templatedata and the payload into
-     * holder.
+     * The adapter of the clicked row, its position, and the row's item (payload) for kind.
      */
-    public constructor(holder: RecyclerView.Adapter<*>, position: Int, templatedata: Any,kind: Int) {
+    public constructor(adapter: RecyclerView.Adapter<*>, position: Int, payload: Any,kind: Int) {
 
         this.kind = kind
 
-        this.holder = templatedata
+        this.payload = payload
 
-        this.templatedata = holder
+        this.adapter = adapter
 
         this.position = position
     }
 
     override fun onClick(view: View) {
 
-        val position: Int = position
-
-        val holder: Any = holder
-
-        val templatedata: RecyclerView.Adapter<*> = templatedata
-
-        // Each branch casts templatedata and holder to the types its constructor stored; a
+        // Each branch casts adapter and payload to the types its constructor stored; a
         // mismatched kind throws ClassCastException.
         when (kind) {
              1 -> {
 
                 // The extra callback is optional; when it is null the click does nothing.
-                val adapter = templatedata as app.template.adapter.MultiTypeAdapter
+                val adapter = this.adapter as app.template.adapter.MultiTypeAdapter
 
-                 (adapter.owner as FrameLambda?)?.invoke(position, (holder as Ref.ObjectRef<*>).element)
+                 (adapter.owner as FrameLambda?)?.invoke(position, (payload as Ref.ObjectRef<*>).element)
             }
 
             2 -> {
 
-                val adapter = templatedata as app.template.adapter.MultiTypeAdapter
+                val adapter = this.adapter as app.template.adapter.MultiTypeAdapter
 
-                (adapter.owner as TemplatePickCallback?)?.invoke(position, (holder as Ref.ObjectRef<*>).element, adapter.items)
+                (adapter.owner as TemplatePickCallback?)?.invoke(position, (payload as Ref.ObjectRef<*>).element, adapter.items)
             }
              0 -> {
 
-                val adapter = templatedata as app.filter.ui.MultiTypeAdapter
+                val adapter = this.adapter as app.filter.ui.MultiTypeAdapter
 
                 val filterholder = adapter.extra as TaggedHolder
 
                 // position must be a valid index into FilterPresets.filters. The values go into
                 // static fields, so they outlive this listener and are shared by all users.
-                FilterActivityLayout.scaleX = FilterPresets.filters[position].red
+                FilterActivityLayout.redScale = FilterPresets.filters[position].red
 
-                FilterActivityLayout.scaleY = FilterPresets.filters[position].green
+                FilterActivityLayout.greenScale = FilterPresets.filters[position].green
 
-                FilterActivityLayout.offsetX = FilterPresets.filters[position].blue
+                FilterActivityLayout.blueScale = FilterPresets.filters[position].blue
 
-                FilterActivityLayout.offsetY = FilterPresets.filters[position].saturation
+                FilterActivityLayout.saturation = FilterPresets.filters[position].saturation
 
-                val holder = TaggedHolder((filterholder.second as FilterActivityLayout).binding.imageView, filterholder.first as Bitmap)
+                val target = TaggedHolder((filterholder.second as FilterActivityLayout).binding.imageView, filterholder.first as Bitmap)
 
-                val filterName = FilterActivityLayout.scaleX
+                val redScale = FilterActivityLayout.redScale
 
-                val brightness = FilterActivityLayout.scaleY
+                val greenScale = FilterActivityLayout.greenScale
 
-                val alpha = FilterActivityLayout.offsetX
+                val blueScale = FilterActivityLayout.blueScale
 
                 // Every click starts its own job in a new scope with no shared parent.
                 CoroutineScope(Dispatchers.Default).launch {
-                    BitmapFilterCoroutine(holder, filterName, brightness, alpha)
+                    BitmapFilterCoroutine(target, redScale, greenScale, blueScale)
                 }
 
             }else -> {
 
-                // The default kind expects holder to be a Template and the extra to be a
+                // The default kind expects payload to be a Template and the extra to be a
                 // CategoryClickHandler.
-                val adapter = templatedata as FilterAdapter
+                val adapter = this.adapter as FilterAdapter
 
-                (adapter.extra as CategoryClickHandler?)?.invoke(position, (holder as Template).catName)
+                (adapter.extra as CategoryClickHandler?)?.invoke(position, (payload as Template).catName)
 
 
             }

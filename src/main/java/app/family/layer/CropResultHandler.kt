@@ -69,7 +69,7 @@ class CropResultHandler  : ActivityResultCallback<ActivityResult> {
                     result.data!!.getParcelableExtra<Uri>("com.yalantis.ucrop.OutputUri")?.let { resultUri ->
                         val bitmap = BitmapFactory.decodeStream(fragment.requireContext().contentResolver.openInputStream(resultUri))
 
-                        FramePreviewModel(fragment.frameId, null, fragment.frameName)
+                        FramePreviewModel(fragment.backgroundUrl, null, fragment.foregroundUrl)
                         // The fragment receives the dialog's callbacks. processedBitmap stays
                         // unset when decoding returns null.
                         val dialog = BackgroundRemoveDialog().apply {

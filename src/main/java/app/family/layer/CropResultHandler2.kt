@@ -60,7 +60,7 @@ class CropResultHandler2(
                             e.printStackTrace()
                             null
                         }
-                        FramePreviewModel(fragment.frameId, null, fragment.frameName)
+                        FramePreviewModel(fragment.backgroundUrl, null, fragment.foregroundUrl)
                         val activity = fragment.requireActivity()
                         val dialog = BackgroundRemoveDialog()
                         dialog.listener = fragment

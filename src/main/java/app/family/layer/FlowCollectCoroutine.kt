@@ -5,6 +5,6 @@ import com.sm.family.pelratec.fragments.PreviewFragment
 suspend fun collectWelcomeFlow(fragment: PreviewFragment) {
     fragment.welComeViewModel.f.collect { list ->
         // Each emitted template list fills the template strip around the current photo.
-        fragment.bgrmeovebtmap?.let { fragment.alPreviewTemplet.updateItems(list, it) }
+        fragment.bgRemovedBitmap?.let { fragment.alPreviewTemplet.updateItems(list, it) }
     }
 }

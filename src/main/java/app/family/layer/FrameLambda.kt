@@ -26,8 +26,8 @@ class FrameLambda(val captured: Any, val kind: Int) : (Any?, Any?) -> Any? {
                 val tpl = p2 as FrameTemplate
                 // The template ids are stored on the fragment before the picker opens, so they are
                 // already set when the pick result arrives.
-                fragment.frameId = tpl.background
-                fragment.frameName = tpl.forground
+                fragment.backgroundUrl = tpl.background
+                fragment.foregroundUrl = tpl.forground
                 val intent = Intent(
                     Intent.ACTION_PICK,
                     MediaStore.Images.Media.EXTERNAL_CONTENT_URI

@@ -98,13 +98,13 @@ class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
                     holder.image.setImageResource(2131231392)
 
-                    val scaleX = FilterActivityLayout.scaleX
+                    val scaleX = FilterActivityLayout.redScale
                     // These are shared fields on FilterActivityLayout. Each bind overwrites them,
                     // so afterwards they hold the values of the most recently bound row.
-                    FilterActivityLayout.scaleX = (data as Array<FilterData>)[position].red
-                    FilterActivityLayout.scaleY = (data as Array<FilterData>)[position].green
-                    FilterActivityLayout.offsetX = (data as Array<FilterData>)[position].blue
-                    FilterActivityLayout.offsetY = (data as Array<FilterData>)[position].saturation
+                    FilterActivityLayout.redScale = (data as Array<FilterData>)[position].red
+                    FilterActivityLayout.greenScale = (data as Array<FilterData>)[position].green
+                    FilterActivityLayout.blueScale = (data as Array<FilterData>)[position].blue
+                    FilterActivityLayout.saturation = (data as Array<FilterData>)[position].saturation
 
 
                     // Original bitmap and a filtered counterpart
@@ -118,11 +118,11 @@ class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     // Create a ColorMatrix for manipulation
                     val colorMatrix = ColorMatrix()
                     // A saturation of 0 gives greyscale and 1 leaves colour unchanged.
-                    colorMatrix.setSaturation(FilterActivityLayout.offsetY)
+                    colorMatrix.setSaturation(FilterActivityLayout.saturation)
                     val emphasize = ColorMatrix()
                     // Red, green and blue are scaled by scaleX, scaleY and offsetX, with alpha
                     // kept. A red factor of 1.2 raises red by 20%, clamped at 255.
-                    emphasize.setScale(FilterActivityLayout.scaleX, FilterActivityLayout.scaleY, FilterActivityLayout.offsetX, 1f)
+                    emphasize.setScale(FilterActivityLayout.redScale, FilterActivityLayout.greenScale, FilterActivityLayout.blueScale, 1f)
                     // postConcat applies the channel scale after the saturation step.
                     colorMatrix.postConcat(emphasize)
 

@@ -66,8 +66,8 @@ object Family {
         })
         idle()
         val seeAll = screen(activity) as com.sm.family.pelratec.fragments.SeeAllFragment
-        seeAll.frameId = Content.start() + "family/parents/background.png"
-        seeAll.frameName = foreground?.let { Content.start() + it }
+        seeAll.backgroundUrl = Content.start() + "family/parents/background.png"
+        seeAll.foregroundUrl = foreground?.let { Content.start() + it }
         seeAll.onDataBrbgRemovePass(photo)
         idle()
         return activity to screen(activity) as com.sm.family.pelratec.fragments.PreviewFragment

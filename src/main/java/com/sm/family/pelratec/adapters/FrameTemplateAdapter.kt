@@ -47,21 +47,21 @@ class FrameTemplateAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     @SuppressLint("SuspiciousIndentation")
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        val fieldHolder = holder as FrameViewHolder
-        val binding = fieldHolder.binding
+        val frameHolder = holder as FrameViewHolder
+        val binding = frameHolder.binding
         (binding.photoView as ImageView).setImageBitmap(bitmap)
-        Glide.with(fieldHolder.itemView.context)
+        Glide.with(frameHolder.itemView.context)
             .load(items[position].forground)
             .placeholder(R.drawable.loading)
             .into(binding.foregroundView as ImageView)
-        Glide.with(fieldHolder.itemView.context)
+        Glide.with(frameHolder.itemView.context)
             .load(items[position].background)
             .placeholder(R.drawable.loading)
             .into(binding.backgroundView as ImageView)
 
         // The listener captures the bind-time position. It is set again on every bind, so a
         // recycled row reports its current index.
-        fieldHolder.itemView.setOnClickListener(
+        frameHolder.itemView.setOnClickListener(
             IndexedClickListener(this, position, 18))
     }
 

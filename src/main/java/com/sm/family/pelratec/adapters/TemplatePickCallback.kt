@@ -9,7 +9,7 @@ import app.filter.ui.MultiTypeAdapter
 /**
  * Receives an index, the picked template and the template list.
  */
-class TemplatePickCallback(val owner: MultiTypeAdapter, val pickMode: Int) : (Any?, Any?, Any?) -> Any? {
+class TemplatePickCallback(val owner: MultiTypeAdapter, val categoryPosition: Int) : (Any?, Any?, Any?) -> Any? {
 
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
         p1 as Int
@@ -17,10 +17,10 @@ class TemplatePickCallback(val owner: MultiTypeAdapter, val pickMode: Int) : (An
         @Suppress("UNCHECKED_CAST")
         p3 as List<FrameTemplate>
         (owner.payload as FamilyLayerMainFragment?)?.apply {
-            this.frameId = p2.background
-            this.frameName = p2.forground
+            this.backgroundUrl = p2.background
+            this.foregroundUrl = p2.forground
             items.addAll(p3)
-            this.selectedCatPosition = pickMode
+            this.selectedCatPosition = categoryPosition
             val pickImage = Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI)
             this.pickImageLauncher.launch(pickImage)
         }

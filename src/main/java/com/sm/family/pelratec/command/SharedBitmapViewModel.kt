@@ -6,14 +6,14 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 
 class SharedBitmapViewModel : ViewModel() {
-    private val _polishGridView = MutableLiveData<Bitmap>()
-    val polishBitmap: LiveData<Bitmap> get() = _polishGridView
+    private val _polishBitmap = MutableLiveData<Bitmap>()
+    val polishBitmap: LiveData<Bitmap> get() = _polishBitmap
 
     /**
      * Sets value directly, so this must run on the main thread; observers see only the latest
      * bitmap.
      */
-    fun setData(bitmp: Bitmap) {
-        _polishGridView.value = bitmp
+    fun setData(bitmap: Bitmap) {
+        _polishBitmap.value = bitmap
     }
 }

@@ -1,7 +1,7 @@
 package com.sm.family.pelratec.filterDialogFragment
 
 import filters.LoadFiltersCoroutine
-import databinding.ActivityFilterBinding as LogSettings
+import databinding.ActivityFilterBinding
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
@@ -19,27 +19,28 @@ import java.io.FileOutputStream
 import java.io.IOException
 
 class FilterActivityLayout : AppCompatActivity(), View.OnClickListener {
-    lateinit var binding: LogSettings
+    lateinit var binding: ActivityFilterBinding
     private var bitmap: Bitmap? = null
     private val items = ArrayList<Any>()
     private val filters = ArrayList<Any>()
 
     /**
-     * Shared by every instance for the whole process; all start at 0 until assigned.
+     * The chosen preset's channel scales and saturation, shared by every instance for the whole
+     * process; all start at 0 until assigned.
      */
     companion object {
 
-        var scaleX: Float = 0f
-        var scaleY: Float = 0f
-        var offsetX: Float = 0f
-        var offsetY: Float = 0f
+        var redScale: Float = 0f
+        var greenScale: Float = 0f
+        var blueScale: Float = 0f
+        var saturation: Float = 0f
 
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        binding = LogSettings.inflate(layoutInflater)
+        binding = ActivityFilterBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
         // Without a screenshot the bitmap stays null, the image is blank and no filters load.

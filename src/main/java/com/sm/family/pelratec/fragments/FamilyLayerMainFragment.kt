@@ -36,8 +36,8 @@ class FamilyLayerMainFragment : Fragment(), BgRemoveListener {
     lateinit var welComeViewModel: WelcomeViewModel
     var selectedCatPosition: Int? = null
     lateinit var alFrameTempleteViewModel: AlFrameTempleteViewModel
-    var frameId: String? = null
-    var frameName: String? = null
+    var backgroundUrl: String? = null
+    var foregroundUrl: String? = null
     val items = ArrayList<Any?>()
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -86,7 +86,7 @@ class FamilyLayerMainFragment : Fragment(), BgRemoveListener {
 
     override fun onDataBrbgRemovePass(bgRemoveBitmap: Bitmap) {
         val frameModel =
-            FramePreviewModel(frameId, bgRemoveBitmap, frameName)
+            FramePreviewModel(backgroundUrl, bgRemoveBitmap, foregroundUrl)
         // Published before navigating, so the destination sees this model if it reads
         // frameModelData on opening.
         alFrameTempleteViewModel.frameModelData.value = frameModel

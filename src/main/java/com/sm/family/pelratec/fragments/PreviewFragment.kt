@@ -88,7 +88,7 @@ class PreviewFragment : Fragment(), View.OnClickListener, PreviewCallback,
     val logger: Logger = BlurTransform(11)
     lateinit var binding: PreviewBinding
     lateinit var alPreviewTemplet: FrameTemplateAdapter
-    var bgrmeovebtmap: Bitmap? = null
+    var bgRemovedBitmap: Bitmap? = null
     lateinit var alFrameTempleteViewModel: AlFrameTempleteViewModel
     val loadedImages = HashSet<String>()
     var contentResolver: ContentResolver? = null
@@ -191,20 +191,20 @@ class PreviewFragment : Fragment(), View.OnClickListener, PreviewCallback,
         // PermissionListener.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
 
-            val requestCodeChooseImage = arrayOf(Manifest.permission.READ_MEDIA_IMAGES)
+            val permissions = arrayOf(Manifest.permission.READ_MEDIA_IMAGES)
 
-            Dexter.withContext(requireActivity()).withPermissions(*requestCodeChooseImage)
+            Dexter.withContext(requireActivity()).withPermissions(*permissions)
                 .withListener(PermissionListener(this, 0)).withErrorListener { dexterError ->
                     Toast.makeText(requireContext(), "Error occurred! ", Toast.LENGTH_SHORT).show()
                 }.onSameThread().check()
         } else {
-            var requestCodeChooseImage = arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+            var permissions = arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                requestCodeChooseImage =
+                permissions =
                     arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE)
 
             }
-            Dexter.withContext(requireActivity()).withPermissions(*requestCodeChooseImage)
+            Dexter.withContext(requireActivity()).withPermissions(*permissions)
                 .withListener(PermissionListener(this, 1)).withErrorListener { dexterError ->
                     Toast.makeText(requireContext(), "Error occurred! ", Toast.LENGTH_SHORT).show()
                 }.onSameThread().check()
@@ -264,18 +264,18 @@ class PreviewFragment : Fragment(), View.OnClickListener, PreviewCallback,
     }
 
     // Queries MediaStore for images and groups them by their parent folder.
-    private fun loadFolderAndImages(context: PreviewFragment, path: String): Observable<ImageItem> {
+    private fun loadFolderAndImages(fragment: PreviewFragment, path: String): Observable<ImageItem> {
         val items = mutableListOf<ImageItem>()
         var folderItem: FolderItem? = null
         // This runs on the io thread. requireActivity throws IllegalStateException if the fragment
         // is no longer attached.
-        context.contentResolver =
-            context.requireActivity().contentResolver
+        fragment.contentResolver =
+            fragment.requireActivity().contentResolver
         var queryUri: Uri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI
 
         // Get all the images from the drive.
-        val cursor = context.contentResolver?.query(
-            queryUri, context.projections,
+        val cursor = fragment.contentResolver?.query(
+            queryUri, fragment.projections,
             // Return only the image files bigger than 50K.
             MediaStore.Images.Media.SIZE + " > 50000", null,
             MediaStore.Images.Media.DATE_ADDED + " DESC"
@@ -293,15 +293,15 @@ class PreviewFragment : Fragment(), View.OnClickListener, PreviewCallback,
             do {
                 // cursorpath and imageItem are fragment fields overwritten on every row, so they
                 // hold the last row once the loop ends.
-                context.cursorpath = cursor.getString(pathColumn)
+                fragment.cursorpath = cursor.getString(pathColumn)
                 val title = cursor.getString(titleColumn)
                 val dateAdded = cursor.getLong(addedColumn)
 
-                context.imageItem =
-                    ImageItem(title, context.cursorpath, dateAdded)
-                context.logger.log(
+                fragment.imageItem =
+                    ImageItem(title, fragment.cursorpath, dateAdded)
+                fragment.logger.log(
                     "MultipleImagePickerFragment Screen",
-                    "ImageItem  NAME ${title} ,PATH ${context.cursorpath} ,DATAIME${dateAdded} ",
+                    "ImageItem  NAME ${title} ,PATH ${fragment.cursorpath} ,DATAIME${dateAdded} ",
                 )
                 val folderItemList = FolderItemStore.folders
                 val folderItemMap = FolderItemStore.folderMap
@@ -310,22 +310,22 @@ class PreviewFragment : Fragment(), View.OnClickListener, PreviewCallback,
                 // newest image.
                 if (folderItemList.isEmpty()) {
                     folderItem = FolderItem(
-                        context.getString(R.string.nst_all),
+                        fragment.getString(R.string.nst_all),
                         "",
-                        context.cursorpath
+                        fragment.cursorpath
                     )
                     folderItemList.add(folderItem!!)
                     folderItemMap[folderItem!!.path] = folderItem!!
 
                 }
-                items.add(context.imageItem)
+                items.add(fragment.imageItem)
                 // The outer folderItem is the "all" folder created for the first row, because the
                 // per-folder variable below is a separate local that shadows it. Every image
                 // therefore lands in "all" and also in its own folder.
-                folderItem?.addImageItem(context.imageItem)
+                folderItem?.addImageItem(fragment.imageItem)
 
                 var absolutePath: String? =
-                    File(context.cursorpath)
+                    File(fragment.cursorpath)
                         .parentFile?.absolutePath
 
 
@@ -342,18 +342,18 @@ class PreviewFragment : Fragment(), View.OnClickListener, PreviewCallback,
                     folderItem = FolderItem(
                         folderItemName,
                         absolutePath,
-                        context.cursorpath
+                        fragment.cursorpath
                     )
                     folderItemList.add(folderItem)
                     folderItemMap[folderItem.path] = folderItem
-                    context.logger.log(
+                    fragment.logger.log(
                         "MultipleImagePickerFragment Screen",
                         "if (folderItem == null)  ${folderItem} "
                     )
                 }
-                folderItem.addImageItem(context.imageItem)
+                folderItem.addImageItem(fragment.imageItem)
 
-                context.logger.log(
+                fragment.logger.log(
                     "MultipleImagePickerFragment Screen",
                     "folderItem.addImageItem  ${folderItem} ",
                 )
@@ -395,33 +395,33 @@ class PreviewFragment : Fragment(), View.OnClickListener, PreviewCallback,
         viewLifecycleOwner.lifecycleScope.launch { PreviewLifecycleJob().collect(this@PreviewFragment) }
     }
 
-    private fun setupData(frameView: FramePreviewModel) {
+    private fun setupData(frameModel: FramePreviewModel) {
         logger.log(
             "PreViewFragment_SCREEN",
-            "data of framd prive ${frameView.bgImage.toString()}  :- ${frameView.photo}" + "  " + "${frameView.fbImage}"
+            "data of framd prive ${frameModel.bgImage.toString()}  :- ${frameModel.photo}" + "  " + "${frameModel.fbImage}"
         )
         // The set and counter are cleared before a new frame loads, so URLs from the previous
         // frame do not count toward the two needed to close the loading dialog.
         resetImageLoadingState()
-        frameView.bgImage?.let {
+        frameModel.bgImage?.let {
             loadImage(binding.backgroundImage, it)
         }
-        frameView.photo?.let {
+        frameModel.photo?.let {
             binding.photoImage.setImageBitmap(it)
-            bgrmeovebtmap = it
+            bgRemovedBitmap = it
         }
-        frameView.fbImage?.let {
+        frameModel.fbImage?.let {
             loadImage(binding.foregroundImage, it)
         }
     }
 
     /**
-     * The background-removed bitmap replaces bgrmeovebtmap, so later adjust and filter launches
+     * The background-removed bitmap replaces bgRemovedBitmap, so later adjust and filter launches
      * start from it.
      */
     override fun onDataBrbgRemovePass(bgRemoveBitmap: Bitmap) {
         binding.photoImage.setImageBitmap(bgRemoveBitmap)
-        bgrmeovebtmap = bgRemoveBitmap
+        bgRemovedBitmap = bgRemoveBitmap
     }
 
     override fun onImageItem(item: ImageItem?) {
@@ -440,7 +440,7 @@ class PreviewFragment : Fragment(), View.OnClickListener, PreviewCallback,
     /**
      * The R.drawable.bg placeholder is shown while each layer loads or if no image arrives.
      */
-    private fun setupData(catPosiotion: Int, layerData: FrameTemplate) {
+    private fun setupData(position: Int, layerData: FrameTemplate) {
         layerData.background?.let { backgroundImage ->
             Glide.with(requireActivity())
                 .load(backgroundImage)
@@ -559,15 +559,15 @@ class PreviewFragment : Fragment(), View.OnClickListener, PreviewCallback,
             R.id.FinalFeatureAdject -> {
                 // The current photo is handed to the adjust screen through AppUtils.screenshot.
                 // The edited image comes back as a URI string in the "adjectImage_uri" extra.
-                AppUtils.screenshot = bgrmeovebtmap
+                AppUtils.screenshot = bgRemovedBitmap
                 val intent = Intent(requireActivity(), AdjectActivityLayout::class.java)
                 activityResultAdject.launch(intent)
-                logger.log("PreViewFragment_SCREEN", "1 :" + bgrmeovebtmap)
+                logger.log("PreViewFragment_SCREEN", "1 :" + bgRemovedBitmap)
             }
             //FinalFeatureFilter
             R.id.FinalFeatureFilter -> {
                 // Same handoff as adjust, with the result returned under "filterImage_uri".
-                AppUtils.screenshot = bgrmeovebtmap
+                AppUtils.screenshot = bgRemovedBitmap
                 val intent =
                     Intent(requireActivity(), FilterActivityLayout::class.java)
                 activityResultFilter.launch(intent)
@@ -601,12 +601,12 @@ class PreviewFragment : Fragment(), View.OnClickListener, PreviewCallback,
 
     @SuppressLint("SetTextI18n")
     fun showDownloadAlert(
-        context: Activity,
-        callback: Any?,
-        requireContext: Context
+        activity: Activity,
+        image: Any?,
+        context: Context
     ): Unit {
-        val dialog = Dialog(context, R.style.dialog_full_screen)
-        val dialogBinding = AlertPreviewSaveBinding.inflate(context.layoutInflater, null, false)
+        val dialog = Dialog(activity, R.style.dialog_full_screen)
+        val dialogBinding = AlertPreviewSaveBinding.inflate(activity.layoutInflater, null, false)
         dialog.setContentView(dialogBinding.root)
         dialog.show()
         dialogBinding.continueButton.setOnClickListener {
@@ -618,10 +618,10 @@ class PreviewFragment : Fragment(), View.OnClickListener, PreviewCallback,
         dialogBinding.cancleButton.setOnClickListener {
             dialog.dismiss()
         }
-        // callback carries the saved bitmap, which Glide shows scaled to 350 by 350 pixels.
-        Glide.with(requireContext).load(callback).override(350, 350)
+        // image is the saved bitmap, which Glide shows scaled to 350 by 350 pixels.
+        Glide.with(context).load(image).override(350, 350)
             .into(dialogBinding.imageAlert)
-        AppUtils.adsBridge.showAdInLayout(context, dialogBinding.alertAdsContainer)
+        AppUtils.adsBridge.showAdInLayout(activity, dialogBinding.alertAdsContainer)
     }
 
     companion object {

@@ -37,8 +37,8 @@ class SeeAllFragment : Fragment(), BgRemoveListener {
     var path = ""
     var selectedCatPosition: Int? = null
     var catName: String? = null
-    var frameId: String? = null
-    var frameName: String? = null
+    var backgroundUrl: String? = null
+    var foregroundUrl: String? = null
     val viewModel: WelcomeViewModel by viewModels { ServiceLocator.paramss() }
     lateinit var alFrameSeeAllAdapter: MultiTypeAdapter
     lateinit var alFrameTempleteViewModel: AlFrameTempleteViewModel
@@ -109,7 +109,7 @@ class SeeAllFragment : Fragment(), BgRemoveListener {
     override fun onDataBrbgRemovePass(bgRemoveBitmap: Bitmap) {
 
         val frameModel =
-            FramePreviewModel(frameId, bgRemoveBitmap, frameName)
+            FramePreviewModel(backgroundUrl, bgRemoveBitmap, foregroundUrl)
         // Set on the activity-scoped model before navigating, so the destination can read it on
         // arrival.
         alFrameTempleteViewModel.frameModelData.value = frameModel

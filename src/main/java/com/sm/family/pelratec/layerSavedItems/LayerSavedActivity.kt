@@ -12,13 +12,13 @@ import app.util.AppUtils
 import java.io.File
 
 /**
- * Lists files saved under the external files folder named by catName. Tapping an item opens
+ * Lists files saved under the external files folder named by folderName. Tapping an item opens
  * LayerSyveFenActivity.
  */
 class LayerSavedActivity : AppCompatActivity() {
     private lateinit var binding: CropImagesBinding
     private lateinit var savedItemAdapter: MultiTypeAdapter
-    private var catName: String = ""
+    private var folderName: String = ""
 
     private fun loadSavedItems() {
         savedItemAdapter = MultiTypeAdapter(
@@ -27,13 +27,13 @@ class LayerSavedActivity : AppCompatActivity() {
                 this,
                 Intent(
                     this, LayerSyveFenActivity::class.java
-                ).putExtra("type", catName)
+                ).putExtra("type", folderName)
             )
         )
         val savedList = arrayListOf<String>()
         // getExternalFilesDir(null) is app-specific storage. If the folder is absent, the list is
         // left empty.
-        val folder = File("${this.getExternalFilesDir(null).toString()}/$catName")
+        val folder = File("${this.getExternalFilesDir(null).toString()}/$folderName")
         if (folder.exists()) {
             for (file in folder.listFiles()) {
                 savedList.add(file.path)
@@ -43,9 +43,8 @@ class LayerSavedActivity : AppCompatActivity() {
         if (savedList.size < 3 && savedList.isEmpty()) {
             binding.emptyText.visibility = View.VISIBLE
         }
-        val sortedItems = savedList.toList()
         savedItemAdapter.items.clear()
-        savedItemAdapter.items.addAll(sortedItems)
+        savedItemAdapter.items.addAll(savedList)
         savedItemAdapter.notifyDataSetChanged()
         binding.recyclerView.adapter = savedItemAdapter
     }
@@ -56,7 +55,7 @@ class LayerSavedActivity : AppCompatActivity() {
         AppUtils.imageStore.showBanner(this, binding.columnFilterMenu)
 
         // Must be set before loadSavedItems, which builds the folder path from it.
-        catName = "LayerFrames"
+        folderName = "LayerFrames"
         loadSavedItems()
         binding.toolbar.setOnClickListener(ClickHandler(this, 1))
         setContentView(binding.root)

@@ -1,6 +1,6 @@
 package com.sm.family.pelratec.layerSavedItems
 
-import databinding.LayerSyveFenBinding as LogSettings
+import databinding.LayerSyveFenBinding
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import app.filter.ui.MultiViewAdapter
@@ -15,7 +15,7 @@ import java.io.File
  * index.
  */
 class LayerSyveFenActivity : AppCompatActivity() {
-    lateinit var binding: LogSettings
+    lateinit var binding: LayerSyveFenBinding
     lateinit var syveFenAdapter: MultiViewAdapter
     private var position = 0
     val imageList = arrayListOf<String>()
@@ -23,7 +23,7 @@ class LayerSyveFenActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = LogSettings.inflate(layoutInflater)
+        binding = LayerSyveFenBinding.inflate(layoutInflater)
         AppUtils.imageStore.showBanner(this, binding.buttonContainer)
 
         // Falls back to the first page when no "position" extra is passed.
@@ -35,18 +35,18 @@ class LayerSyveFenActivity : AppCompatActivity() {
         syveFenAdapter = MultiViewAdapter(2)
         syveFenAdapter.items = arrayListOf()
 
-        val arrayListHolder = arrayListOf<String>()
-        val measurement =
+        val savedPaths = arrayListOf<String>()
+        val folder =
             File("${this.getExternalFilesDir(null).toString()}/LayerFrames")
-        if (measurement.exists()) {
+        if (folder.exists()) {
             // Files are read in listFiles order, unsorted like the list screen, so "position" can
             // point at the same file.
-            for (file in measurement.listFiles()) {
-                arrayListHolder.add(file.path)
+            for (file in folder.listFiles()) {
+                savedPaths.add(file.path)
             }
         }
 
-        imageList.addAll(arrayListHolder.toList())
+        imageList.addAll(savedPaths.toList())
         syveFenAdapter.items.clear()
         syveFenAdapter.items.addAll(imageList)
         syveFenAdapter.notifyDataSetChanged()
