@@ -3,7 +3,6 @@ package com.sm.family.pelratec
 import android.annotation.SuppressLint
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
-import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.navigation.NavHostController
 import androidx.navigation.fragment.NavHostFragment
 import com.google.android.material.appbar.MaterialToolbar
@@ -29,9 +28,7 @@ class LayerMainctivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        val inflater = layoutInflater
-        val decorView = inflater.inflate(R.layout.layer_, null, false)
-        val rootLayout = decorView as ConstraintLayout
+        val decorView = layoutInflater.inflate(R.layout.layer_, null, false)
         // The toolbar is required. If it is absent, creation stops with that view's resource name
         // instead of failing later on a null.
         val toolbar = ViewBindings.findChildViewById<MaterialToolbar>(decorView, 2131362540)
@@ -44,7 +41,7 @@ class LayerMainctivity : AppCompatActivity() {
         }
 
         // Set the content view using the root view
-        setContentView(rootLayout)
+        setContentView(decorView)
 
         // Set up the Toolbar
         setSupportActionBar(binding.toolbar as MaterialToolbar)

@@ -5,7 +5,6 @@ import adjustment.ApplyAdjustJob
 import android.graphics.Bitmap
 import android.os.Bundle
 import android.util.Log
-import android.view.LayoutInflater
 import android.view.View
 import androidx.viewbinding.ViewBindings
 import android.widget.ImageView
@@ -70,8 +69,7 @@ class AdjectActivityLayout : AppCompatActivity(), View.OnClickListener {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val inflater = layoutInflater
-        val decorView = inflater.inflate(R.layout.activity_adject_layout, null, false)
+        val decorView = layoutInflater.inflate(R.layout.activity_adject_layout, null, false)
 
         // The first required view that cannot be found aborts with its resource name
         fun missingView(id: Int): Nothing {
@@ -124,7 +122,6 @@ class AdjectActivityLayout : AppCompatActivity(), View.OnClickListener {
             val handler = CropImagesBinding(22, false).apply {
                 this.surfaceView = gLSurfaceView
             }
-            val instance = getSystemService(LAYOUT_INFLATER_SERVICE) as LayoutInflater?
             brushDrawingView.setBrushViewChangeListener(
                 handler
             )
@@ -133,7 +130,6 @@ class AdjectActivityLayout : AppCompatActivity(), View.OnClickListener {
 
                 this.primaryItems = arrayListOf()
                 this.secondaryItems = arrayListOf()
-                val redoUndoListener = arrayListOf<Any>()
             }
             // Stored on the activity so the filter step below can reach the surface.
             this@AdjectActivityLayout.brushHandler = handler

@@ -53,8 +53,7 @@ class FamilyLayerHomeFragment : Fragment() {
     override fun onResume() {
         // Requires an AppCompatActivity host with a support action bar; otherwise the cast or !!
         // throws.
-        val appCompatActivity = activity as AppCompatActivity
-        appCompatActivity.supportActionBar!!.title = catName
+        (activity as AppCompatActivity).supportActionBar!!.title = catName
 
         super.onResume()
     }

@@ -128,8 +128,7 @@ class SeeAllFragment : Fragment(), BgRemoveListener {
     }
 
     override fun onResume() {
-        val appCompatActivity = activity as AppCompatActivity
-        appCompatActivity.supportActionBar!!.title = catName
+        (activity as AppCompatActivity).supportActionBar!!.title = catName
         super.onResume()
     }
 
