@@ -31,9 +31,9 @@ class LayerMainctivity : AppCompatActivity() {
         val decorView = layoutInflater.inflate(R.layout.layer_, null, false)
         // The toolbar is required. If it is absent, creation stops with that view's resource name
         // instead of failing later on a null.
-        val toolbar = ViewBindings.findChildViewById<MaterialToolbar>(decorView, 2131362540)
+        val toolbar = ViewBindings.findChildViewById<MaterialToolbar>(decorView, R.id.toolbar)
         if (toolbar == null) {
-            val resourceName = decorView.resources.getResourceName(2131362540)
+            val resourceName = decorView.resources.getResourceName(R.id.toolbar)
             throw NullPointerException("Missing required view with ID: " + resourceName)
         }
         binding = LayerBinding().apply {

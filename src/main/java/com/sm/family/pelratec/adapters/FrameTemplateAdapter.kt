@@ -71,21 +71,21 @@ class FrameTemplateAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
      * are found.
      */
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val view = LayoutInflater.from(parent.context).inflate(2131558550, parent, false)
-        var missingId = 2131362040
-        val backgroundView = ViewBindings.findChildViewById<View>(view, 2131362040) as ImageView?
+        val view = LayoutInflater.from(parent.context).inflate(R.layout.item_frame_template, parent, false)
+        var missingId = R.id.frame_background
+        val backgroundView = ViewBindings.findChildViewById<View>(view, R.id.frame_background) as ImageView?
         if (backgroundView != null) {
-            missingId = 2131362104
+            missingId = R.id.frame_card
             // The CardView and inner ConstraintLayout are only checked for presence. They are not
             // kept in the binding.
-            if ((ViewBindings.findChildViewById<View>(view, 2131362104) as CardView?) != null) {
-                missingId = 2131362150
-                if ((ViewBindings.findChildViewById<View>(view, 2131362150) as ConstraintLayout?) != null) {
-                    missingId = 2131362292
-                    val foregroundView = ViewBindings.findChildViewById<View>(view, 2131362292) as ImageView?
+            if ((ViewBindings.findChildViewById<View>(view, R.id.frame_card) as CardView?) != null) {
+                missingId = R.id.frame_content
+                if ((ViewBindings.findChildViewById<View>(view, R.id.frame_content) as ConstraintLayout?) != null) {
+                    missingId = R.id.frame_foreground
+                    val foregroundView = ViewBindings.findChildViewById<View>(view, R.id.frame_foreground) as ImageView?
                     if (foregroundView != null) {
-                        missingId = 2131362666
-                        val photoView = ViewBindings.findChildViewById<View>(view, 2131362666) as ImageView?
+                        missingId = R.id.frame_photo
+                        val photoView = ViewBindings.findChildViewById<View>(view, R.id.frame_photo) as ImageView?
                         if (photoView != null) {
                             val layout = view as ConstraintLayout
                             val holderBinding = HomeBinding(layout, backgroundView, foregroundView, photoView, 8)

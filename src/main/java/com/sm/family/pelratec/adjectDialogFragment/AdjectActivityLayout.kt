@@ -78,15 +78,15 @@ class AdjectActivityLayout : AppCompatActivity(), View.OnClickListener {
         }
 
         // These views are not kept, but if one is absent, creation still stops.
-        ViewBindings.findChildViewById<View>(decorView, 2131362153) as ConstraintLayout? ?: missingView(2131362153)
-        ViewBindings.findChildViewById<View>(decorView, 2131362154) as ConstraintLayout? ?: missingView(2131362154)
-        val closeButton = ViewBindings.findChildViewById<View>(decorView, 2131362388) as ImageView? ?: missingView(2131362388)
-        val applyButton = ViewBindings.findChildViewById<View>(decorView, 2131362390) as ImageView? ?: missingView(2131362390)
-        val touchButton = ViewBindings.findChildViewById<View>(decorView, 2131362392) as ImageView? ?: missingView(2131362392)
-        val editorView = ViewBindings.findChildViewById<View>(decorView, 2131362668) as PolishView? ?: missingView(2131362668)
-        val filterList = ViewBindings.findChildViewById<View>(decorView, 2131362744) as RecyclerView? ?: missingView(2131362744)
-        val degreeBar = ViewBindings.findChildViewById<View>(decorView, 2131362807) as DegreeSeekBar? ?: missingView(2131362807)
-        ViewBindings.findChildViewById<View>(decorView, 2131362931) as TextView? ?: missingView(2131362931)
+        ViewBindings.findChildViewById<View>(decorView, R.id.adject_top) as ConstraintLayout? ?: missingView(R.id.adject_top)
+        ViewBindings.findChildViewById<View>(decorView, R.id.adject_bottom) as ConstraintLayout? ?: missingView(R.id.adject_bottom)
+        val closeButton = ViewBindings.findChildViewById<View>(decorView, R.id.btn_close_dialog) as ImageView? ?: missingView(R.id.btn_close_dialog)
+        val applyButton = ViewBindings.findChildViewById<View>(decorView, R.id.btn_apply_skatch) as ImageView? ?: missingView(R.id.btn_apply_skatch)
+        val touchButton = ViewBindings.findChildViewById<View>(decorView, R.id.btn_compare) as ImageView? ?: missingView(R.id.btn_compare)
+        val editorView = ViewBindings.findChildViewById<View>(decorView, R.id.polish_view) as PolishView? ?: missingView(R.id.polish_view)
+        val filterList = ViewBindings.findChildViewById<View>(decorView, R.id.adjust_list) as RecyclerView? ?: missingView(R.id.adjust_list)
+        val degreeBar = ViewBindings.findChildViewById<View>(decorView, R.id.degree_bar) as DegreeSeekBar? ?: missingView(R.id.degree_bar)
+        ViewBindings.findChildViewById<View>(decorView, R.id.adjust_title) as TextView? ?: missingView(R.id.adjust_title)
 
         // Built only after every required view was found, so none of its fields is null.
         binding = PluginRegistry(
