@@ -12,11 +12,11 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import com.talvinex.shyari.databinding.CropImagesBinding
+import com.talvinex.shyari.databinding.FragmentSearchBinding
 
 class SearchFragment : Fragment() {
 
-    lateinit var binding: CropImagesBinding
+    lateinit var binding: FragmentSearchBinding
     private val viewModel: MainViewModel by activityViewModels()
     private val items: ArrayList<Any> = ArrayList()
 
@@ -29,7 +29,7 @@ class SearchFragment : Fragment() {
         savedInstanceState: Bundle?
     ): View {
 
-        binding = CropImagesBinding.inflate(layoutInflater, container, false)
+        binding = FragmentSearchBinding.inflate(layoutInflater, container, false)
 
         // Expands the search view at once, so the query field is already open when the fragment
         // shows.

@@ -12,11 +12,11 @@ import app.util.UiUpdateHandler
 import app.family.layer.CategoryClickHandler
 import app.home.adapter.MultiTypeAdapter
 import app.viewmodel.MainViewModel
-import com.talvinex.shyari.databinding.FamilyOnBoardBinding
+import com.talvinex.shyari.databinding.FragmentDualCategoriesBinding
 
 class WelmeRaAllCatFragment : Fragment() {
 
-    lateinit var binding: FamilyOnBoardBinding
+    lateinit var binding: FragmentDualCategoriesBinding
     lateinit var launcher: MultiTypeAdapter
     private val viewModel: MainViewModel by activityViewModels()
     override fun onCreateView(
@@ -24,7 +24,7 @@ class WelmeRaAllCatFragment : Fragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = FamilyOnBoardBinding.inflate(layoutInflater, container, false)
+        binding = FragmentDualCategoriesBinding.inflate(layoutInflater, container, false)
 
         // The adapter is rebuilt on every view creation, so it never outlives the current view.
         launcher = MultiTypeAdapter(CategoryClickHandler(Bundle(), this, 2), 0)

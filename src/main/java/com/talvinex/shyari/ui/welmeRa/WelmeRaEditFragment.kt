@@ -15,12 +15,12 @@ import app.welmera.WelmeRaImagePickCallback
 import app.share2.ImageTouchListener
 import com.bumptech.glide.Glide
 import com.google.firebase.storage.StorageReference
-import com.talvinex.shyari.databinding.CreateCardBinding2
+import com.talvinex.shyari.databinding.FragmentDualFrameEditBinding
 import java.util.ArrayList
 
 class WelmeRaEditFragment : Fragment() {
 
-    lateinit var binding: CreateCardBinding2
+    lateinit var binding: FragmentDualFrameEditBinding
     private var imagePaths = ArrayList<String>()
 
     /**
@@ -74,7 +74,7 @@ class WelmeRaEditFragment : Fragment() {
         savedInstanceState: Bundle?
     ): View {
         // Inflate the layout for this fragment
-        binding = CreateCardBinding2.inflate(layoutInflater, container, false)
+        binding = FragmentDualFrameEditBinding.inflate(layoutInflater, container, false)
 
         Glide.with(requireContext())
             .load(imageRef)

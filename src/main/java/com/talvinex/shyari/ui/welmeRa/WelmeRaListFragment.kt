@@ -12,13 +12,13 @@ import app.family.layer.FrameLambda
 import app.filter.ui.MixedItemAdapter
 import app.util.UiUpdateHandler
 import app.viewmodel.CategoryViewModel
-import com.talvinex.shyari.databinding.HomeFragmentBinding
+import com.talvinex.shyari.databinding.FragmentSectionListBinding
 import failure.logging.FailureLogger
 import failure.logging.LoggingViewModelFactory
 
 class WelmeRaListFragment : Fragment() {
 
-    private lateinit var binding: HomeFragmentBinding
+    private lateinit var binding: FragmentSectionListBinding
     lateinit var welmeRaAdapter: MixedItemAdapter
 
     private var categoryName = ""
@@ -35,7 +35,7 @@ class WelmeRaListFragment : Fragment() {
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View {
-        binding = HomeFragmentBinding.inflate(layoutInflater, container, false)
+        binding = FragmentSectionListBinding.inflate(layoutInflater, container, false)
         println("catName$categoryName")
         // Two columns; GridSpanLookup decides which items take the full width.
         binding.recyclerView.layoutManager = GridLayoutManager(requireContext(), 2).apply {

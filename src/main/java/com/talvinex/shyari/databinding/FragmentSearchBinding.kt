@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.talvinex.shyari.R
 
 /** View binding of the search screen (fragment_search): the search field, results and empty text. */
-class CropImagesBinding private constructor(val root: View) {
+class FragmentSearchBinding private constructor(val root: View) {
     val searchView: SearchView = root.findViewById(R.id.searchView)
     val recyclerView: RecyclerView = root.findViewById(R.id.recyclerView)
     val emptyText: TextView = root.findViewById(R.id.emptyText)
@@ -17,6 +17,6 @@ class CropImagesBinding private constructor(val root: View) {
     companion object {
         @JvmStatic
         fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean) =
-            CropImagesBinding(inflater.inflate(R.layout.fragment_search, parent, attachToParent))
+            FragmentSearchBinding(inflater.inflate(R.layout.fragment_search, parent, attachToParent))
     }
 }

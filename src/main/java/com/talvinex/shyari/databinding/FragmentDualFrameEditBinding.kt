@@ -12,7 +12,7 @@ import com.talvinex.shyari.R
  * View binding of the dual photo frame editor (fragment_dual_frame_edit): the frame card with the
  * two photos (left and right) under the frame, and the photos/save/share buttons.
  */
-class CreateCardBinding2 private constructor(val root: View) {
+class FragmentDualFrameEditBinding private constructor(val root: View) {
     val frameCard: FrameLayout = root.findViewById(R.id.frameCard)
     val frameImage: ImageView = root.findViewById(R.id.frameImage)
     val firstImage: ImageView = root.findViewById(R.id.firstImage)
@@ -27,6 +27,6 @@ class CreateCardBinding2 private constructor(val root: View) {
     companion object {
         @JvmStatic
         fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean) =
-            CreateCardBinding2(inflater.inflate(R.layout.fragment_dual_frame_edit, parent, attachToParent))
+            FragmentDualFrameEditBinding(inflater.inflate(R.layout.fragment_dual_frame_edit, parent, attachToParent))
     }
 }

@@ -7,12 +7,12 @@ import androidx.recyclerview.widget.RecyclerView
 import com.talvinex.shyari.R
 
 /** View binding of the dual photo frames of a category (fragment_section_list): the grid. */
-class HomeFragmentBinding private constructor(val root: View) {
+class FragmentSectionListBinding private constructor(val root: View) {
     val recyclerView: RecyclerView = root.findViewById(R.id.recyclerView)
 
     companion object {
         @JvmStatic
         fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean) =
-            HomeFragmentBinding(inflater.inflate(R.layout.fragment_section_list, parent, attachToParent))
+            FragmentSectionListBinding(inflater.inflate(R.layout.fragment_section_list, parent, attachToParent))
     }
 }

@@ -8,13 +8,13 @@ import androidx.recyclerview.widget.RecyclerView
 import com.talvinex.shyari.R
 
 /** View binding of the dual photo frame categories (fragment_dual_categories): list and ad row. */
-class FamilyOnBoardBinding private constructor(val root: View) {
+class FragmentDualCategoriesBinding private constructor(val root: View) {
     val recyclerView: RecyclerView = root.findViewById(R.id.recyclerView)
     val adContainer: LinearLayout = root.findViewById(R.id.adContainer)
 
     companion object {
         @JvmStatic
         fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean) =
-            FamilyOnBoardBinding(inflater.inflate(R.layout.fragment_dual_categories, parent, attachToParent))
+            FragmentDualCategoriesBinding(inflater.inflate(R.layout.fragment_dual_categories, parent, attachToParent))
     }
 }
