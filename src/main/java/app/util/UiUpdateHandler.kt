@@ -71,8 +71,8 @@ class UiUpdateHandler(
             // Dual photo frame categories
             5 -> with(fragment as WelmeRaAllCatFragment) {
                 val data = value as MainModel? ?: return
-                launcher.submitList(data.dualphotoframe)
-                binding.recyclerView.adapter = launcher
+                categoryAdapter.submitList(data.dualphotoframe)
+                binding.recyclerView.adapter = categoryAdapter
             }
             // Dual photo frames of a category (a Storage listing)
             6 -> with(fragment as WelmeRaListFragment) {
@@ -85,8 +85,8 @@ class UiUpdateHandler(
                 val videos = (value as Resource<*>?)?.data as List<*>? ?: return
                 binding.progressBar.visibility = View.GONE
                 binding.loadingView.visibility = View.GONE
-                bundleHelper.items.apply { clear(); addAll(videos) }
-                binding.recyclerView.adapter = bundleHelper
+                videoAdapter.items.apply { clear(); addAll(videos) }
+                binding.recyclerView.adapter = videoAdapter
             }
             // Top categories
             12 -> with(fragment as TopCategoriesFragment) {

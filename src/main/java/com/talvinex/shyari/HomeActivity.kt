@@ -100,30 +100,30 @@ class HomeActivity : AppCompatActivity() {
         navController.addOnDestinationChangedListener(ToolbarNavListener(this, 0))
         navController.addOnDestinationChangedListener(ToolbarNavListener(this, 1))
 
-        val bannerAdBanner = binding.contentHolder.adContainer
+        val nativeAdContainer = binding.contentHolder.adContainer
         if(RewardedAdManager.enabled){
             val nativeViewFactory = AdsHandler.nativeViewFactory
             if(nativeViewFactory!=null){
-                bannerAdBanner.removeAllViews()
+                nativeAdContainer.removeAllViews()
 
                 // The container is sized to the medium-rectangle dimensions before the native view
                 // loads. getDimension gives pixels as a float, and toInt truncates it, so 300.7
                 // becomes 300.
-                val params = bannerAdBanner.layoutParams
-                params.width = bannerAdBanner.context.resources.getDimension(R.dimen.iab_medium_rectangle_width).toInt()
-                params.height = bannerAdBanner.context.resources.getDimension(R.dimen.iab_medium_rectangle_height).toInt()
-                bannerAdBanner.layoutParams = params
+                val params = nativeAdContainer.layoutParams
+                params.width = nativeAdContainer.context.resources.getDimension(R.dimen.iab_medium_rectangle_width).toInt()
+                params.height = nativeAdContainer.context.resources.getDimension(R.dimen.iab_medium_rectangle_height).toInt()
+                nativeAdContainer.layoutParams = params
 
                 // Launched on the Main dispatcher so the ad view is attached to the container on
                 // the UI thread.
                 CoroutineScope(Dispatchers.Main).launch {
-                    nativeViewFactory.loadNativeAdView(this@HomeActivity, bannerAdBanner)
+                    nativeViewFactory.loadNativeAdView(this@HomeActivity, nativeAdContainer)
                 }
             }
         }else{
             // When rewarded ads are disabled, the container is removed from layout instead of
             // staying empty.
-            bannerAdBanner.visibility = View.GONE
+            nativeAdContainer.visibility = View.GONE
         }
     }
 

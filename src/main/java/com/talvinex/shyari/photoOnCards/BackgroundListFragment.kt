@@ -16,13 +16,13 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
 import drarino.CardLiveDataObserver as CardListObserver
 import app.drarino.GridSpanSizeLookup as CardSpanSizeLookup
-import viewbinding.MainFragmentBinding as QuotesFragmentBinding
+import viewbinding.MainFragmentBinding
 import factory.ViewModelFactory
 import repository.PhotoViewHolder
 import app.viewmodel.CategoryViewModel
 
 class BackgroundListFragment : Fragment() {
-    lateinit var binding: QuotesFragmentBinding
+    lateinit var binding: MainFragmentBinding
      var categoryName = ""
     val backgroundItems = ArrayList<Any>()
 
@@ -50,7 +50,7 @@ class BackgroundListFragment : Fragment() {
     }
     
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = QuotesFragmentBinding.inflate(layoutInflater,container,false)
+        binding = MainFragmentBinding.inflate(layoutInflater,container,false)
         val gridLayoutManager = GridLayoutManager(requireContext(), 2)
         gridLayoutManager.spanSizeLookup = CardSpanSizeLookup(0)
         binding.recyclerView.layoutManager = gridLayoutManager
@@ -81,8 +81,8 @@ class BackgroundListFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // The !! calls throw unless the host is an AppCompatActivity with a support action bar.
-        val activity = (this.activity as AppCompatActivity?)!!.supportActionBar!!
-        activity.title = categoryName
+        val actionBar = (this.activity as AppCompatActivity?)!!.supportActionBar!!
+        actionBar.title = categoryName
         super.onViewCreated(view, savedInstanceState)
     }
 }

@@ -90,7 +90,7 @@ class HomeFragment : Fragment() {
 
     }
 
-    override fun onViewCreated(itemView: View, savedInstanceState: Bundle?) {
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val  activity = requireActivity()
 
         val ads = binding.linearLayout
@@ -153,27 +153,27 @@ class HomeFragment : Fragment() {
 
         // A second shared Bundle for the home click listeners; textView3 uses the constructor
         // without an index.
-        val clickHandler = Bundle()
+        val clickBundle = Bundle()
 
 
-        binding.imageView4.setOnClickListener(HomeClickListener(clickHandler,this,0))
+        binding.imageView4.setOnClickListener(HomeClickListener(clickBundle,this,0))
 
-        binding.imageView1.setOnClickListener(HomeClickListener(clickHandler,this,1))
+        binding.imageView1.setOnClickListener(HomeClickListener(clickBundle,this,1))
 
-        binding.imageView2.setOnClickListener(HomeClickListener(clickHandler,this,2))
+        binding.imageView2.setOnClickListener(HomeClickListener(clickBundle,this,2))
 
-        binding.imageView3.setOnClickListener(HomeClickListener(clickHandler,this,3))
+        binding.imageView3.setOnClickListener(HomeClickListener(clickBundle,this,3))
 
-        binding.textView1.setOnClickListener(HomeClickListener(clickHandler,this,4))
+        binding.textView1.setOnClickListener(HomeClickListener(clickBundle,this,4))
 
-        binding.textView2.setOnClickListener(HomeClickListener(clickHandler,this,5))
+        binding.textView2.setOnClickListener(HomeClickListener(clickBundle,this,5))
 
-        binding.textView3.setOnClickListener(HomeClickListener(this,clickHandler))
+        binding.textView3.setOnClickListener(HomeClickListener(this,clickBundle))
 
         binding.frameLayout.setOnClickListener(NavigationClickListener(this, 2))
 
 
-        super.onViewCreated(itemView, savedInstanceState)
+        super.onViewCreated(view, savedInstanceState)
     }
 
 }

@@ -13,11 +13,11 @@ import androidx.media3.common.Player
 import androidx.media3.common.util.UnstableApi
 import androidx.media3.exoplayer.ExoPlayer
 import app.ads2.RewardedAdManager
-import app.dispatch.VideoPreviewBinding as WallpaperPreviewBinding
+import app.dispatch.VideoPreviewBinding
 import video.VideoClickListener
 
 class VideoPreviewFragment : Fragment() {
-    private lateinit var binding: WallpaperPreviewBinding
+    private lateinit var binding: VideoPreviewBinding
 
 
     var videoUrl: String = ""
@@ -33,7 +33,7 @@ class VideoPreviewFragment : Fragment() {
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View {
-        binding = WallpaperPreviewBinding.inflate(layoutInflater, container, false)
+        binding = VideoPreviewBinding.inflate(layoutInflater, container, false)
 
 
         binding.adContainer.apply {

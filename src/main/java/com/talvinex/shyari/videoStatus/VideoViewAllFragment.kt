@@ -31,7 +31,7 @@ class VideoViewAllFragment : Fragment() {
     }
 
 
-    lateinit var bundleHelper: StorageRefHolder
+    lateinit var videoAdapter: StorageRefHolder
 
     @SuppressLint("MissingInflatedId")
     override fun onCreateView(
@@ -49,7 +49,7 @@ class VideoViewAllFragment : Fragment() {
             }
         }
         firebaseAnalytics = FirebaseAnalytics.getInstance(requireContext())
-        bundleHelper = StorageRefHolder(CategoryClickHandler(
+        videoAdapter = StorageRefHolder(CategoryClickHandler(
             Bundle(), this@VideoViewAllFragment, 10
         ))
 

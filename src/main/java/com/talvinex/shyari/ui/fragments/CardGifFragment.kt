@@ -79,7 +79,7 @@ class CardGifFragment : Fragment() {
         val cm = requireContext().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         // Only Wi-Fi or cellular counts as connected. No active network, missing capabilities, or
         // another transport such as Ethernet all yield false.
-        val isWified = cm.activeNetwork?.let {
+        val isOnline = cm.activeNetwork?.let {
             cm.getNetworkCapabilities(it)?.let { capabilities ->
                 capabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI) ||
                         capabilities.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR)
@@ -88,7 +88,7 @@ class CardGifFragment : Fragment() {
 
         // When offline, nothing is loaded and no observer is attached, so the grid stays empty
         // after the toast.
-        if (isWified) {
+        if (isOnline) {
             binding.progressBar.visibility= View.VISIBLE
 
          

@@ -40,14 +40,14 @@ class DailyGreetingsFragment : Fragment() {
         val cm = requireContext().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         // Only Wi-Fi or cellular counts as connected. No active network or missing capabilities
         // give false.
-        val isWified = cm.activeNetwork?.let {
+        val isOnline = cm.activeNetwork?.let {
             cm.getNetworkCapabilities(it)?.let { capabilities ->
                 capabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI) ||
                         capabilities.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR)
             }
         } ?: false
 
-        if (isWified)
+        if (isOnline)
         {
             binding.progressBar.visibility= View.VISIBLE
             // The ViewModel outlives this view. Observing with viewLifecycleOwner keeps observers

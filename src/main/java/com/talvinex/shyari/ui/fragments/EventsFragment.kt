@@ -39,22 +39,22 @@ class EventsFragment : Fragment() {
 
         // Only Wi-Fi or cellular counts as online. No active network, null capabilities or any
         // other transport leaves this false.
-        val c=requireContext().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
-        val network=c.activeNetwork
+        val connectivityManager=requireContext().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        val network=connectivityManager.activeNetwork
         var isInternetUp=false
         if (network!=null) {
-            val capabilities = c.getNetworkCapabilities(network)
+            val capabilities = connectivityManager.getNetworkCapabilities(network)
             isInternetUp=capabilities!=null&&(capabilities.hasTransport(TRANSPORT_WIFI)||capabilities.hasTransport(TRANSPORT_CELLULAR))
         }
         // When offline, no observer is registered and nothing retries until the view is created
         // again.
         if (isInternetUp) {
             binding.progressBar.visibility=View.VISIBLE
-            viewModel.getMainData().observe(viewLifecycleOwner) { categoryMap ->binding.progressBar.visibility=View.GONE
-                if (categoryMap != null) {
+            viewModel.getMainData().observe(viewLifecycleOwner) { mainModel ->binding.progressBar.visibility=View.GONE
+                if (mainModel != null) {
                     CoroutineScope(Main).launch{
                         // Takes only the events of the shared home data; a missing list passes null.
-                        adapter.submitList(categoryMap.events)
+                        adapter.submitList(mainModel.events)
                     }
                 }
             }

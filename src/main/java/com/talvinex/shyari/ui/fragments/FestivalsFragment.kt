@@ -42,12 +42,12 @@ class FestivalsFragment : Fragment() {
 
         // Only a Wi-Fi or cellular transport counts as online; anything else shows the toast
         // instead of loading.
-        val c =
+        val connectivityManager =
             requireContext().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
-        val network = c.activeNetwork
+        val network = connectivityManager.activeNetwork
         var isInternetUp = false
         if (network != null) {
-            val capabilities = c.getNetworkCapabilities(network)
+            val capabilities = connectivityManager.getNetworkCapabilities(network)
             isInternetUp = capabilities != null && (capabilities.hasTransport(TRANSPORT_WIFI) || capabilities.hasTransport(
                 TRANSPORT_CELLULAR
             ))
@@ -56,13 +56,13 @@ class FestivalsFragment : Fragment() {
             binding.progressBar.visibility = View.VISIBLE
             // Bound to the view lifecycle, so updates stop when the view is destroyed. The
             // progress bar hides on every emission, including null.
-            viewModel.getMainData().observe(viewLifecycleOwner) { categoryMap ->
+            viewModel.getMainData().observe(viewLifecycleOwner) { mainModel ->
                 binding.progressBar.visibility = View.GONE
-                if (categoryMap != null) {
+                if (mainModel != null) {
                     CoroutineScope(Dispatchers.Main).launch {
                         // Only the festivals of the shared home data are shown; a missing list
                         // passes null.
-                        adapter.submitList(categoryMap.festivals)
+                        adapter.submitList(mainModel.festivals)
                     }
                 }
             }

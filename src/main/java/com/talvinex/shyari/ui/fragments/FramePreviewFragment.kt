@@ -47,11 +47,11 @@ class FramePreviewFragment : Fragment() {
 
         binding = CreateCardBinding.inflate(layoutInflater, container, false)
 
-        val c = requireContext().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
-        val network = c.activeNetwork
+        val connectivityManager = requireContext().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        val network = connectivityManager.activeNetwork
         var isInternetUp = false
         if (network != null) {
-            val capabilities = c.getNetworkCapabilities(network)
+            val capabilities = connectivityManager.getNetworkCapabilities(network)
             isInternetUp =
                 capabilities != null && (capabilities.hasTransport(TRANSPORT_WIFI) || capabilities.hasTransport(
                     TRANSPORT_CELLULAR

@@ -37,11 +37,11 @@ class QuotesFragment : Fragment() {
         quoteListAdapter = MixedGridAdapter(ActionHandler(6,bundle,this))
         // Set right after construction, before the adapter is attached or given data.
         quoteListAdapter.activity = requireActivity()
-        val c=requireContext().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
-        val network=c.activeNetwork
+        val connectivityManager=requireContext().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        val network=connectivityManager.activeNetwork
         var isInternetUp=false
         if (network!=null) {
-            val capabilities = c.getNetworkCapabilities(network)
+            val capabilities = connectivityManager.getNetworkCapabilities(network)
             isInternetUp=capabilities!=null&&(capabilities.hasTransport(TRANSPORT_WIFI)||capabilities.hasTransport(TRANSPORT_CELLULAR))
         }
         if (isInternetUp) {

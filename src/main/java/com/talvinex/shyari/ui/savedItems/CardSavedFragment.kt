@@ -27,10 +27,10 @@ class CardSavedFragment : Fragment() {
         savedItemAdapter = MultiTypeAdapter(ActionHandler(7, bundle, this))
 
         val context = requireContext()
-        val myFavorites = binding.adContainer
+        val adContainer = binding.adContainer
         val activity = requireActivity()
-        val myText = binding.emptyText
-        val filesName: MutableList<String> = mutableListOf()
+        val emptyText = binding.emptyText
+        val filePaths: MutableList<String> = mutableListOf()
         // The directory lives in app-specific external storage, so it exists only if cards were
         // saved there.
         val cardDirectory: File = File("${context.getExternalFilesDir(null)}/Card")
@@ -38,23 +38,23 @@ class CardSavedFragment : Fragment() {
             val fileList = cardDirectory.listFiles()
             // Each full file path becomes one list item, in whatever order listFiles returns.
             for (file in fileList) {
-                filesName.add(file.path)
+                filePaths.add(file.path)
             }
         }
         // The ad container is only shown once at least three cards are saved
-        if (filesName.size >= 3) {
+        if (filePaths.size >= 3) {
             if (RewardedAdManager.enabled) {
-                myFavorites.visibility = View.VISIBLE
-                AdsHandler.attachNativeAd(activity, myFavorites)
+                adContainer.visibility = View.VISIBLE
+                AdsHandler.attachNativeAd(activity, adContainer)
             } else {
-                myFavorites.visibility = View.GONE
+                adContainer.visibility = View.GONE
             }
 
-        } else if (filesName.size == 0) {
-            myText.visibility = View.VISIBLE
+        } else if (filePaths.size == 0) {
+            emptyText.visibility = View.VISIBLE
         }
         // The adapter gets a read-only copy of the collected paths.
-        savedItemAdapter.updateItems(filesName.toList())
+        savedItemAdapter.updateItems(filePaths.toList())
 
         binding.recyclerView.adapter = savedItemAdapter
 

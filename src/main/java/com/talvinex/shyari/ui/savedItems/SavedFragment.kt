@@ -36,9 +36,9 @@ class SavedFragment : Fragment() {
             CardLayerFragment(),
         )
         binding.pager.adapter = SavedPagerAdapter(fragments, this)
-        val listener = TabTitleStrategy(11, titles, this)
+        val titleStrategy = TabTitleStrategy(11, titles, this)
         // attach() needs the pager adapter already set to build one tab per page.
-        TabLayoutMediator(binding.tabLayout, binding.pager, listener).attach()
+        TabLayoutMediator(binding.tabLayout, binding.pager, titleStrategy).attach()
         return binding.root
     }
 

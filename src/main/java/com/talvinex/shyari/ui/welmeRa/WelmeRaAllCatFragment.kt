@@ -17,7 +17,7 @@ import com.talvinex.shyari.databinding.FragmentDualCategoriesBinding
 class WelmeRaAllCatFragment : Fragment() {
 
     lateinit var binding: FragmentDualCategoriesBinding
-    lateinit var launcher: MultiTypeAdapter
+    lateinit var categoryAdapter: MultiTypeAdapter
     private val viewModel: MainViewModel by activityViewModels()
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -27,7 +27,7 @@ class WelmeRaAllCatFragment : Fragment() {
         binding = FragmentDualCategoriesBinding.inflate(layoutInflater, container, false)
 
         // The adapter is rebuilt on every view creation, so it never outlives the current view.
-        launcher = MultiTypeAdapter(CategoryClickHandler(Bundle(), this, 2), 0)
+        categoryAdapter = MultiTypeAdapter(CategoryClickHandler(Bundle(), this, 2), 0)
         // Bound to viewLifecycleOwner so updates stop when the view is destroyed, while
         // MainViewModel, scoped to the activity, keeps its data.
         viewModel.getMainData().observe(viewLifecycleOwner, UiUpdateHandler(this, 5))
