@@ -78,10 +78,8 @@ class HomeActivity : AppCompatActivity() {
         }
 
         binding = HomeBinding.inflate(layoutInflater)
-        var statusBarColor = ContextCompat.getColor(this, R.color.red)
-        window.statusBarColor = statusBarColor
-        var c = WindowInsetsControllerCompat(window, window.decorView)
-        c.isAppearanceLightStatusBars = true
+        window.statusBarColor = ContextCompat.getColor(this, R.color.red)
+        WindowInsetsControllerCompat(window, window.decorView).isAppearanceLightStatusBars = true
 
         setContentView(binding.root)
         setSupportActionBar(binding.appBarHolder.toolbar.root)

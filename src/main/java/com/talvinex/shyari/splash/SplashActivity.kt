@@ -44,7 +44,6 @@ class SplashActivity : AppCompatActivity() {
         // any window changes.
         onCreateAds(savedInstanceState)
         setContentView(R.layout.activity_splash)
-        val window = window
         window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
         window.statusBarColor = Color.parseColor("#DEECFA")

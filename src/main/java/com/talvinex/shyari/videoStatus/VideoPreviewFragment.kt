@@ -44,13 +44,11 @@ class VideoPreviewFragment : Fragment() {
             }
         }
 
-        val videoLink = videoUrl
-
         player = ExoPlayer.Builder(requireContext()).build()
 
         binding.playerView.player = player
 
-        val mediaItem: MediaItem = MediaItem.fromUri(videoLink)
+        val mediaItem: MediaItem = MediaItem.fromUri(videoUrl)
         player.setMediaItem(mediaItem)
         // prepare() only starts loading; the listener below shows the spinner if buffering
         // follows.

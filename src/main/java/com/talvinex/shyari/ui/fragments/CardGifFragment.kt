@@ -92,8 +92,7 @@ class CardGifFragment : Fragment() {
             binding.progressBar.visibility= View.VISIBLE
 
          
-            val logger: FailureLogger = FailureLogger
-            val factory = ViewModelFactory(logger, 1)
+            val factory = ViewModelFactory(FailureLogger, 1)
         
             val viewModel = ViewModelProvider(viewModelStore, factory, defaultViewModelCreationExtras)[CategoryViewModel::class.java]
             val liveData = viewModel.loadCategories(path)

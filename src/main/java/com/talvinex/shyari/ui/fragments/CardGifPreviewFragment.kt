@@ -52,8 +52,7 @@ class CardGifPreviewFragment : Fragment() {
         // When offline, the loading layout is never made visible here and only the toast is shown.
         if (AppUtils.isNetworkAvailable(context)) {
             binding.loadingLayout.visibility = View.VISIBLE
-            val logger: FailureLogger = FailureLogger
-            val factory = ViewModelFactory(logger, 1)
+            val factory = ViewModelFactory(FailureLogger, 1)
             val viewModel =
                 ViewModelProvider(
                     viewModelStore,

@@ -27,9 +27,7 @@ class CardSavedFragment : Fragment() {
         savedItemAdapter = MultiTypeAdapter(ActionHandler(7, bundle, this))
 
         val context = requireContext()
-        val adContainer = binding.adContainer
         val activity = requireActivity()
-        val emptyText = binding.emptyText
         val filePaths: MutableList<String> = mutableListOf()
         // The directory lives in app-specific external storage, so it exists only if cards were
         // saved there.
@@ -44,14 +42,14 @@ class CardSavedFragment : Fragment() {
         // The ad container is only shown once at least three cards are saved
         if (filePaths.size >= 3) {
             if (RewardedAdManager.enabled) {
-                adContainer.visibility = View.VISIBLE
-                AdsHandler.attachNativeAd(activity, adContainer)
+                binding.adContainer.visibility = View.VISIBLE
+                AdsHandler.attachNativeAd(activity, binding.adContainer)
             } else {
-                adContainer.visibility = View.GONE
+                binding.adContainer.visibility = View.GONE
             }
 
         } else if (filePaths.size == 0) {
-            emptyText.visibility = View.VISIBLE
+            binding.emptyText.visibility = View.VISIBLE
         }
         // The adapter gets a read-only copy of the collected paths.
         savedItemAdapter.updateItems(filePaths.toList())

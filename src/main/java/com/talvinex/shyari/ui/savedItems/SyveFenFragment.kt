@@ -72,7 +72,7 @@ class SyveFenFragment : Fragment() {
             // Register the page change callback
             registerOnPageChangeCallback(PageChangeCallback(1))
         }
-        AppUtils.setupPager(binding.pager, requireContext()!!)
+        AppUtils.setupPager(binding.pager, requireContext())
 
         binding.prevButton.setOnClickListener(
             SyveFenClickListener(this, 0)
