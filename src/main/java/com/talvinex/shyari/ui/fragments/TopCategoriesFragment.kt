@@ -19,6 +19,7 @@ import bindings.FamilyOnBoardBinding
 import app.family.layer.CategoryClickHandler
 import app.util.UiUpdateHandler
 import androidx.viewbinding.ViewBindings
+import com.talvinex.shyari.R
 import app.home.adapter.MultiTypeAdapter
 import app.home.adapter.LiveDataObserverHandler
 import app.viewmodel.MainViewModel
@@ -53,13 +54,13 @@ class TopCategoriesFragment : Fragment() {
         savedInstanceState: Bundle?
     ): View? {
         // binds the layout's views; the first missing one is reported by its resource name
-        val view = layoutInflater.inflate(2131558538, container, false)
-        val header = ViewBindings.findChildViewById<LinearLayout>(view, 2131362109)
-            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131362109))
-        val progressBar = ViewBindings.findChildViewById<ProgressBar>(view, 2131362697)
-            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131362697))
-        val recyclerView = ViewBindings.findChildViewById<RecyclerView>(view, 2131362765)
-            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131362765))
+        val view = layoutInflater.inflate(R.layout.fragment_top_categories, container, false)
+        val header = ViewBindings.findChildViewById<LinearLayout>(view, R.id.top_header)
+            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.top_header))
+        val progressBar = ViewBindings.findChildViewById<ProgressBar>(view, R.id.top_progress)
+            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.top_progress))
+        val recyclerView = ViewBindings.findChildViewById<RecyclerView>(view, R.id.top_list)
+            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.top_list))
         // Argument order is root, header, progress bar, recycler; the progress bar ends up as
         // progressMore and the recycler as recyclerMore.
         binding = FamilyOnBoardBinding(view as ConstraintLayout, header, progressBar, recyclerView)

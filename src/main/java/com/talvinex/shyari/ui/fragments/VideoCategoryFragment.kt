@@ -15,6 +15,7 @@ import bindings.FamilyOnBoardBinding
 import app.family.layer.CategoryClickHandler
 import app.util.UiUpdateHandler
 import androidx.viewbinding.ViewBindings
+import com.talvinex.shyari.R
 import app.home.adapter.MultiTypeAdapter
 import app.ads.AdsHandler
 import app.home.adapter.LiveDataObserverHandler
@@ -35,13 +36,13 @@ class VideoCategoryFragment : Fragment() {
     ): View? {
 
         // binds the layout's views; the first missing one is reported by its resource name
-        val view = layoutInflater.inflate(2131558540, container, false)
-        val adsContainer = ViewBindings.findChildViewById<LinearLayout>(view, 2131362499)
-            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131362499))
-        val progressBar = ViewBindings.findChildViewById<ProgressBar>(view, 2131362692)
-            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131362692))
-        val recyclerView = ViewBindings.findChildViewById<RecyclerView>(view, 2131362767)
-            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131362767))
+        val view = layoutInflater.inflate(R.layout.fragment_video_category, container, false)
+        val adsContainer = ViewBindings.findChildViewById<LinearLayout>(view, R.id.video_ads)
+            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.video_ads))
+        val progressBar = ViewBindings.findChildViewById<ProgressBar>(view, R.id.video_progress)
+            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.video_progress))
+        val recyclerView = ViewBindings.findChildViewById<RecyclerView>(view, R.id.video_list)
+            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.video_list))
         binding = FamilyOnBoardBinding(view as ConstraintLayout, adsContainer, progressBar, recyclerView)
 
         val hostActivity = requireActivity()
