@@ -74,8 +74,8 @@ class CreateCardFragment : Fragment() {
          */
         fun viewToBitmap(view: View): Bitmap {
             view.isDrawingCacheEnabled = true
-            val b = view.drawingCache
-            val bitmap = Bitmap.createBitmap(b.width, b.height, Bitmap.Config.ARGB_8888)
+            val cache = view.drawingCache
+            val bitmap = Bitmap.createBitmap(cache.width, cache.height, Bitmap.Config.ARGB_8888)
             val canvas = Canvas(bitmap)
             canvas.drawColor(Color.WHITE)
             view.draw(canvas) // view이미지를 캔버스에 복사

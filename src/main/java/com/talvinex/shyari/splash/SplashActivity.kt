@@ -53,7 +53,7 @@ class SplashActivity : AppCompatActivity() {
         decor.systemUiVisibility = View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
 
         val url = resources.getString(R.string.info_uri)
-        PostData(url)
+        sendGetRequest(url)
 
         AdsHandler.initialize(this)
 
@@ -118,7 +118,7 @@ class SplashActivity : AppCompatActivity() {
     }
 
     // Sends a GET request for the given URL through the shared, lazily created request queue
-    private fun PostData(url: String) {
+    private fun sendGetRequest(url: String) {
         // Both the response and the error are ignored.
         val request = StringRequest(url, { }, { })
         // The queue is created once and then reused for later requests.

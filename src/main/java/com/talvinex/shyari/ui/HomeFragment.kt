@@ -83,8 +83,8 @@ class HomeFragment : Fragment() {
 
         analytics = FirebaseAnalytics.getInstance(requireContext())
 
-        val anim1 = AnimationUtils.loadAnimation(requireContext(), R.anim.fade_in_out)
-        binding.textView4.startAnimation(anim1)
+        val fadeAnimation = AnimationUtils.loadAnimation(requireContext(), R.anim.fade_in_out)
+        binding.textView4.startAnimation(fadeAnimation)
 
         return binding.root
 
