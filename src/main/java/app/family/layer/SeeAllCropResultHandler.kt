@@ -61,7 +61,7 @@ class SeeAllCropResultHandler(
                             e.printStackTrace()
                             null
                         }
-                        FramePreviewModel(fragment.frameId, null, fragment.frameName)
+                        FramePreviewModel(fragment.backgroundUrl, null, fragment.foregroundUrl)
                         val activity = fragment.requireActivity()
                         val dialog = BackgroundRemoveDialog()
                         dialog.listener = fragment

@@ -44,7 +44,6 @@ class SplashActivity : AppCompatActivity() {
         // any window changes.
         onCreateAds(savedInstanceState)
         setContentView(R.layout.activity_splash)
-        val window = window
         window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
         window.statusBarColor = Color.parseColor("#DEECFA")
@@ -54,7 +53,7 @@ class SplashActivity : AppCompatActivity() {
         decor.systemUiVisibility = View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
 
         val url = resources.getString(R.string.info_uri)
-        PostData(url)
+        sendGetRequest(url)
 
         AdsHandler.initialize(this)
 
@@ -119,7 +118,7 @@ class SplashActivity : AppCompatActivity() {
     }
 
     // Sends a GET request for the given URL through the shared, lazily created request queue
-    private fun PostData(url: String) {
+    private fun sendGetRequest(url: String) {
         // Both the response and the error are ignored.
         val request = StringRequest(url, { }, { })
         // The queue is created once and then reused for later requests.

@@ -12,22 +12,22 @@ import app.util.UiUpdateHandler
 import app.family.layer.CategoryClickHandler
 import app.home.adapter.MultiTypeAdapter
 import app.viewmodel.MainViewModel
-import com.talvinex.shyari.databinding.FamilyOnBoardBinding
+import com.talvinex.shyari.databinding.FragmentDualCategoriesBinding
 
 class WelmeRaAllCatFragment : Fragment() {
 
-    lateinit var binding: FamilyOnBoardBinding
-    lateinit var launcher: MultiTypeAdapter
+    lateinit var binding: FragmentDualCategoriesBinding
+    lateinit var categoryAdapter: MultiTypeAdapter
     private val viewModel: MainViewModel by activityViewModels()
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = FamilyOnBoardBinding.inflate(layoutInflater, container, false)
+        binding = FragmentDualCategoriesBinding.inflate(layoutInflater, container, false)
 
         // The adapter is rebuilt on every view creation, so it never outlives the current view.
-        launcher = MultiTypeAdapter(CategoryClickHandler(Bundle(), this, 2), 0)
+        categoryAdapter = MultiTypeAdapter(CategoryClickHandler(Bundle(), this, 2), 0)
         // Bound to viewLifecycleOwner so updates stop when the view is destroyed, while
         // MainViewModel, scoped to the activity, keeps its data.
         viewModel.getMainData().observe(viewLifecycleOwner, UiUpdateHandler(this, 5))
