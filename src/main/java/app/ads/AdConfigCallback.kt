@@ -20,10 +20,10 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 
-import com.bumptech.glide.util.GlideSuppliers.GlideSupplier as g_2
+import com.bumptech.glide.util.GlideSuppliers.GlideSupplier
 
 class AdConfigCallback(val context: Context) : Callback<String>, s_2<Int, Drawable>, f_2<Drawable>,
-    g_2<ConnectivityManager> {
+    GlideSupplier<ConnectivityManager> {
     override fun a() = Drawable::class.java
 
     override fun c(i: Int, theme: Resources.Theme?, resources: Resources?) = DrawableDecoderCompat.getDrawable(context, i, theme)

@@ -9,7 +9,7 @@ import ads.AdProvider
 import ads.InhouseAdProvider
 import ads.ProviderMap
 import ads.container.AdsManager
-import androidx.fragment.app.FragmentActivity as M_2
+import androidx.fragment.app.FragmentActivity
 import android.app.Activity
 import android.app.Dialog
 import android.content.Context
@@ -25,7 +25,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import navigation.NavigationHost
-import com.google.android.play.core.review.ReviewInfo as AppOpenHolder
+import com.google.android.play.core.review.ReviewInfo
 import com.google.android.play.core.review.ReviewManagerFactory
 import okhttp3.MediaType
 import okhttp3.RequestBody
@@ -60,7 +60,7 @@ object AdsHandler {
     var adsManager: AdsManager? = null
 
     var interstitialHolder: NavigationHost? = NavigationHost()
-    var appOpenHolder: AppOpenHolder? = null
+    var appOpenHolder: ReviewInfo? = null
     init {
         println("AdsHandler init")
 
@@ -401,7 +401,7 @@ object AdsHandler {
     }
 
     fun attachNativeAd(
-        fragmentManager: M_2?,
+        fragmentManager: FragmentActivity?,
         container: ViewGroup,
     ) {
 
@@ -509,11 +509,11 @@ object AdsHandler {
     private fun preloadLayoutAd(activity: Activity) {
         val viewFactory = nativeViewFactory ?: return
         CoroutineScope(Dispatchers.Main).launch {
-            loadedAd = viewFactory.createView(activity as? M_2)
+            loadedAd = viewFactory.createView(activity as? FragmentActivity)
         }
     }
 
-    fun loadNativeAd(activity: M_2, container: ViewGroup) = attachNativeAd(activity, container)
+    fun loadNativeAd(activity: FragmentActivity, container: ViewGroup) = attachNativeAd(activity, container)
 
     /**
      * The store's in-app review: the first call asks for the review flow, a later one launches

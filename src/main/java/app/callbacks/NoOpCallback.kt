@@ -1,7 +1,7 @@
 package app.callbacks
 
-import coil.request.ImageRequest as Scope
-import coil.request.ImageResult.Metadata as Event
+import coil.request.ImageRequest
+import coil.request.ImageResult
 import app.result.UnitResult
 import kotlin.jvm.internal.Lambda
 
@@ -12,154 +12,154 @@ import kotlin.jvm.internal.Lambda
 class NoOpCallback(arity: Int, val index: Int) : Lambda<Unit>(arity),
     Function2<Any?, Any?, Unit> {
     override fun invoke(p1: Any?, p2: Any?) {
-        // Even indices expect a Scope and an Event, and odd indices expect a Scope and a
-        // Throwable. A wrong type throws ClassCastException, and a null argument throws
+        // Even indices expect an ImageRequest and an ImageResult.Metadata, and odd indices expect
+        // an ImageRequest and a Throwable. A wrong type throws ClassCastException, and a null argument throws
         // NullPointerException, before anything is returned.
         when (index) {
             0 -> {
                 // The casts are the only work done. Removing them would let a mismatched call pass
                 // without an error.
-                val p1: Scope = p1 as Scope
-                val p2: Event = p2 as Event
+                val p1: ImageRequest = p1 as ImageRequest
+                val p2: ImageResult.Metadata = p2 as ImageResult.Metadata
                 return UnitResult.INSTANCE
             }
 
             1 -> {
-                val p1: Scope = p1 as Scope
+                val p1: ImageRequest = p1 as ImageRequest
                 val p2: Throwable = p2 as Throwable
                 return UnitResult.INSTANCE
             }
 
             2 -> {
-                val p1: Scope = p1 as Scope
-                val p2: Event = p2 as Event
+                val p1: ImageRequest = p1 as ImageRequest
+                val p2: ImageResult.Metadata = p2 as ImageResult.Metadata
                 return UnitResult.INSTANCE
             }
 
             3 -> {
-                val p1: Scope = p1 as Scope
+                val p1: ImageRequest = p1 as ImageRequest
                 val p2: Throwable = p2 as Throwable
                 return UnitResult.INSTANCE
             }
 
             4 -> {
-                val p1: Scope = p1 as Scope
-                val p2: Event = p2 as Event
+                val p1: ImageRequest = p1 as ImageRequest
+                val p2: ImageResult.Metadata = p2 as ImageResult.Metadata
                 return UnitResult.INSTANCE
             }
 
             5 -> {
-                val p1: Scope = p1 as Scope
+                val p1: ImageRequest = p1 as ImageRequest
                 val p2: Throwable = p2 as Throwable
                 return UnitResult.INSTANCE
             }
 
             6 -> {
-                val p1: Scope = p1 as Scope
-                val p2: Event = p2 as Event
+                val p1: ImageRequest = p1 as ImageRequest
+                val p2: ImageResult.Metadata = p2 as ImageResult.Metadata
                 return UnitResult.INSTANCE
             }
 
             7 -> {
-                val p1: Scope = p1 as Scope
+                val p1: ImageRequest = p1 as ImageRequest
                 val p2: Throwable = p2 as Throwable
                 return UnitResult.INSTANCE
             }
 
             8 -> {
-                val p1: Scope = p1 as Scope
-                val p2: Event = p2 as Event
+                val p1: ImageRequest = p1 as ImageRequest
+                val p2: ImageResult.Metadata = p2 as ImageResult.Metadata
                 return UnitResult.INSTANCE
             }
 
             9 -> {
-                val p1: Scope = p1 as Scope
+                val p1: ImageRequest = p1 as ImageRequest
                 val p2: Throwable = p2 as Throwable
                 return UnitResult.INSTANCE
             }
 
             10 -> {
-                val p1: Scope = p1 as Scope
-                val p2: Event = p2 as Event
+                val p1: ImageRequest = p1 as ImageRequest
+                val p2: ImageResult.Metadata = p2 as ImageResult.Metadata
                 return UnitResult.INSTANCE
             }
 
             11 -> {
-                val p1: Scope = p1 as Scope
+                val p1: ImageRequest = p1 as ImageRequest
                 val p2: Throwable = p2 as Throwable
                 return UnitResult.INSTANCE
             }
 
             12 -> {
-                val p1: Scope = p1 as Scope
-                val p2: Event = p2 as Event
+                val p1: ImageRequest = p1 as ImageRequest
+                val p2: ImageResult.Metadata = p2 as ImageResult.Metadata
                 return UnitResult.INSTANCE
             }
 
             13 -> {
-                val p1: Scope = p1 as Scope
+                val p1: ImageRequest = p1 as ImageRequest
                 val p2: Throwable = p2 as Throwable
                 return UnitResult.INSTANCE
             }
 
             14 -> {
-                val p1: Scope = p1 as Scope
-                val p2: Event = p2 as Event
+                val p1: ImageRequest = p1 as ImageRequest
+                val p2: ImageResult.Metadata = p2 as ImageResult.Metadata
                 return UnitResult.INSTANCE
             }
 
             15 -> {
-                val p1: Scope = p1 as Scope
+                val p1: ImageRequest = p1 as ImageRequest
                 val p2: Throwable = p2 as Throwable
                 return UnitResult.INSTANCE
             }
 
             16 -> {
-                val p1: Scope = p1 as Scope
-                val p2: Event = p2 as Event
+                val p1: ImageRequest = p1 as ImageRequest
+                val p2: ImageResult.Metadata = p2 as ImageResult.Metadata
                 return UnitResult.INSTANCE
             }
 
             17 -> {
-                val p1: Scope = p1 as Scope
+                val p1: ImageRequest = p1 as ImageRequest
                 val p2: Throwable = p2 as Throwable
                 return UnitResult.INSTANCE
             }
 
             18 -> {
-                val p1: Scope = p1 as Scope
-                val p2: Event = p2 as Event
+                val p1: ImageRequest = p1 as ImageRequest
+                val p2: ImageResult.Metadata = p2 as ImageResult.Metadata
                 return UnitResult.INSTANCE
             }
 
             19 -> {
-                val p1: Scope = p1 as Scope
+                val p1: ImageRequest = p1 as ImageRequest
                 val p2: Throwable = p2 as Throwable
                 return UnitResult.INSTANCE
             }
 
             20 -> {
-                val p1: Scope = p1 as Scope
-                val p2: Event = p2 as Event
+                val p1: ImageRequest = p1 as ImageRequest
+                val p2: ImageResult.Metadata = p2 as ImageResult.Metadata
                 return UnitResult.INSTANCE
             }
 
             21 -> {
-                val p1: Scope = p1 as Scope
+                val p1: ImageRequest = p1 as ImageRequest
                 val p2: Throwable = p2 as Throwable
                 return UnitResult.INSTANCE
             }
 
             22 -> {
-                val p1: Scope = p1 as Scope
-                val p2: Event = p2 as Event
+                val p1: ImageRequest = p1 as ImageRequest
+                val p2: ImageResult.Metadata = p2 as ImageResult.Metadata
                 return UnitResult.INSTANCE
             }
 
             else -> {
                 // Index 23 lands here, and so does any index outside 0 to 22. All of them get the
-                // Scope and Throwable check.
-                val p1: Scope = p1 as Scope
+                // ImageRequest and Throwable check.
+                val p1: ImageRequest = p1 as ImageRequest
                 val p2: Throwable = p2 as Throwable
                 return UnitResult.INSTANCE
             }

@@ -11,7 +11,7 @@ import adsdk.JsonObj
 import adsdk.MessageFactory
 import adsdk.NodeOptions
 import adsdk.QueryResult
-import ads.container.FeatureCallback as ResultCallback
+import ads.container.FeatureCallback
 import adsdk.TaskRunnable
 import android.app.ActivityManager
 import android.content.ComponentName
@@ -138,7 +138,7 @@ class TaggedHolder(
     @JvmField val kind: Int,
     @JvmField var first: Any?,
     @JvmField var second: Any?
-) : RequestListener, CodecAdapterFactory, ResultCallback, AdCallback, Predicate {
+) : RequestListener, CodecAdapterFactory, FeatureCallback, AdCallback, Predicate {
 
     /**
      * The layout is not stored; only the two views are kept.
