@@ -10,13 +10,13 @@ class ActionRunnable : Runnable {
 
     constructor(
         value: Any?,
-        type: Boolean,
-        nullability: Any?,
+        flag: Boolean,
+        target: Any?,
         kind: Int
     ) {
         this.kind = kind
-        this.type = type
-        this.nullability = nullability
+        this.flag = flag
+        this.target = target
         this.value = value
     }
 
@@ -25,38 +25,38 @@ class ActionRunnable : Runnable {
      */
     constructor(registry: LifecycleRegistry, event: Lifecycle.Event) {
         this.kind = 1
-        this.type = false
-        this.nullability = registry
+        this.flag = false
+        this.target = registry
         this.value = event
     }
 
-    var type: Boolean = false
+    var flag: Boolean = false
     val value: Any?
-    val nullability: Any?
+    val target: Any?
 
     // kind 0 settles a swipe-dismiss, kind 1 dispatches a lifecycle event once
     override fun run() {
         when (this.kind) {
             0 -> {
                 val behavior: SwipeDismissBehavior<*> = this.value as SwipeDismissBehavior<*>
-                val v: View = this.nullability as View
+                val v: View = this.target as View
                 // Reposts itself every animation frame while settling continues. Once it stops,
-                // onDismiss runs only if type is true.
+                // onDismiss runs only if flag is true.
                 if (behavior.b != null && behavior.b!!.continueSettling(true)) {
                     v.postOnAnimation(this)
-                } else if (this.type && behavior.c != null) {
+                } else if (this.flag && behavior.c != null) {
                     behavior.c!!.onDismiss(v)
                 }
             }
 
-            // type marks the event as dispatched, so running this again never delivers it twice.
-            1 -> if (!this.type) {
-                (this.nullability as LifecycleRegistry).handleLifecycleEvent(this.value as Lifecycle.Event)
-                this.type = true
+            // flag marks the event as dispatched, so running this again never delivers it twice.
+            1 -> if (!this.flag) {
+                (this.target as LifecycleRegistry).handleLifecycleEvent(this.value as Lifecycle.Event)
+                this.flag = true
             }
 
             else -> (this.value as zzjk).zzo()
-                .zza(this.nullability as AtomicReference<String?>?, this.type)
+                .zza(this.target as AtomicReference<String?>?, this.flag)
         }
     }
 }

@@ -6,19 +6,19 @@ import ads.container.AdsManager
 // Mode 0 stores the time only after a successful result; mode 1 stores it before delegating.
 class AdNetworkTimestampListener private constructor(
     private val mode: Int,
-    private val holder: AdsManager,
+    private val manager: AdsManager,
     private val delegate: AdCallback
 ) : AdCallback {
 
     /**
      * Argument order picks the mode: callback first gives mode 0.
      */
-    constructor(callback: AdCallback, holder: AdsManager) : this(0, holder, callback)
+    constructor(callback: AdCallback, manager: AdsManager) : this(0, manager, callback)
 
     /**
-     * Holder first gives mode 1.
+     * Manager first gives mode 1.
      */
-    constructor(holder: AdsManager, callback: AdCallback) : this(1, holder, callback)
+    constructor(manager: AdsManager, callback: AdCallback) : this(1, manager, callback)
 
     override fun onResult(adNetwork: String, success: Boolean) {
         when (mode) {
@@ -28,14 +28,14 @@ class AdNetworkTimestampListener private constructor(
                 // already run.
                 if (success) {
                     val timeMillis = System.currentTimeMillis()
-                    this.holder.lastLoadTime = timeMillis
+                    this.manager.lastLoadTime = timeMillis
                 }
             }
             else -> {
                 // Mode 1 records the time for every result, success or not, before the delegate
                 // runs.
                 val timeMillis = System.currentTimeMillis()
-                this.holder.lastLoadTime = timeMillis
+                this.manager.lastLoadTime = timeMillis
                 this.delegate.onResult(adNetwork, success)
             }
         }

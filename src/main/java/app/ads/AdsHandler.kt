@@ -60,7 +60,7 @@ object AdsHandler {
     var adsManager: AdsManager? = null
 
     var interstitialHolder: NavigationHost? = NavigationHost()
-    var appOpenHolder: ReviewInfo? = null
+    var reviewInfo: ReviewInfo? = null
     init {
         println("AdsHandler init")
 
@@ -76,80 +76,80 @@ object AdsHandler {
 
         // Maps network name to an integer priority, e.g. {"Admob":0,"Applovin":1}. Keys other than
         // the four handled below are ignored.
-        val string = getPreferences(context).getString("priority",context.getString(R.string.default_priority))
-        println("Alex adconfig createAdsPriority $string ")
-        val obj = JSONObject(string)
+        val priorityJson = getPreferences(context).getString("priority",context.getString(R.string.default_priority))
+        println("Alex adconfig createAdsPriority $priorityJson ")
+        val priorities = JSONObject(priorityJson)
 
         // keys name the ad networks, values give their priority
-        for (key in obj.keys()) {
+        for (key in priorities.keys()) {
 
             when (key) {
                 "Applovin" -> {
 
-                    val obj1= parseProviderConfig(placement,"Applovin")
+                    val placementIds= parseProviderConfig(placement,"Applovin")
 
                     // provide id for ad type
-                    val entry = if (obj1!=null) {
+                    val entry = if (placementIds!=null) {
                         // A missing key reads as empty, so the resource fallback covers it too.
-                        if (obj1.optString("entry").isNullOrEmpty())
+                        if (placementIds.optString("entry").isNullOrEmpty())
                             context.getString(R.string.applovin_id_fullAd)
                         else
-                            obj1.optString("entry")?: context.getString(R.string.applovin_id_fullAd)
+                            placementIds.optString("entry")?: context.getString(R.string.applovin_id_fullAd)
 
 
                     }else{
                         context.getString(R.string.applovin_id_fullAd)
                     }
 
-                    val full = if (obj1!=null) {
-                        if (obj1.optString("full").isNullOrEmpty())
+                    val full = if (placementIds!=null) {
+                        if (placementIds.optString("full").isNullOrEmpty())
                             context.getString(R.string.applovin_id_fullAd)
                         else
-                            obj1.optString("full")?: context.getString(R.string.applovin_id_fullAd)
+                            placementIds.optString("full")?: context.getString(R.string.applovin_id_fullAd)
 
 
                     }else{
                         context.getString(R.string.applovin_id_fullAd)
                     }
 
-                    val banner = if (obj1!=null) {
-                        if (obj1.optString("banner").isNullOrEmpty())
+                    val banner = if (placementIds!=null) {
+                        if (placementIds.optString("banner").isNullOrEmpty())
                             context.getString(R.string.applovin_id_banner)
                         else
-                            obj1.optString("banner")?: context.getString(R.string.applovin_id_banner)
+                            placementIds.optString("banner")?: context.getString(R.string.applovin_id_banner)
 
 
                     }else{
                         context.getString(R.string.applovin_id_banner)
                     }
 
-                    val legBanner = if (obj1!=null) {
-                        if (obj1.optString("rect").isNullOrEmpty())
+                    val leader = if (placementIds!=null) {
+                        if (placementIds.optString("rect").isNullOrEmpty())
                             context.getString(R.string.applovin_id_rect)
                         else
-                            obj1.optString("rect")?: context.getString(R.string.applovin_id_rect)
+                            placementIds.optString("rect")?: context.getString(R.string.applovin_id_rect)
 
 
                     }else{
                         context.getString(R.string.applovin_id_rect)
                     }
 
-                    val nativeBig = if (obj1!=null) {
-                        if (obj1.optString("native").isNullOrEmpty())
+                    val nativeBig = if (placementIds!=null) {
+                        if (placementIds.optString("native").isNullOrEmpty())
                             context.getString(R.string.applovin_native_id)
                         else
-                            obj1.optString("native")?: context.getString(R.string.applovin_native_id)
+                            placementIds.optString("native")?: context.getString(R.string.applovin_native_id)
 
 
                     }else{
                         context.getString(R.string.applovin_native_id)
                     }
 
-                    val nativeSmall = if (obj1!=null) {
-                        if (obj1.optString("snative").isNullOrEmpty())
+                    val nativeSmall = if (placementIds!=null) {
+                        if (placementIds.optString("snative").isNullOrEmpty())
                             context.getString(R.string.applovin_small_native_id)
                         else
-                            obj1.optString("snative")?: context.getString(R.string.applovin_small_native_id)
+                            placementIds.optString("snative")?: context.getString(R.string.applovin_small_native_id)
 
 
                     }else{
@@ -158,7 +158,7 @@ object AdsHandler {
                     // AppLovin gets no app-open unit, so appOpen stays empty.
                     val adConfig= AdConfig2(entry = entry, full = full,
                         banner = banner,
-                        leader = legBanner, nativeBig = nativeBig, nativeSmall = nativeSmall,
+                        leader = leader, nativeBig = nativeBig, nativeSmall = nativeSmall,
                         appOpen = ""
                     )
                     applovin=AppLovinInterstitialManager().apply {
@@ -168,7 +168,7 @@ object AdsHandler {
                     // getInt throws if the priority is not a number. Two networks with the same
                     // priority leave only the later one in priorityMap, though both stay in
                     // providers.
-                    priorityMap[obj.getInt(key)] = applovin
+                    priorityMap[priorities.getInt(key)] = applovin
                     AppLovinSdk.getInstance(context).mediationProvider = "max"
                     // Started with an empty completion callback, so nothing here waits for
                     // AppLovin to be ready.
@@ -185,58 +185,58 @@ object AdsHandler {
 
                 "Admob" -> {
 
-                    val obj1= parseProviderConfig(placement,"Admob")
+                    val placementIds= parseProviderConfig(placement,"Admob")
 
                     // provide id for ad type
-                    val entry = if (obj1!=null) {
-                        if (obj1.optString("entry").isNullOrEmpty())
+                    val entry = if (placementIds!=null) {
+                        if (placementIds.optString("entry").isNullOrEmpty())
                             context.getString(R.string.admob_entry_full_ad_id)
                         else
-                            obj1.optString("entry")?: context.getString(R.string.admob_entry_full_ad_id)
+                            placementIds.optString("entry")?: context.getString(R.string.admob_entry_full_ad_id)
 
 
                     }else{
                         context.getString(R.string.admob_entry_full_ad_id)
                     }
 
-                    val full = if (obj1!=null) {
-                        if (obj1.optString("full").isNullOrEmpty())
+                    val full = if (placementIds!=null) {
+                        if (placementIds.optString("full").isNullOrEmpty())
                             context.getString(R.string.admob_full_ad_id)
                         else
-                            obj1.optString("full")?: context.getString(R.string.admob_full_ad_id)
+                            placementIds.optString("full")?: context.getString(R.string.admob_full_ad_id)
 
 
                     }else{
                         context.getString(R.string.admob_full_ad_id)
                     }
 
-                    val banner = if (obj1!=null) {
-                        if (obj1.optString("banner").isNullOrEmpty())
+                    val banner = if (placementIds!=null) {
+                        if (placementIds.optString("banner").isNullOrEmpty())
                             context.getString(R.string.admob_banner_ad_id)
                         else
-                            obj1.optString("banner")?: context.getString(R.string.admob_banner_ad_id)
+                            placementIds.optString("banner")?: context.getString(R.string.admob_banner_ad_id)
 
 
                     }else{
                         context.getString(R.string.admob_banner_ad_id)
                     }
 
-                    val nativeBig = if (obj1!=null) {
-                        if (obj1.optString("native").isNullOrEmpty())
+                    val nativeBig = if (placementIds!=null) {
+                        if (placementIds.optString("native").isNullOrEmpty())
                             context.getString(R.string.admob_native_advance_ad_id)
                         else
-                            obj1.optString("native")?: context.getString(R.string.admob_native_advance_ad_id)
+                            placementIds.optString("native")?: context.getString(R.string.admob_native_advance_ad_id)
 
 
                     }else{
                         context.getString(R.string.admob_native_advance_ad_id)
                     }
 
-                    val appOpen = if (obj1!=null) {
-                        if (obj1.optString("appopen").isNullOrEmpty())
+                    val appOpen = if (placementIds!=null) {
+                        if (placementIds.optString("appopen").isNullOrEmpty())
                             context.getString(R.string.admob_open_ad_id)
                         else
-                            obj1.optString("appopen")?: context.getString(R.string.admob_open_ad_id)
+                            placementIds.optString("appopen")?: context.getString(R.string.admob_open_ad_id)
 
 
                     }else{
@@ -264,73 +264,73 @@ object AdsHandler {
 
 
                     providers.add(admob)
-                    priorityMap[obj.getInt(key)] = admob
+                    priorityMap[priorities.getInt(key)] = admob
                 }
                 "Fb" -> {
 
-                    val obj1= parseProviderConfig(placement,"Fb")
+                    val placementIds= parseProviderConfig(placement,"Fb")
 
                     // provide id for ad type
-                    val entry = if (obj1!=null) {
-                        if (obj1.optString("entry").isNullOrEmpty())
+                    val entry = if (placementIds!=null) {
+                        if (placementIds.optString("entry").isNullOrEmpty())
                             context.getString(R.string.fb_entry_full_ads_id)
                         else
-                            obj1.optString("entry")?: context.getString(R.string.fb_entry_full_ads_id)
+                            placementIds.optString("entry")?: context.getString(R.string.fb_entry_full_ads_id)
 
 
                     }else{
                         context.getString(R.string.fb_entry_full_ads_id)
                     }
 
-                    val full = if (obj1!=null) {
-                        if (obj1.optString("full").isNullOrEmpty())
+                    val full = if (placementIds!=null) {
+                        if (placementIds.optString("full").isNullOrEmpty())
                             context.getString(R.string.fb_full_ads_id)
                         else
-                            obj1.optString("full")?: context.getString(R.string.fb_full_ads_id)
+                            placementIds.optString("full")?: context.getString(R.string.fb_full_ads_id)
 
 
                     }else{
                         context.getString(R.string.fb_full_ads_id)
                     }
 
-                    val banner = if (obj1!=null) {
-                        if (obj1.optString("banner").isNullOrEmpty())
+                    val banner = if (placementIds!=null) {
+                        if (placementIds.optString("banner").isNullOrEmpty())
                             context.getString(R.string.fb_banner_ads_id)
                         else
-                            obj1.optString("banner")?: context.getString(R.string.fb_banner_ads_id)
+                            placementIds.optString("banner")?: context.getString(R.string.fb_banner_ads_id)
 
 
                     }else{
                         context.getString(R.string.fb_banner_ads_id)
                     }
 
-                    val legBanner = if (obj1!=null) {
-                        if (obj1.optString("mbanner").isNullOrEmpty())
+                    val leader = if (placementIds!=null) {
+                        if (placementIds.optString("mbanner").isNullOrEmpty())
                             context.getString(R.string.fb_med_banner_ads_id)
                         else
-                            obj1.optString("mbanner")?: context.getString(R.string.fb_med_banner_ads_id)
+                            placementIds.optString("mbanner")?: context.getString(R.string.fb_med_banner_ads_id)
 
 
                     }else{
                         context.getString(R.string.fb_med_banner_ads_id)
                     }
 
-                    val nativeBig = if (obj1!=null) {
-                        if (obj1.optString("native").isNullOrEmpty())
+                    val nativeBig = if (placementIds!=null) {
+                        if (placementIds.optString("native").isNullOrEmpty())
                             context.getString(R.string.fb_native_ads_id)
                         else
-                            obj1.optString("native")?: context.getString(R.string.fb_native_ads_id)
+                            placementIds.optString("native")?: context.getString(R.string.fb_native_ads_id)
 
 
                     }else{
                         context.getString(R.string.fb_native_ads_id)
                     }
 
-                    val nativeSmall = if (obj1!=null) {
-                        if (obj1.optString("nbanner").isNullOrEmpty())
+                    val nativeSmall = if (placementIds!=null) {
+                        if (placementIds.optString("nbanner").isNullOrEmpty())
                             context.getString(R.string.fb_native_banner_ads_id)
                         else
-                            obj1.optString("nbanner")?: context.getString(R.string.fb_native_banner_ads_id)
+                            placementIds.optString("nbanner")?: context.getString(R.string.fb_native_banner_ads_id)
 
 
                     }else{
@@ -339,20 +339,20 @@ object AdsHandler {
 
                     val adConfig= AdConfig2(entry = entry, full = full,
                         banner = banner,
-                        leader = legBanner, nativeBig = nativeBig, nativeSmall = nativeSmall,
+                        leader = leader, nativeBig = nativeBig, nativeSmall = nativeSmall,
                         appOpen = ""
                     )
                     fan= FacebookAdProvider().apply {
                         config=adConfig
                     }
                     providers.add(fan)
-                    priorityMap[obj.getInt(key)] = fan
+                    priorityMap[priorities.getInt(key)] = fan
                 }
                 "Inhouse" -> {
                     // Uses no placement ids, so no config is built for it.
                     inHouse = InhouseAdProvider()
                     providers.add(inHouse)
-                    priorityMap[obj.getInt(key)] = inHouse
+                    priorityMap[priorities.getInt(key)] = inHouse
                 }
             }
         }
@@ -401,7 +401,7 @@ object AdsHandler {
     }
 
     fun attachNativeAd(
-        fragmentManager: FragmentActivity?,
+        activity: FragmentActivity?,
         container: ViewGroup,
     ) {
 
@@ -410,7 +410,7 @@ object AdsHandler {
         if (viewFactory != null) {
             // Runs on the main thread because attachView changes the view hierarchy.
             CoroutineScope(Dispatchers.Main).launch {
-                attachView(viewFactory, fragmentManager, container)
+                attachView(viewFactory, activity, container)
             }
         }
     }
@@ -422,35 +422,35 @@ object AdsHandler {
 
 
         // Providers are looked up by index 0 until size, in that order.
-        val pMap=manager.providerMap.map
+        val providersByPriority=manager.providerMap.map
 
-        val size=pMap.size
-        var p :AdProvider?=null
-        var flag: Boolean?
+        val size=providersByPriority.size
+        var provider :AdProvider?=null
+        var loaded: Boolean?
 
         // first provider in priority order that has an ad loaded
         loop@ for (i in 0 until size){
-            val candidate = pMap[i]
-            flag=candidate?.isLoaded(activity)
-            Log.d("jordan", "ads loop $i $flag")
-            if(flag == true) {
-                p = candidate
+            val candidate = providersByPriority[i]
+            loaded=candidate?.isLoaded(activity)
+            Log.d("jordan", "ads loop $i $loaded")
+            if(loaded == true) {
+                provider = candidate
                 break@loop
             }
         }
 
-        if (p == null) {
+        if (provider == null) {
             // No network had an ad ready.
             callback.onResult("NA",false)
             return
         }
         // Type 1 providers show a progress dialog first, and the ad call is deferred by 300 ms.
-        if (p.getType()==1){
+        if (provider.getType()==1){
             // canShow gates both paths; when it refuses, the caller gets "Time up" and nothing is
             // shown.
             if (manager.canShow(activity.applicationContext))
             {
-                val holder=AdNetworkTimestampListener(callback, manager)
+                val listener=AdNetworkTimestampListener(callback, manager)
                 val dialog = Dialog(activity, R.style.ProgressDialog).apply {
                     requestWindowFeature(Window.FEATURE_NO_TITLE)
                     setContentView(R.layout.progress_dialog_bar)
@@ -463,7 +463,7 @@ object AdsHandler {
                     }
                 }
                 // The deferred runnable receives the dialog along with the ad call.
-                Handler(Looper.getMainLooper()).postDelayed(DeferredCallRunnable(p, activity, holder, dialog, 0), 300)
+                Handler(Looper.getMainLooper()).postDelayed(DeferredCallRunnable(provider, activity, listener, dialog, 0), 300)
 
             }else
             {
@@ -473,7 +473,7 @@ object AdsHandler {
         }
         else {
             if (manager.canShow(activity.applicationContext))
-                p.showAd(activity, AdNetworkTimestampListener(manager, callback))
+                provider.showAd(activity, AdNetworkTimestampListener(manager, callback))
             else
             {
                 callback.onResult("Time up",false)
@@ -521,12 +521,12 @@ object AdsHandler {
      */
     fun showReviewPopup(activity: Activity) {
         val manager = ReviewManagerFactory.create(activity)
-        val reviewInfo = appOpenHolder
-        if (reviewInfo == null) {
+        val info = reviewInfo
+        if (info == null) {
             manager.requestReviewFlow().addOnCompleteListener(ReviewRequestListener())
         } else {
-            appOpenHolder = null
-            manager.launchReviewFlow(activity, reviewInfo)
+            reviewInfo = null
+            manager.launchReviewFlow(activity, info)
                 .addOnCompleteListener(DispatchingCompleteListener(manager, 0))
         }
     }

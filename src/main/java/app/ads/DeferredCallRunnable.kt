@@ -33,18 +33,18 @@ import org.json.JSONObject
 
 // Runs one of several deferred calls; kind selects which call and how the four arguments are used.
 class DeferredCallRunnable(
-    private val arg1: Any?,
-    private val arg3: Any?,
-    private val arg2: Any?,
-    private val arg4: Any?,
+    private val first: Any?,
+    private val second: Any?,
+    private val third: Any?,
+    private val fourth: Any?,
     private val kind: Int
 ) : Runnable {
 
     /**
-     * Always kind 1. Arguments are passed in the primary's order (arg1, arg3, arg2, arg4), so each
+     * Always kind 1. The second and third arguments trade places in the primary's order, so each
      * value lands in the field of the same name.
      */
-    constructor(arg1: b5_2, arg2: a_2, arg3: Activity, arg4: String) : this(arg1, arg3, arg2, arg4, 1)
+    constructor(first: b5_2, third: a_2, second: Activity, fourth: String) : this(first, second, third, fourth, 1)
 
     override fun run() {
         // Casts happen only when run executes, so a wrongly typed field fails here rather than at
@@ -52,42 +52,42 @@ class DeferredCallRunnable(
         // kinds pass nulls through.
         when (kind) {
             0 -> {
-                val provider = arg1 as AdProvider
-                val activity = arg3 as Activity
-                val holder = arg2 as AdNetworkTimestampListener
-                val dialog = arg4 as Dialog
-                provider.showAd(activity, FallbackAdCallback(13, holder, dialog))
+                val provider = first as AdProvider
+                val activity = second as Activity
+                val listener = third as AdNetworkTimestampListener
+                val dialog = fourth as Dialog
+                provider.showAd(activity, FallbackAdCallback(13, listener, dialog))
             }
             1 -> {
-                b5_2.a(arg1 as b5_2?, arg2 as a_2?, arg3 as Activity?, arg4 as String?)
+                b5_2.a(first as b5_2?, third as a_2?, second as Activity?, fourth as String?)
             }
             2 -> {
                 bc.C(
-                    arg1 as AppLovinAdViewEventListener?,
-                    arg3 as AppLovinAd?,
-                    arg2 as AppLovinAdView?,
-                    arg4 as AppLovinAdViewDisplayErrorCode?
+                    first as AppLovinAdViewEventListener?,
+                    second as AppLovinAd?,
+                    third as AppLovinAdView?,
+                    fourth as AppLovinAdViewDisplayErrorCode?
                 )
             }
             3 -> {
-                val context = arg2 as Context?
-                val ad = arg1 as ob?
-                val container = arg3 as ViewGroup?
-                ob.d(ad, context, arg4 as AppLovinFullscreenAdViewObserver?, container)
+                val context = third as Context?
+                val ad = first as ob?
+                val container = second as ViewGroup?
+                ob.d(ad, context, fourth as AppLovinFullscreenAdViewObserver?, container)
             }
             4 -> {
-                // arg2 is passed through uncast, so any type is accepted for that argument.
+                // third is passed through uncast, so any type is accepted for that argument.
                 @Suppress("UNCHECKED_CAST")
                 o_2.a(
-                    arg1 as o_2?,
-                    arg3 as o_2.b_2?,
-                    arg2,
-                    arg4 as Map<String, Any?>?
+                    first as o_2?,
+                    second as o_2.b_2?,
+                    third,
+                    fourth as Map<String, Any?>?
                 )
             }
             5 -> {
-                val imageView = arg2 as ImageView?
-                val uri = arg4 as Uri?
+                val imageView = third as ImageView?
+                val uri = fourth as Uri?
                 ImageViewUtils.setAndDownscaleImageUri(
                     imageView,
                     uri
@@ -95,39 +95,39 @@ class DeferredCallRunnable(
             }
             6 -> {
                 v_2.a(
-                    arg1 as v_2?,
-                    arg3 as v_2.b_2?,
-                    arg2 as String?,
-                    arg4 as String?
+                    first as v_2?,
+                    second as v_2.b_2?,
+                    third as String?,
+                    fourth as String?
                 )
             }
             7 -> {
-                val text = arg2 as String?
-                val listener = arg4 as R5?
+                val text = third as String?
+                val listener = fourth as R5?
                 Y5_2.a(
-                    arg1 as Y5_2?,
-                    arg3 as Context?,
+                    first as Y5_2?,
+                    second as Context?,
                     text,
                     listener
                 )
             }
             8 -> {
-                val target = arg2 as cc?
-                val listener = arg4 as B4_2?
+                val target = third as cc?
+                val listener = fourth as B4_2?
                 com.inmobi.media.bc.b(
-                    arg1 as h_2?,
-                    arg3 as AdConfig?,
+                    first as h_2?,
+                    second as AdConfig?,
                     target,
                     listener
                 )
             }
             else -> {
                 // Reached by every kind outside 0..8, not only 9.
-                val text = arg2 as String?
-                val json = arg4 as JSONObject?
+                val text = third as String?
+                val json = fourth as JSONObject?
                 InMobiSdk.a(
-                    arg1 as Context?,
-                    arg3 as SdkInitializationListener?,
+                    first as Context?,
+                    second as SdkInitializationListener?,
                     text,
                     json
                 )

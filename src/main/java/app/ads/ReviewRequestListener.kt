@@ -10,8 +10,8 @@ class ReviewRequestListener<T> : OnCompleteListener<T> {
         println("Nilo inAppReviewRequest ${task.isSuccessful}")
 
         if (task.isSuccessful) {
-            // Only a successful task replaces the stored holder; a failure keeps the previous one.
-            AdsHandler.appOpenHolder = task.result as ReviewInfo
+            // Only a successful task replaces the stored review info; a failure keeps the previous one.
+            AdsHandler.reviewInfo = task.result as ReviewInfo
         }
     }
 }

@@ -4,13 +4,13 @@ import android.net.Uri
 import app.navigation.ScreenNavigator
 import app.storage.StorageRefHolder
 
-class ResultHandler(private val interfaceRef: Any, private val postion: Int, private val reqCode: Int) : Function1<Any?, Unit> {
-    override fun invoke(p1: Any?) {
-        // reqCode 0 requires a ScreenNavigator. Any other code requires a StorageRefHolder and a
+class ResultHandler(private val target: Any, private val position: Int, private val kind: Int) : Function1<Any?, Unit> {
+    override fun invoke(result: Any?) {
+        // kind 0 requires a ScreenNavigator. Any other kind requires a StorageRefHolder and a
         // Uri argument, or the cast throws.
-        when (reqCode) {
-            0 -> (interfaceRef as ScreenNavigator).navigate(postion, null)
-            else -> (interfaceRef as StorageRefHolder).callback.invoke(postion, p1 as Uri)
+        when (kind) {
+            0 -> (target as ScreenNavigator).navigate(position, null)
+            else -> (target as StorageRefHolder).callback.invoke(position, result as Uri)
         }
     }
 }

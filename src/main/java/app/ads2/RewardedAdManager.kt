@@ -36,8 +36,8 @@ object RewardedAdManager {
                 // when nothing is stored.
                 val currentTime = System.currentTimeMillis() / 1000
                 // the ad is shown only once the stored "entry" time (in seconds) has passed
-                val interval = prefs!!.getLong("entry", lastShownTime)
-                if (currentTime >= interval) {
+                val nextShowTime = prefs!!.getLong("entry", lastShownTime)
+                if (currentTime >= nextShowTime) {
                     // Returning here keeps the fallback result below from also being reported.
                     // Once an ad has shown, the next one waits for the "all" interval: "entry"
                     // holds the first second it may show again.

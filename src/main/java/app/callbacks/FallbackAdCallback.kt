@@ -10,11 +10,11 @@ import callbacks.AdCallback
  */
 class FallbackAdCallback(
     private val kind: Int,
-    private val holder: AdNetworkTimestampListener,
+    private val listener: AdNetworkTimestampListener,
     private val dialog: Dialog
 ) : AdCallback {
     override fun onResult(network: String, shown: Boolean) {
         if (dialog.isShowing) dialog.dismiss()
-        holder.onResult(network, shown)
+        listener.onResult(network, shown)
     }
 }

@@ -145,21 +145,21 @@ class TypedHolder(@JvmField val target: Any?, @JvmField val kind: Int) :
      * Does nothing once the module is initialized, so the info is only filled before that point.
      */
     fun reportSessionInfo() {
-        val sessionInitializer = target as WebViewModule
-        if (sessionInitializer.getModuleInitialized()) return
+        val module = target as WebViewModule
+        if (module.getModuleInitialized()) return
 
         q_2.f().l()
         val density = AppSetIdProvider.getScreenDensity()
-        val info = sessionInitializer.getInfo()
+        val info = module.getInfo()
 
         F_2.j(AsyncUtil.getOrientation(AsyncUtil.currentContext()), info, "app_orientation")
-        F_2.j(AsyncUtil.getViewX(sessionInitializer), info, "x")
-        F_2.j(AsyncUtil.getViewY(sessionInitializer), info, "y")
+        F_2.j(AsyncUtil.getViewX(module), info, "x")
+        F_2.j(AsyncUtil.getViewY(module), info, "y")
         // Pixel sizes are divided by screen density and truncated; for example 1080 px at density
         // 2.625 gives 411.
-        F_2.j((sessionInitializer.getCurrentWidth() / density).toInt(), info, "width")
-        F_2.j((sessionInitializer.getCurrentHeight() / density).toInt(), info, "height")
-        F_2.g(info, "ad_session_id", sessionInitializer.getAdSessionId())
+        F_2.j((module.getCurrentWidth() / density).toInt(), info, "width")
+        F_2.j((module.getCurrentHeight() / density).toInt(), info, "height")
+        F_2.g(info, "ad_session_id", module.getAdSessionId())
     }
 
     override fun onFirstFrameRendered() {
@@ -440,10 +440,10 @@ class TypedHolder(@JvmField val target: Any?, @JvmField val kind: Int) :
     }
 
     override fun onAdLoaded() {
-        val requestConfig = target as DownloadUrlTask
-        (requestConfig.registry as AdapterRegistry)
+        val task = target as DownloadUrlTask
+        (task.registry as AdapterRegistry)
             .loadedAds
-            .put((requestConfig.request as AdRequestInfo).placementId, requestConfig.ad as LoadedAd)
+            .put((task.request as AdRequestInfo).placementId, task.ad as LoadedAd)
     }
 
     override fun onMenuModeChange(menu: MenuBuilder) {

@@ -121,8 +121,8 @@ class InHouseAdHelper(val mode: Int) :
             val list = ArrayList<HeaderEntry>(map.size)
             for ((key, values) in map) {
                 if (key != null) {
-                    for (s1 in values) {
-                        list.add(HeaderEntry(key, s1))
+                    for (value in values) {
+                        list.add(HeaderEntry(key, value))
                     }
                 }
             }
@@ -274,9 +274,9 @@ class InHouseAdHelper(val mode: Int) :
             Log.e("SoLoader", logBuilder.toString())
 
             // Sources that are not BackupSoSource are skipped.
-            for (x in source_array!!) {
-                if (x !is BackupSoSource) continue
-                val d: D_2 = x
+            for (source in source_array!!) {
+                if (source !is BackupSoSource) continue
+                val d: D_2 = source
                 try {
                     val logMsg = StringBuilder()
                     logMsg.append("Runpacking BackupSoSource ").append("BackupSoSource")
@@ -327,21 +327,21 @@ class InHouseAdHelper(val mode: Int) :
     override fun onCancelled(message: EventSource) {}
 
     @Throws(IOException::class)
-    fun fetchUrl(g: HttpRequest, map: Map<String, String>): HttpResponse {
+    fun fetchUrl(request: HttpRequest, map: Map<String, String>): HttpResponse {
         // Headers are copied so the caller's map is never modified.
-        val map1 = HashMap<String, String>()
-        map1.putAll(map)
-        map1.putAll(Collections.emptyMap())
+        val headers = HashMap<String, String>()
+        headers.putAll(map)
+        headers.putAll(Collections.emptyMap())
 
-        val c = g.url
+        val c = request.url
         val url = URL(c)
         val connection = url.openConnection() as HttpURLConnection
         // Follows the process-wide default rather than choosing per request.
         connection.instanceFollowRedirects = HttpURLConnection.getFollowRedirects()
         // One value serves as both the connect and the read timeout.
-        val a1 = g.timeoutPolicy.timeoutMs
-        connection.connectTimeout = a1
-        connection.readTimeout = a1
+        val timeoutMs = request.timeoutPolicy.timeoutMs
+        connection.connectTimeout = timeoutMs
+        connection.readTimeout = timeoutMs
         connection.useCaches = false
         connection.doInput = true
         "https" == url.protocol
@@ -349,8 +349,8 @@ class InHouseAdHelper(val mode: Int) :
         // The connection stays open while a response body is still to be read
         var keepConnectionOpen = false
         return try {
-            for (s1 in map1.keys) {
-                connection.setRequestProperty(s1, map1[s1])
+            for (name in headers.keys) {
+                connection.setRequestProperty(name, headers[name])
             }
             connection.requestMethod = "GET"
 
@@ -398,12 +398,12 @@ class InHouseAdHelper(val mode: Int) :
     fun isTemplate(charSequence: CharSequence?): Boolean = charSequence is TemplateText
 
     /**
-     * A null s1 becomes the child name "null" through toString().
+     * A null path becomes the child name "null" through toString().
      */
-    suspend fun loadAdSuspend(s1: String?): List<StorageReference> = suspendCoroutine { continuation ->
+    suspend fun loadAdSuspend(path: String?): List<StorageReference> = suspendCoroutine { continuation ->
         FirebaseStorage.getInstance()
             .getReference()
-            .child(s1.toString())
+            .child(path.toString())
             .listAll()
             .addOnSuccessListener(SuccessResumer(continuation)::invoke)
             .addOnFailureListener(FailureLogger)

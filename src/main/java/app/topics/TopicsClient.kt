@@ -34,7 +34,7 @@ class TopicsClient constructor(val backend: f_2) {
             // ------------------------------
             // 🔹 Android version check (30+ required)
             // ------------------------------
-            val currentAvailableSdk =
+            val extensionLevel =
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R)
                     // C1.b_2.a() is called only on API 30 and up. Below that the level counts as
                     // 0, so create returns null.
@@ -44,7 +44,7 @@ class TopicsClient constructor(val backend: f_2) {
             // ------------------------------
             // 🔹 AdServices version 5+ support
             // ------------------------------
-            if (currentAvailableSdk >= 5) {
+            if (extensionLevel >= 5) {
                 val topicsManager: TopicsManager =
                     context.getSystemService(TopicsManager::class.java)
 
