@@ -60,11 +60,9 @@ class AdConfigCallback(val context: Context) : Callback<String>, s_2<Int, Drawab
                         val interval = jsonObject.getJSONObject("interval")
                         val placement = jsonObject.getJSONObject("placement")
 
-                        val placementString = placement.toString()
-
                         getPreferences(context).edit {
                             putString("priority", priorityString)
-                            putString("placement", placementString)
+                            putString("placement", placement.toString())
                             putLong("all", interval.getLong("all"))
                             putLong("admob", interval.getLong("admob"))
                             apply()

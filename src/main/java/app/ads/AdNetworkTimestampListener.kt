@@ -27,15 +27,13 @@ class AdNetworkTimestampListener private constructor(
                 // In mode 0 a failed result leaves lastLoadTime unchanged, and the delegate has
                 // already run.
                 if (success) {
-                    val timeMillis = System.currentTimeMillis()
-                    this.manager.lastLoadTime = timeMillis
+                    this.manager.lastLoadTime = System.currentTimeMillis()
                 }
             }
             else -> {
                 // Mode 1 records the time for every result, success or not, before the delegate
                 // runs.
-                val timeMillis = System.currentTimeMillis()
-                this.manager.lastLoadTime = timeMillis
+                this.manager.lastLoadTime = System.currentTimeMillis()
                 this.delegate.onResult(adNetwork, success)
             }
         }

@@ -359,12 +359,10 @@ object AdsHandler {
         // The view factory and the manager each get their own ProviderMap over the same
         // priorityMap.
         val providerMap=ProviderMap(priorityMap)
-        val fragmentViewFactory = FragmentViewFactory(providerMap)
-        nativeViewFactory=fragmentViewFactory
+        nativeViewFactory=FragmentViewFactory(providerMap)
 
         val providerMap1=ProviderMap(priorityMap)
-        val manager = AdsManager(providerMap1)
-        adsManager=manager
+        adsManager=AdsManager(providerMap1)
     }
 
     fun parseProviderConfig(placement:String?,adProvider:String): JSONObject? {

@@ -36,7 +36,7 @@ object RewardedAdManager {
                 // when nothing is stored.
                 val currentTime = System.currentTimeMillis() / 1000
                 // the ad is shown only once the stored "entry" time (in seconds) has passed
-                val nextShowTime = prefs!!.getLong("entry", lastShownTime)
+                val nextShowTime = prefs.getLong("entry", lastShownTime)
                 if (currentTime >= nextShowTime) {
                     // Returning here keeps the fallback result below from also being reported.
                     // Once an ad has shown, the next one waits for the "all" interval: "entry"

@@ -19,148 +19,148 @@ class NoOpCallback(arity: Int, val index: Int) : Lambda<Unit>(arity),
             0 -> {
                 // The casts are the only work done. Removing them would let a mismatched call pass
                 // without an error.
-                val p1: ImageRequest = p1 as ImageRequest
-                val p2: ImageResult.Metadata = p2 as ImageResult.Metadata
+                p1 as ImageRequest
+                p2 as ImageResult.Metadata
                 return UnitResult.INSTANCE
             }
 
             1 -> {
-                val p1: ImageRequest = p1 as ImageRequest
-                val p2: Throwable = p2 as Throwable
+                p1 as ImageRequest
+                p2 as Throwable
                 return UnitResult.INSTANCE
             }
 
             2 -> {
-                val p1: ImageRequest = p1 as ImageRequest
-                val p2: ImageResult.Metadata = p2 as ImageResult.Metadata
+                p1 as ImageRequest
+                p2 as ImageResult.Metadata
                 return UnitResult.INSTANCE
             }
 
             3 -> {
-                val p1: ImageRequest = p1 as ImageRequest
-                val p2: Throwable = p2 as Throwable
+                p1 as ImageRequest
+                p2 as Throwable
                 return UnitResult.INSTANCE
             }
 
             4 -> {
-                val p1: ImageRequest = p1 as ImageRequest
-                val p2: ImageResult.Metadata = p2 as ImageResult.Metadata
+                p1 as ImageRequest
+                p2 as ImageResult.Metadata
                 return UnitResult.INSTANCE
             }
 
             5 -> {
-                val p1: ImageRequest = p1 as ImageRequest
-                val p2: Throwable = p2 as Throwable
+                p1 as ImageRequest
+                p2 as Throwable
                 return UnitResult.INSTANCE
             }
 
             6 -> {
-                val p1: ImageRequest = p1 as ImageRequest
-                val p2: ImageResult.Metadata = p2 as ImageResult.Metadata
+                p1 as ImageRequest
+                p2 as ImageResult.Metadata
                 return UnitResult.INSTANCE
             }
 
             7 -> {
-                val p1: ImageRequest = p1 as ImageRequest
-                val p2: Throwable = p2 as Throwable
+                p1 as ImageRequest
+                p2 as Throwable
                 return UnitResult.INSTANCE
             }
 
             8 -> {
-                val p1: ImageRequest = p1 as ImageRequest
-                val p2: ImageResult.Metadata = p2 as ImageResult.Metadata
+                p1 as ImageRequest
+                p2 as ImageResult.Metadata
                 return UnitResult.INSTANCE
             }
 
             9 -> {
-                val p1: ImageRequest = p1 as ImageRequest
-                val p2: Throwable = p2 as Throwable
+                p1 as ImageRequest
+                p2 as Throwable
                 return UnitResult.INSTANCE
             }
 
             10 -> {
-                val p1: ImageRequest = p1 as ImageRequest
-                val p2: ImageResult.Metadata = p2 as ImageResult.Metadata
+                p1 as ImageRequest
+                p2 as ImageResult.Metadata
                 return UnitResult.INSTANCE
             }
 
             11 -> {
-                val p1: ImageRequest = p1 as ImageRequest
-                val p2: Throwable = p2 as Throwable
+                p1 as ImageRequest
+                p2 as Throwable
                 return UnitResult.INSTANCE
             }
 
             12 -> {
-                val p1: ImageRequest = p1 as ImageRequest
-                val p2: ImageResult.Metadata = p2 as ImageResult.Metadata
+                p1 as ImageRequest
+                p2 as ImageResult.Metadata
                 return UnitResult.INSTANCE
             }
 
             13 -> {
-                val p1: ImageRequest = p1 as ImageRequest
-                val p2: Throwable = p2 as Throwable
+                p1 as ImageRequest
+                p2 as Throwable
                 return UnitResult.INSTANCE
             }
 
             14 -> {
-                val p1: ImageRequest = p1 as ImageRequest
-                val p2: ImageResult.Metadata = p2 as ImageResult.Metadata
+                p1 as ImageRequest
+                p2 as ImageResult.Metadata
                 return UnitResult.INSTANCE
             }
 
             15 -> {
-                val p1: ImageRequest = p1 as ImageRequest
-                val p2: Throwable = p2 as Throwable
+                p1 as ImageRequest
+                p2 as Throwable
                 return UnitResult.INSTANCE
             }
 
             16 -> {
-                val p1: ImageRequest = p1 as ImageRequest
-                val p2: ImageResult.Metadata = p2 as ImageResult.Metadata
+                p1 as ImageRequest
+                p2 as ImageResult.Metadata
                 return UnitResult.INSTANCE
             }
 
             17 -> {
-                val p1: ImageRequest = p1 as ImageRequest
-                val p2: Throwable = p2 as Throwable
+                p1 as ImageRequest
+                p2 as Throwable
                 return UnitResult.INSTANCE
             }
 
             18 -> {
-                val p1: ImageRequest = p1 as ImageRequest
-                val p2: ImageResult.Metadata = p2 as ImageResult.Metadata
+                p1 as ImageRequest
+                p2 as ImageResult.Metadata
                 return UnitResult.INSTANCE
             }
 
             19 -> {
-                val p1: ImageRequest = p1 as ImageRequest
-                val p2: Throwable = p2 as Throwable
+                p1 as ImageRequest
+                p2 as Throwable
                 return UnitResult.INSTANCE
             }
 
             20 -> {
-                val p1: ImageRequest = p1 as ImageRequest
-                val p2: ImageResult.Metadata = p2 as ImageResult.Metadata
+                p1 as ImageRequest
+                p2 as ImageResult.Metadata
                 return UnitResult.INSTANCE
             }
 
             21 -> {
-                val p1: ImageRequest = p1 as ImageRequest
-                val p2: Throwable = p2 as Throwable
+                p1 as ImageRequest
+                p2 as Throwable
                 return UnitResult.INSTANCE
             }
 
             22 -> {
-                val p1: ImageRequest = p1 as ImageRequest
-                val p2: ImageResult.Metadata = p2 as ImageResult.Metadata
+                p1 as ImageRequest
+                p2 as ImageResult.Metadata
                 return UnitResult.INSTANCE
             }
 
             else -> {
                 // Index 23 lands here, and so does any index outside 0 to 22. All of them get the
                 // ImageRequest and Throwable check.
-                val p1: ImageRequest = p1 as ImageRequest
-                val p2: Throwable = p2 as Throwable
+                p1 as ImageRequest
+                p2 as Throwable
                 return UnitResult.INSTANCE
             }
         }

@@ -567,7 +567,7 @@ class TaggedHolder(
         } else {
             decoders.add(BitmapDecoderFactory())
         }
-        val fetcher = ContextFetcher(context as Any, 0)
+        val fetcher = ContextFetcher(context, 0)
         fetchers.add(fetcher to ImagingModel::class.java)
         builder.components = ComponentBundle(
             interceptors.toList(),
@@ -588,12 +588,11 @@ class TaggedHolder(
             if (systemService == null) {
                 throw IllegalStateException("System service of type ${ActivityManager::class.java} was not found.")
             }
-            val manager = systemService as ActivityManager
             // 0x100000 is ApplicationInfo.FLAG_LARGE_HEAP
             memoryClass = if ((builderContext.applicationInfo.flags and 0x100000) != 0) {
-                manager.largeMemoryClass
+                systemService.largeMemoryClass
             } else {
-                manager.memoryClass
+                systemService.memoryClass
             }
         } catch (e: Exception) {
         }

@@ -518,13 +518,12 @@ class TypedHolder(@JvmField val target: Any?, @JvmField val kind: Int) :
     }
 
     fun getImageFormatSupport(format: AudioFormatInfo): Int {
-        val m = format.sampleMimeType
+        val mimeType = format.sampleMimeType
         // A null or non-image MIME type gets all-zero flags. An image type not listed below gets
         // the same value as an unsupported version.
-        if (m != null && MimeTypeUtil.isImage(m)) {
-            val normalizedMime = m
+        if (mimeType != null && MimeTypeUtil.isImage(mimeType)) {
             val sdkInt = PlatformInfo.sdkInt
-            val code = when (normalizedMime) {
+            val code = when (mimeType) {
                 "image/avif" -> 0
                 "image/heic" -> 1
                 "image/heif" -> 1
@@ -607,8 +606,7 @@ class TypedHolder(@JvmField val target: Any?, @JvmField val kind: Int) :
                 val outsideTop = outsideRect.top
                 val outsideLeft = outsideRect.left
                 val outsideRight = outsideRect.right
-                val sheetRoot = delegate.subDecor
-                val windowInsets = WindowInsetsAccess.getRootWindowInsets(sheetRoot)
+                val windowInsets = WindowInsetsAccess.getRootWindowInsets(subDecor)
                 val leftInset = windowInsets?.getSystemWindowInsetLeft() ?: 0
                 val rightInset = windowInsets?.getSystemWindowInsetRight() ?: 0
 

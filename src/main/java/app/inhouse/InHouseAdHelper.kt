@@ -35,7 +35,6 @@ import android.os.SystemClock
 import android.util.Log
 
 import com.facebook.soloader.BackupSoSource
-import com.facebook.soloader.D_2
 import com.facebook.soloader.NoBaseApkException
 import com.facebook.soloader.SoLoader
 import com.facebook.soloader.SoLoaderULError
@@ -112,8 +111,7 @@ class InHouseAdHelper(val mode: Int) :
 
         @JvmStatic
         fun logInitialization(z: Boolean) {
-            val s1 = "Jordan InHouseAd initialize $z"
-            println(s1)
+            println("Jordan InHouseAd initialize $z")
         }
 
         @JvmStatic
@@ -261,8 +259,7 @@ class InHouseAdHelper(val mode: Int) :
         source_array: Array<SoSource?>?
     ): Boolean {
         if (linkError !is SoLoaderULError) return false
-        val ulError = linkError
-        if (ulError is v_2) return false
+        if (linkError is v_2) return false
 
         val message = linkError.message
         if (message != null && (message.contains("/app/") || message.contains("/mnt/"))) {
@@ -276,12 +273,11 @@ class InHouseAdHelper(val mode: Int) :
             // Sources that are not BackupSoSource are skipped.
             for (source in source_array!!) {
                 if (source !is BackupSoSource) continue
-                val d: D_2 = source
                 try {
                     val logMsg = StringBuilder()
                     logMsg.append("Runpacking BackupSoSource ").append("BackupSoSource")
                     Log.e("SoLoader", logMsg.toString())
-                    d.d(2)
+                    source.d(2)
                 } catch (e: Exception) {
                     Log.e(
                         "SoLoader",
@@ -333,8 +329,7 @@ class InHouseAdHelper(val mode: Int) :
         headers.putAll(map)
         headers.putAll(Collections.emptyMap())
 
-        val c = request.url
-        val url = URL(c)
+        val url = URL(request.url)
         val connection = url.openConnection() as HttpURLConnection
         // Follows the process-wide default rather than choosing per request.
         connection.instanceFollowRedirects = HttpURLConnection.getFollowRedirects()
@@ -376,8 +371,7 @@ class InHouseAdHelper(val mode: Int) :
                 keepConnectionOpen = true
                 val list = toHeaderList(connection.headerFields)
                 val contentLength = connection.contentLength
-                val e = ConnectionInputStream(connection, 0)
-                HttpResponse(responseCode, list, contentLength, e)
+                HttpResponse(responseCode, list, contentLength, ConnectionInputStream(connection, 0))
             }
         } finally {
             if (!keepConnectionOpen) {
