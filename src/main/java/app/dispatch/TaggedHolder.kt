@@ -17,6 +17,7 @@ import android.app.ActivityManager
 import android.content.ComponentName
 import android.content.ContentValues
 import android.content.Context
+import android.content.pm.ApplicationInfo
 import android.content.pm.PackageManager
 import android.content.res.XmlResourceParser
 import android.database.Cursor
@@ -96,6 +97,7 @@ import migration.Migration
 import network.HttpUtils
 import network.LazyCallFactory
 import okhttp3.Headers
+import org.xmlpull.v1.XmlPullParser
 import org.xmlpull.v1.XmlPullParserException
 import pool.EmptyPool
 import registry.Delegator
@@ -424,16 +426,17 @@ class TaggedHolder(
             val format = configuration.format
             val sdkInt = Platform.sdkInt
             val enqueuer: BufferEnqueuer
-            // The asynchronous enqueuer always gets flags 0 and the synchronous one flags 4. From
-            // API 35 on, and for video on API 34, the synchronous path is used.
+            // The asynchronous enqueuer always gets flags 0 and the synchronous one
+            // CONFIGURE_FLAG_USE_CRYPTO_ASYNC. From API 35 on, and for video on API 34, the
+            // synchronous path is used.
             val flags: Int
             // Asynchronous queueing before API 34, and before API 35 for non-video formats
-            if (sdkInt < 34 || sdkInt < 35 && !MimeTypeUtil.isVideo(format.sampleMimeType)) {
+            if (sdkInt < Build.VERSION_CODES.UPSIDE_DOWN_CAKE || sdkInt < Build.VERSION_CODES.VANILLA_ICE_CREAM && !MimeTypeUtil.isVideo(format.sampleMimeType)) {
                 enqueuer = AsyncBufferEnqueuer(codec, (second as HandlerThreadSupplier).get() as HandlerThread)
                 flags = 0
             } else {
                 enqueuer = SyncBufferEnqueuer(codec)
-                flags = 4
+                flags = MediaCodec.CONFIGURE_FLAG_USE_CRYPTO_ASYNC
             }
             adapter = AsyncCodecAdapter(codec, (first as HandlerThreadSupplier).get() as HandlerThread, enqueuer)
             Trace.endSection()
@@ -466,9 +469,9 @@ class TaggedHolder(
             if (packageManager == null) {
                 Log.w("ComponentDiscovery", "Context has no PackageManager.")
             } else {
-                // 128 is PackageManager.GET_META_DATA. Without it, serviceInfo.metaData is null
-                // and no registrars are found.
-                val serviceInfo = packageManager.getServiceInfo(ComponentName(context, serviceClass), 128)
+                // Without GET_META_DATA, serviceInfo.metaData is null and no registrars are
+                // found.
+                val serviceInfo = packageManager.getServiceInfo(ComponentName(context, serviceClass), PackageManager.GET_META_DATA)
                 if (serviceInfo == null) {
                     Log.w("ComponentDiscovery", "$serviceClass has no service info.")
                 } else {
@@ -562,7 +565,7 @@ class TaggedHolder(
         val mappers = ArrayList<Any>()
         val fetchers = ArrayList<Any>()
         val decoders = ArrayList<Any>()
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             decoders.add(ImageDecoderFactory(context))
         } else {
             decoders.add(BitmapDecoderFactory())
@@ -588,8 +591,7 @@ class TaggedHolder(
             if (systemService == null) {
                 throw IllegalStateException("System service of type ${ActivityManager::class.java} was not found.")
             }
-            // 0x100000 is ApplicationInfo.FLAG_LARGE_HEAP
-            memoryClass = if ((builderContext.applicationInfo.flags and 0x100000) != 0) {
+            memoryClass = if ((builderContext.applicationInfo.flags and ApplicationInfo.FLAG_LARGE_HEAP) != 0) {
                 systemService.largeMemoryClass
             } else {
                 systemService.memoryClass
@@ -907,13 +909,11 @@ class TaggedHolder(
             try {
                 var eventType = parser.eventType
                 var constraint: ConstraintData? = null
-                // XmlPullParser event types are 0 for the document start, 1 for the document end,
-                // 2 for a start tag and 3 for an end tag. The loop also ends at the closing
-                // constraintset tag.
-                while (eventType != 1) {
-                    if (eventType != 0) {
-                        if (eventType != 2) {
-                            if (eventType == 3) {
+                // The loop ends at the document end or at the closing constraintset tag.
+                while (eventType != XmlPullParser.END_DOCUMENT) {
+                    if (eventType != XmlPullParser.START_DOCUMENT) {
+                        if (eventType != XmlPullParser.START_TAG) {
+                            if (eventType == XmlPullParser.END_TAG) {
                                 // End tags are matched case-insensitively, while start tags are
                                 // matched case-sensitively.
                                 val endTag = when (parser.name.lowercase(Locale.ROOT)) {

@@ -15,6 +15,7 @@ import ads.container.FeatureCallback
 import ads.container.JsonStore
 import ads.container.OdtInfo
 import ads.container.PortMessageCallback
+import android.content.Context
 import android.content.res.Configuration
 import android.graphics.Rect
 import android.net.Uri
@@ -26,11 +27,14 @@ import android.util.Log
 import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
+import android.view.Window
 import android.view.inputmethod.InputMethodManager
 import android.webkit.WebMessage
 import android.webkit.WebMessagePort
 import android.widget.FrameLayout
 import app.ads.webview.ProxyAdapter
+import androidx.appcompat.app.AppCompatDelegate
+import androidx.media3.common.C
 import appcompat.ActivityDelegate
 import appcompat.ToolbarMenuCallback
 import arrays.ArrayAccess
@@ -338,8 +342,8 @@ class TypedHolder(@JvmField val target: Any?, @JvmField val kind: Int) :
                 boxReader.skipBytes(boxSize - 8)
             }
         }
-        // Start and end time both use the same sentinel, Long.MIN_VALUE + 1.
-        consumer.accept(TimedCues(output, -9223372036854775807L, -9223372036854775807L))
+        // Start and end time are both left unset.
+        consumer.accept(TimedCues(output, C.TIME_UNSET, C.TIME_UNSET))
     }
 
     override fun onMenuItemSelected(menu: MenuBuilder, item: MenuItem): Boolean = false
@@ -453,23 +457,23 @@ class TypedHolder(@JvmField val target: Any?, @JvmField val kind: Int) :
         // While the overflow menu is showing the panel is closed; otherwise it opens only if
         // preparing it succeeds.
         if (overflowShowing) {
-            windowCallback.onPanelClosed(108, menu)
+            windowCallback.onPanelClosed(AppCompatDelegate.FEATURE_SUPPORT_ACTION_BAR, menu)
             return
         }
         if (windowCallback.onPreparePanel(
-                0,
+                Window.FEATURE_OPTIONS_PANEL,
                 null,
                 menu,
             )
         ) {
-            windowCallback.onMenuOpened(108, menu)
+            windowCallback.onMenuOpened(AppCompatDelegate.FEATURE_SUPPORT_ACTION_BAR, menu)
         }
     }
 
     fun hideKeyboard() {
         val view = target as View?
         if (view != null) {
-            val systemService = view.getContext().getSystemService("input_method")
+            val systemService = view.getContext().getSystemService(Context.INPUT_METHOD_SERVICE)
                 as InputMethodManager
             systemService.hideSoftInputFromWindow(view.getWindowToken(), 0)
         }
@@ -537,10 +541,10 @@ class TypedHolder(@JvmField val target: Any?, @JvmField val kind: Int) :
                 0 -> {
                     // AVIF needs API 34 and HEIC/HEIF need API 26; JPEG, WebP, BMP and PNG are
                     // accepted on every version.
-                    if (sdkInt >= 34) CapabilityFlags.create(4, 0, 0, 0) else CapabilityFlags.create(1, 0, 0, 0)
+                    if (sdkInt >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) CapabilityFlags.create(4, 0, 0, 0) else CapabilityFlags.create(1, 0, 0, 0)
                 }
                 1 -> {
-                    if (sdkInt >= 26) CapabilityFlags.create(4, 0, 0, 0) else CapabilityFlags.create(1, 0, 0, 0)
+                    if (sdkInt >= Build.VERSION_CODES.O) CapabilityFlags.create(4, 0, 0, 0) else CapabilityFlags.create(1, 0, 0, 0)
                 }
                 3 -> CapabilityFlags.create(4, 0, 0, 0)
                 else -> CapabilityFlags.create(1, 0, 0, 0)
@@ -574,7 +578,7 @@ class TypedHolder(@JvmField val target: Any?, @JvmField val kind: Int) :
                     insets.getSystemWindowInsetBottom(),
                 )
                 val subDecor = delegate.subDecor
-                if (Build.VERSION.SDK_INT >= 29) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                     FitSystemWindowsApi29.compute(subDecor, outsideRect, paddingRect)
                 } else {
                     // Older platforms expose computeFitSystemWindows only through reflection
@@ -627,8 +631,8 @@ class TypedHolder(@JvmField val target: Any?, @JvmField val kind: Int) :
                 if (outsideTop > 0 && delegate.statusGuard == null) {
                     val statusGuard = View(context)
                     delegate.statusGuard = statusGuard
-                    statusGuard.setVisibility(8)
-                    val guardParams = FrameLayout.LayoutParams(-1, params.topMargin, 51)
+                    statusGuard.setVisibility(View.GONE)
+                    val guardParams = FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, params.topMargin, 51)
                     guardParams.leftMargin = leftInset
                     guardParams.rightMargin = rightInset
                     delegate.subDecor.addView(delegate.statusGuard, -1, guardParams)
@@ -652,9 +656,9 @@ class TypedHolder(@JvmField val target: Any?, @JvmField val kind: Int) :
                 val hasGuard = statusGuard != null
                 // The colour is picked while the guard is still hidden; which resource is used
                 // depends on one system UI visibility bit.
-                if (hasGuard && statusGuard != null && statusGuard.getVisibility() != 0) {
+                if (hasGuard && statusGuard != null && statusGuard.getVisibility() != View.VISIBLE) {
                     val uiVisibility = statusGuard.getWindowSystemUiVisibility()
-                    val colorRes = if ((uiVisibility and 8192) != 0) {
+                    val colorRes = if ((uiVisibility and View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR) != 0) {
                         2131099658
                     } else {
                         2131099657
@@ -679,7 +683,7 @@ class TypedHolder(@JvmField val target: Any?, @JvmField val kind: Int) :
 
         // Visibility is applied last, so the guard shows only when the action mode view was shown
         // this pass.
-        delegate.statusGuard?.setVisibility(if (showStatusGuard) 0 else 8)
+        delegate.statusGuard?.setVisibility(if (showStatusGuard) View.VISIBLE else View.GONE)
         return ViewCompatHelper.onApplyWindowInsets(
             view,
             if (originalTop != insetTop) {

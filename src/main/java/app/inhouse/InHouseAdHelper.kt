@@ -33,6 +33,8 @@ import httpstack.HttpResponse
 
 import android.os.SystemClock
 import android.util.Log
+import androidx.media3.common.C
+import androidx.profileinstaller.ProfileInstaller
 
 import com.facebook.soloader.BackupSoSource
 import com.facebook.soloader.NoBaseApkException
@@ -146,22 +148,22 @@ class InHouseAdHelper(val mode: Int) :
     override fun onDone() {}
 
     override fun logResult(resultCode: Int, extra: Serializable?) {
-        // Codes not listed, including 9, are logged with an empty message.
+        // Codes not listed, including RESULT_META_FILE_REQUIRED_BUT_NOT_FOUND, are logged with an empty message.
         val resultName = when (resultCode) {
-            1 -> "RESULT_INSTALL_SUCCESS"
-            2 -> "RESULT_ALREADY_INSTALLED"
-            3 -> "RESULT_UNSUPPORTED_ART_VERSION"
-            4 -> "RESULT_NOT_WRITABLE"
-            5 -> "RESULT_DESIRED_FORMAT_UNSUPPORTED"
-            6 -> "RESULT_BASELINE_PROFILE_NOT_FOUND"
-            7 -> "RESULT_IO_EXCEPTION"
-            8 -> "RESULT_PARSE_EXCEPTION"
-            10 -> "RESULT_INSTALL_SKIP_FILE_SUCCESS"
-            11 -> "RESULT_DELETE_SKIP_FILE_SUCCESS"
+            ProfileInstaller.RESULT_INSTALL_SUCCESS -> "RESULT_INSTALL_SUCCESS"
+            ProfileInstaller.RESULT_ALREADY_INSTALLED -> "RESULT_ALREADY_INSTALLED"
+            ProfileInstaller.RESULT_UNSUPPORTED_ART_VERSION -> "RESULT_UNSUPPORTED_ART_VERSION"
+            ProfileInstaller.RESULT_NOT_WRITABLE -> "RESULT_NOT_WRITABLE"
+            ProfileInstaller.RESULT_DESIRED_FORMAT_UNSUPPORTED -> "RESULT_DESIRED_FORMAT_UNSUPPORTED"
+            ProfileInstaller.RESULT_BASELINE_PROFILE_NOT_FOUND -> "RESULT_BASELINE_PROFILE_NOT_FOUND"
+            ProfileInstaller.RESULT_IO_EXCEPTION -> "RESULT_IO_EXCEPTION"
+            ProfileInstaller.RESULT_PARSE_EXCEPTION -> "RESULT_PARSE_EXCEPTION"
+            ProfileInstaller.RESULT_INSTALL_SKIP_FILE_SUCCESS -> "RESULT_INSTALL_SKIP_FILE_SUCCESS"
+            ProfileInstaller.RESULT_DELETE_SKIP_FILE_SUCCESS -> "RESULT_DELETE_SKIP_FILE_SUCCESS"
             else -> ""
         }
         // Only these codes are logged as errors, and for them extra must be a Throwable or null.
-        if (resultCode == 6 || resultCode == 7 || resultCode == 8) {
+        if (resultCode == ProfileInstaller.RESULT_BASELINE_PROFILE_NOT_FOUND || resultCode == ProfileInstaller.RESULT_IO_EXCEPTION || resultCode == ProfileInstaller.RESULT_PARSE_EXCEPTION) {
             Log.e("ProfileInstaller", resultName, extra as Throwable?)
         } else {
             Log.d("ProfileInstaller", resultName)
@@ -304,8 +306,8 @@ class InHouseAdHelper(val mode: Int) :
         decoderInputBuffer: InputBuffer,
         i: Int
     ): Int {
-        decoderInputBuffer.flags = 4
-        return -4
+        decoderInputBuffer.flags = C.BUFFER_FLAG_END_OF_STREAM
+        return C.RESULT_BUFFER_READ
     }
 
     override fun logCompressed() {
@@ -313,7 +315,7 @@ class InHouseAdHelper(val mode: Int) :
     }
 
     override fun createClock(): SeekMap {
-        return UnseekableMap(-9223372036854775807L)
+        return UnseekableMap(C.TIME_UNSET)
     }
 
     override fun onTaskError(message: EventSource, contents: Throwable?) {}
@@ -357,7 +359,7 @@ class InHouseAdHelper(val mode: Int) :
 
             // Informational, 204 and 304 responses carry no body, so the response gets length -1
             // and a null stream and the connection is closed in finally.
-            if (100 <= responseCode && responseCode < 200 || responseCode == 204 || responseCode == 304) {
+            if (100 <= responseCode && responseCode < HttpURLConnection.HTTP_OK || responseCode == HttpURLConnection.HTTP_NO_CONTENT || responseCode == HttpURLConnection.HTTP_NOT_MODIFIED) {
                 val list = toHeaderList(connection.headerFields)
                 HttpResponse(
                     responseCode,
