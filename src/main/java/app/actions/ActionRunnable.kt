@@ -39,13 +39,13 @@ class ActionRunnable : Runnable {
         when (this.kind) {
             0 -> {
                 val behavior: SwipeDismissBehavior<*> = this.value as SwipeDismissBehavior<*>
-                val v: View = this.target as View
+                val view: View = this.target as View
                 // Reposts itself every animation frame while settling continues. Once it stops,
                 // onDismiss runs only if flag is true.
                 if (behavior.b != null && behavior.b!!.continueSettling(true)) {
-                    v.postOnAnimation(this)
+                    view.postOnAnimation(this)
                 } else if (this.flag && behavior.c != null) {
-                    behavior.c!!.onDismiss(v)
+                    behavior.c!!.onDismiss(view)
                 }
             }
 

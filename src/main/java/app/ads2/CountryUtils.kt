@@ -7,9 +7,9 @@ import java.util.Locale
 object CountryUtils {
 
     fun getCountryCode(context: Context): String {
-        val tm = context.getSystemService(Context.TELEPHONY_SERVICE) as? TelephonyManager
-        val simCountry = tm?.simCountryIso?.uppercase(Locale.US)
-        val networkCountry = tm?.networkCountryIso?.uppercase(Locale.US)
+        val telephonyManager = context.getSystemService(Context.TELEPHONY_SERVICE) as? TelephonyManager
+        val simCountry = telephonyManager?.simCountryIso?.uppercase(Locale.US)
+        val networkCountry = telephonyManager?.networkCountryIso?.uppercase(Locale.US)
 
         // The SIM country wins, then the current network's, then the default locale's. The result
         // is upper case and may be empty.

@@ -270,8 +270,8 @@ class TypedHolder(@JvmField val target: Any?, @JvmField val kind: Int) :
     }
 
     override fun create(): Any {
-        val captureRequest = target as NavActionRunnable
-        return CombinedProvider(captureRequest.primary as N8_2, captureRequest.payload as LazyProvider)
+        val source = target as NavActionRunnable
+        return CombinedProvider(source.primary as N8_2, source.payload as LazyProvider)
     }
 
     override fun parse(bytes: ByteArray, start: Int, limit: Int, options: ParseOptions, consumer: ValueConsumer) {

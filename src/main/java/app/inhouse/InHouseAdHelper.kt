@@ -112,8 +112,8 @@ class InHouseAdHelper(val mode: Int) :
     companion object {
 
         @JvmStatic
-        fun logInitialization(z: Boolean) {
-            println("Jordan InHouseAd initialize $z")
+        fun logInitialization(initialized: Boolean) {
+            println("Jordan InHouseAd initialize $initialized")
         }
 
         @JvmStatic
