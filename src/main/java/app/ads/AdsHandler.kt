@@ -358,11 +358,9 @@ object AdsHandler {
         }
         // The view factory and the manager each get their own ProviderMap over the same
         // priorityMap.
-        val providerMap=ProviderMap(priorityMap)
-        nativeViewFactory=FragmentViewFactory(providerMap)
+        nativeViewFactory=FragmentViewFactory(ProviderMap(priorityMap))
 
-        val providerMap1=ProviderMap(priorityMap)
-        adsManager=AdsManager(providerMap1)
+        adsManager=AdsManager(ProviderMap(priorityMap))
     }
 
     fun parseProviderConfig(placement:String?,adProvider:String): JSONObject? {

@@ -86,11 +86,9 @@ class DeferredCallRunnable(
                 )
             }
             5 -> {
-                val imageView = third as ImageView?
-                val uri = fourth as Uri?
                 ImageViewUtils.setAndDownscaleImageUri(
-                    imageView,
-                    uri
+                    third as ImageView?,
+                    fourth as Uri?
                 )
             }
             6 -> {
