@@ -148,7 +148,8 @@ class InHouseAdHelper(val mode: Int) :
     override fun onDone() {}
 
     override fun logResult(resultCode: Int, extra: Serializable?) {
-        // Codes not listed, including RESULT_META_FILE_REQUIRED_BUT_NOT_FOUND, are logged with an empty message.
+        // Codes not listed, including RESULT_META_FILE_REQUIRED_BUT_NOT_FOUND, are logged with an
+        // empty message.
         val resultName = when (resultCode) {
             ProfileInstaller.RESULT_INSTALL_SUCCESS -> "RESULT_INSTALL_SUCCESS"
             ProfileInstaller.RESULT_ALREADY_INSTALLED -> "RESULT_ALREADY_INSTALLED"
