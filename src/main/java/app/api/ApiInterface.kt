@@ -13,7 +13,7 @@ interface ApiInterface {
 
     /** The family frame categories. */
     @GET("family/categories.json")
-    fun getJson(): Call<FamilyCatMainModel>
+    fun getFamilyCategories(): Call<FamilyCatMainModel>
 
     /** The in-house cross-promotion list. */
     @GET("inhouse.json")
