@@ -2,158 +2,157 @@ package app.callbacks
 
 import coil.request.ImageRequest
 import coil.request.ImageResult
-import app.result.UnitResult
 import kotlin.jvm.internal.Lambda
 
 /**
  * Twenty-four shared instances differ only by index. Every branch does nothing but check its
- * argument types and return UnitResult.INSTANCE.
+ * argument types and return Unit.
  */
 class NoOpCallback(arity: Int, val index: Int) : Lambda<Unit>(arity),
     Function2<Any?, Any?, Unit> {
     override fun invoke(p1: Any?, p2: Any?) {
         // Even indices expect an ImageRequest and an ImageResult.Metadata, and odd indices expect
-        // an ImageRequest and a Throwable. A wrong type throws ClassCastException, and a null argument throws
-        // NullPointerException, before anything is returned.
+        // an ImageRequest and a Throwable. A wrong type throws ClassCastException, and a null
+        // argument throws NullPointerException, before anything is returned.
         when (index) {
             0 -> {
                 // The casts are the only work done. Removing them would let a mismatched call pass
                 // without an error.
                 p1 as ImageRequest
                 p2 as ImageResult.Metadata
-                return UnitResult.INSTANCE
+                return Unit
             }
 
             1 -> {
                 p1 as ImageRequest
                 p2 as Throwable
-                return UnitResult.INSTANCE
+                return Unit
             }
 
             2 -> {
                 p1 as ImageRequest
                 p2 as ImageResult.Metadata
-                return UnitResult.INSTANCE
+                return Unit
             }
 
             3 -> {
                 p1 as ImageRequest
                 p2 as Throwable
-                return UnitResult.INSTANCE
+                return Unit
             }
 
             4 -> {
                 p1 as ImageRequest
                 p2 as ImageResult.Metadata
-                return UnitResult.INSTANCE
+                return Unit
             }
 
             5 -> {
                 p1 as ImageRequest
                 p2 as Throwable
-                return UnitResult.INSTANCE
+                return Unit
             }
 
             6 -> {
                 p1 as ImageRequest
                 p2 as ImageResult.Metadata
-                return UnitResult.INSTANCE
+                return Unit
             }
 
             7 -> {
                 p1 as ImageRequest
                 p2 as Throwable
-                return UnitResult.INSTANCE
+                return Unit
             }
 
             8 -> {
                 p1 as ImageRequest
                 p2 as ImageResult.Metadata
-                return UnitResult.INSTANCE
+                return Unit
             }
 
             9 -> {
                 p1 as ImageRequest
                 p2 as Throwable
-                return UnitResult.INSTANCE
+                return Unit
             }
 
             10 -> {
                 p1 as ImageRequest
                 p2 as ImageResult.Metadata
-                return UnitResult.INSTANCE
+                return Unit
             }
 
             11 -> {
                 p1 as ImageRequest
                 p2 as Throwable
-                return UnitResult.INSTANCE
+                return Unit
             }
 
             12 -> {
                 p1 as ImageRequest
                 p2 as ImageResult.Metadata
-                return UnitResult.INSTANCE
+                return Unit
             }
 
             13 -> {
                 p1 as ImageRequest
                 p2 as Throwable
-                return UnitResult.INSTANCE
+                return Unit
             }
 
             14 -> {
                 p1 as ImageRequest
                 p2 as ImageResult.Metadata
-                return UnitResult.INSTANCE
+                return Unit
             }
 
             15 -> {
                 p1 as ImageRequest
                 p2 as Throwable
-                return UnitResult.INSTANCE
+                return Unit
             }
 
             16 -> {
                 p1 as ImageRequest
                 p2 as ImageResult.Metadata
-                return UnitResult.INSTANCE
+                return Unit
             }
 
             17 -> {
                 p1 as ImageRequest
                 p2 as Throwable
-                return UnitResult.INSTANCE
+                return Unit
             }
 
             18 -> {
                 p1 as ImageRequest
                 p2 as ImageResult.Metadata
-                return UnitResult.INSTANCE
+                return Unit
             }
 
             19 -> {
                 p1 as ImageRequest
                 p2 as Throwable
-                return UnitResult.INSTANCE
+                return Unit
             }
 
             20 -> {
                 p1 as ImageRequest
                 p2 as ImageResult.Metadata
-                return UnitResult.INSTANCE
+                return Unit
             }
 
             21 -> {
                 p1 as ImageRequest
                 p2 as Throwable
-                return UnitResult.INSTANCE
+                return Unit
             }
 
             22 -> {
                 p1 as ImageRequest
                 p2 as ImageResult.Metadata
-                return UnitResult.INSTANCE
+                return Unit
             }
 
             else -> {
@@ -161,7 +160,7 @@ class NoOpCallback(arity: Int, val index: Int) : Lambda<Unit>(arity),
                 // ImageRequest and Throwable check.
                 p1 as ImageRequest
                 p2 as Throwable
-                return UnitResult.INSTANCE
+                return Unit
             }
         }
     }
