@@ -1,167 +1,166 @@
 package app.callbacks
 
-import coil.request.ImageRequest as Scope
-import coil.request.ImageResult.Metadata as Event
-import app.result.UnitResult
+import coil.request.ImageRequest
+import coil.request.ImageResult
 import kotlin.jvm.internal.Lambda
 
 /**
  * Twenty-four shared instances differ only by index. Every branch does nothing but check its
- * argument types and return UnitResult.INSTANCE.
+ * argument types and return Unit.
  */
 class NoOpCallback(arity: Int, val index: Int) : Lambda<Unit>(arity),
     Function2<Any?, Any?, Unit> {
     override fun invoke(p1: Any?, p2: Any?) {
-        // Even indices expect a Scope and an Event, and odd indices expect a Scope and a
-        // Throwable. A wrong type throws ClassCastException, and a null argument throws
-        // NullPointerException, before anything is returned.
+        // Even indices expect an ImageRequest and an ImageResult.Metadata, and odd indices expect
+        // an ImageRequest and a Throwable. A wrong type throws ClassCastException, and a null
+        // argument throws NullPointerException, before anything is returned.
         when (index) {
             0 -> {
                 // The casts are the only work done. Removing them would let a mismatched call pass
                 // without an error.
-                val p1: Scope = p1 as Scope
-                val p2: Event = p2 as Event
-                return UnitResult.INSTANCE
+                p1 as ImageRequest
+                p2 as ImageResult.Metadata
+                return Unit
             }
 
             1 -> {
-                val p1: Scope = p1 as Scope
-                val p2: Throwable = p2 as Throwable
-                return UnitResult.INSTANCE
+                p1 as ImageRequest
+                p2 as Throwable
+                return Unit
             }
 
             2 -> {
-                val p1: Scope = p1 as Scope
-                val p2: Event = p2 as Event
-                return UnitResult.INSTANCE
+                p1 as ImageRequest
+                p2 as ImageResult.Metadata
+                return Unit
             }
 
             3 -> {
-                val p1: Scope = p1 as Scope
-                val p2: Throwable = p2 as Throwable
-                return UnitResult.INSTANCE
+                p1 as ImageRequest
+                p2 as Throwable
+                return Unit
             }
 
             4 -> {
-                val p1: Scope = p1 as Scope
-                val p2: Event = p2 as Event
-                return UnitResult.INSTANCE
+                p1 as ImageRequest
+                p2 as ImageResult.Metadata
+                return Unit
             }
 
             5 -> {
-                val p1: Scope = p1 as Scope
-                val p2: Throwable = p2 as Throwable
-                return UnitResult.INSTANCE
+                p1 as ImageRequest
+                p2 as Throwable
+                return Unit
             }
 
             6 -> {
-                val p1: Scope = p1 as Scope
-                val p2: Event = p2 as Event
-                return UnitResult.INSTANCE
+                p1 as ImageRequest
+                p2 as ImageResult.Metadata
+                return Unit
             }
 
             7 -> {
-                val p1: Scope = p1 as Scope
-                val p2: Throwable = p2 as Throwable
-                return UnitResult.INSTANCE
+                p1 as ImageRequest
+                p2 as Throwable
+                return Unit
             }
 
             8 -> {
-                val p1: Scope = p1 as Scope
-                val p2: Event = p2 as Event
-                return UnitResult.INSTANCE
+                p1 as ImageRequest
+                p2 as ImageResult.Metadata
+                return Unit
             }
 
             9 -> {
-                val p1: Scope = p1 as Scope
-                val p2: Throwable = p2 as Throwable
-                return UnitResult.INSTANCE
+                p1 as ImageRequest
+                p2 as Throwable
+                return Unit
             }
 
             10 -> {
-                val p1: Scope = p1 as Scope
-                val p2: Event = p2 as Event
-                return UnitResult.INSTANCE
+                p1 as ImageRequest
+                p2 as ImageResult.Metadata
+                return Unit
             }
 
             11 -> {
-                val p1: Scope = p1 as Scope
-                val p2: Throwable = p2 as Throwable
-                return UnitResult.INSTANCE
+                p1 as ImageRequest
+                p2 as Throwable
+                return Unit
             }
 
             12 -> {
-                val p1: Scope = p1 as Scope
-                val p2: Event = p2 as Event
-                return UnitResult.INSTANCE
+                p1 as ImageRequest
+                p2 as ImageResult.Metadata
+                return Unit
             }
 
             13 -> {
-                val p1: Scope = p1 as Scope
-                val p2: Throwable = p2 as Throwable
-                return UnitResult.INSTANCE
+                p1 as ImageRequest
+                p2 as Throwable
+                return Unit
             }
 
             14 -> {
-                val p1: Scope = p1 as Scope
-                val p2: Event = p2 as Event
-                return UnitResult.INSTANCE
+                p1 as ImageRequest
+                p2 as ImageResult.Metadata
+                return Unit
             }
 
             15 -> {
-                val p1: Scope = p1 as Scope
-                val p2: Throwable = p2 as Throwable
-                return UnitResult.INSTANCE
+                p1 as ImageRequest
+                p2 as Throwable
+                return Unit
             }
 
             16 -> {
-                val p1: Scope = p1 as Scope
-                val p2: Event = p2 as Event
-                return UnitResult.INSTANCE
+                p1 as ImageRequest
+                p2 as ImageResult.Metadata
+                return Unit
             }
 
             17 -> {
-                val p1: Scope = p1 as Scope
-                val p2: Throwable = p2 as Throwable
-                return UnitResult.INSTANCE
+                p1 as ImageRequest
+                p2 as Throwable
+                return Unit
             }
 
             18 -> {
-                val p1: Scope = p1 as Scope
-                val p2: Event = p2 as Event
-                return UnitResult.INSTANCE
+                p1 as ImageRequest
+                p2 as ImageResult.Metadata
+                return Unit
             }
 
             19 -> {
-                val p1: Scope = p1 as Scope
-                val p2: Throwable = p2 as Throwable
-                return UnitResult.INSTANCE
+                p1 as ImageRequest
+                p2 as Throwable
+                return Unit
             }
 
             20 -> {
-                val p1: Scope = p1 as Scope
-                val p2: Event = p2 as Event
-                return UnitResult.INSTANCE
+                p1 as ImageRequest
+                p2 as ImageResult.Metadata
+                return Unit
             }
 
             21 -> {
-                val p1: Scope = p1 as Scope
-                val p2: Throwable = p2 as Throwable
-                return UnitResult.INSTANCE
+                p1 as ImageRequest
+                p2 as Throwable
+                return Unit
             }
 
             22 -> {
-                val p1: Scope = p1 as Scope
-                val p2: Event = p2 as Event
-                return UnitResult.INSTANCE
+                p1 as ImageRequest
+                p2 as ImageResult.Metadata
+                return Unit
             }
 
             else -> {
                 // Index 23 lands here, and so does any index outside 0 to 22. All of them get the
-                // Scope and Throwable check.
-                val p1: Scope = p1 as Scope
-                val p2: Throwable = p2 as Throwable
-                return UnitResult.INSTANCE
+                // ImageRequest and Throwable check.
+                p1 as ImageRequest
+                p2 as Throwable
+                return Unit
             }
         }
     }

@@ -15,6 +15,7 @@ import ads.container.FeatureCallback
 import ads.container.JsonStore
 import ads.container.OdtInfo
 import ads.container.PortMessageCallback
+import android.content.Context
 import android.content.res.Configuration
 import android.graphics.Rect
 import android.net.Uri
@@ -26,11 +27,14 @@ import android.util.Log
 import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
+import android.view.Window
 import android.view.inputmethod.InputMethodManager
 import android.webkit.WebMessage
 import android.webkit.WebMessagePort
 import android.widget.FrameLayout
 import app.ads.webview.ProxyAdapter
+import androidx.appcompat.app.AppCompatDelegate
+import androidx.media3.common.C
 import appcompat.ActivityDelegate
 import appcompat.ToolbarMenuCallback
 import arrays.ArrayAccess
@@ -145,21 +149,21 @@ class TypedHolder(@JvmField val target: Any?, @JvmField val kind: Int) :
      * Does nothing once the module is initialized, so the info is only filled before that point.
      */
     fun reportSessionInfo() {
-        val sessionInitializer = target as WebViewModule
-        if (sessionInitializer.getModuleInitialized()) return
+        val module = target as WebViewModule
+        if (module.getModuleInitialized()) return
 
         q_2.f().l()
         val density = AppSetIdProvider.getScreenDensity()
-        val info = sessionInitializer.getInfo()
+        val info = module.getInfo()
 
         F_2.j(AsyncUtil.getOrientation(AsyncUtil.currentContext()), info, "app_orientation")
-        F_2.j(AsyncUtil.getViewX(sessionInitializer), info, "x")
-        F_2.j(AsyncUtil.getViewY(sessionInitializer), info, "y")
+        F_2.j(AsyncUtil.getViewX(module), info, "x")
+        F_2.j(AsyncUtil.getViewY(module), info, "y")
         // Pixel sizes are divided by screen density and truncated; for example 1080 px at density
         // 2.625 gives 411.
-        F_2.j((sessionInitializer.getCurrentWidth() / density).toInt(), info, "width")
-        F_2.j((sessionInitializer.getCurrentHeight() / density).toInt(), info, "height")
-        F_2.g(info, "ad_session_id", sessionInitializer.getAdSessionId())
+        F_2.j((module.getCurrentWidth() / density).toInt(), info, "width")
+        F_2.j((module.getCurrentHeight() / density).toInt(), info, "height")
+        F_2.g(info, "ad_session_id", module.getAdSessionId())
     }
 
     override fun onFirstFrameRendered() {
@@ -266,8 +270,8 @@ class TypedHolder(@JvmField val target: Any?, @JvmField val kind: Int) :
     }
 
     override fun create(): Any {
-        val captureRequest = target as NavActionRunnable
-        return CombinedProvider(captureRequest.primary as N8_2, captureRequest.payload as LazyProvider)
+        val source = target as NavActionRunnable
+        return CombinedProvider(source.primary as N8_2, source.payload as LazyProvider)
     }
 
     override fun parse(bytes: ByteArray, start: Int, limit: Int, options: ParseOptions, consumer: ValueConsumer) {
@@ -338,8 +342,8 @@ class TypedHolder(@JvmField val target: Any?, @JvmField val kind: Int) :
                 boxReader.skipBytes(boxSize - 8)
             }
         }
-        // Start and end time both use the same sentinel, Long.MIN_VALUE + 1.
-        consumer.accept(TimedCues(output, -9223372036854775807L, -9223372036854775807L))
+        // Start and end time are both left unset.
+        consumer.accept(TimedCues(output, C.TIME_UNSET, C.TIME_UNSET))
     }
 
     override fun onMenuItemSelected(menu: MenuBuilder, item: MenuItem): Boolean = false
@@ -440,10 +444,10 @@ class TypedHolder(@JvmField val target: Any?, @JvmField val kind: Int) :
     }
 
     override fun onAdLoaded() {
-        val requestConfig = target as DownloadUrlTask
-        (requestConfig.registry as AdapterRegistry)
+        val task = target as DownloadUrlTask
+        (task.registry as AdapterRegistry)
             .loadedAds
-            .put((requestConfig.request as AdRequestInfo).placementId, requestConfig.ad as LoadedAd)
+            .put((task.request as AdRequestInfo).placementId, task.ad as LoadedAd)
     }
 
     override fun onMenuModeChange(menu: MenuBuilder) {
@@ -453,23 +457,23 @@ class TypedHolder(@JvmField val target: Any?, @JvmField val kind: Int) :
         // While the overflow menu is showing the panel is closed; otherwise it opens only if
         // preparing it succeeds.
         if (overflowShowing) {
-            windowCallback.onPanelClosed(108, menu)
+            windowCallback.onPanelClosed(AppCompatDelegate.FEATURE_SUPPORT_ACTION_BAR, menu)
             return
         }
         if (windowCallback.onPreparePanel(
-                0,
+                Window.FEATURE_OPTIONS_PANEL,
                 null,
                 menu,
             )
         ) {
-            windowCallback.onMenuOpened(108, menu)
+            windowCallback.onMenuOpened(AppCompatDelegate.FEATURE_SUPPORT_ACTION_BAR, menu)
         }
     }
 
     fun hideKeyboard() {
         val view = target as View?
         if (view != null) {
-            val systemService = view.getContext().getSystemService("input_method")
+            val systemService = view.getContext().getSystemService(Context.INPUT_METHOD_SERVICE)
                 as InputMethodManager
             systemService.hideSoftInputFromWindow(view.getWindowToken(), 0)
         }
@@ -518,13 +522,12 @@ class TypedHolder(@JvmField val target: Any?, @JvmField val kind: Int) :
     }
 
     fun getImageFormatSupport(format: AudioFormatInfo): Int {
-        val m = format.sampleMimeType
+        val mimeType = format.sampleMimeType
         // A null or non-image MIME type gets all-zero flags. An image type not listed below gets
         // the same value as an unsupported version.
-        if (m != null && MimeTypeUtil.isImage(m)) {
-            val normalizedMime = m
+        if (mimeType != null && MimeTypeUtil.isImage(mimeType)) {
             val sdkInt = PlatformInfo.sdkInt
-            val code = when (normalizedMime) {
+            val code = when (mimeType) {
                 "image/avif" -> 0
                 "image/heic" -> 1
                 "image/heif" -> 1
@@ -538,10 +541,10 @@ class TypedHolder(@JvmField val target: Any?, @JvmField val kind: Int) :
                 0 -> {
                     // AVIF needs API 34 and HEIC/HEIF need API 26; JPEG, WebP, BMP and PNG are
                     // accepted on every version.
-                    if (sdkInt >= 34) CapabilityFlags.create(4, 0, 0, 0) else CapabilityFlags.create(1, 0, 0, 0)
+                    if (sdkInt >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) CapabilityFlags.create(4, 0, 0, 0) else CapabilityFlags.create(1, 0, 0, 0)
                 }
                 1 -> {
-                    if (sdkInt >= 26) CapabilityFlags.create(4, 0, 0, 0) else CapabilityFlags.create(1, 0, 0, 0)
+                    if (sdkInt >= Build.VERSION_CODES.O) CapabilityFlags.create(4, 0, 0, 0) else CapabilityFlags.create(1, 0, 0, 0)
                 }
                 3 -> CapabilityFlags.create(4, 0, 0, 0)
                 else -> CapabilityFlags.create(1, 0, 0, 0)
@@ -575,7 +578,7 @@ class TypedHolder(@JvmField val target: Any?, @JvmField val kind: Int) :
                     insets.getSystemWindowInsetBottom(),
                 )
                 val subDecor = delegate.subDecor
-                if (Build.VERSION.SDK_INT >= 29) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                     FitSystemWindowsApi29.compute(subDecor, outsideRect, paddingRect)
                 } else {
                     // Older platforms expose computeFitSystemWindows only through reflection
@@ -607,8 +610,7 @@ class TypedHolder(@JvmField val target: Any?, @JvmField val kind: Int) :
                 val outsideTop = outsideRect.top
                 val outsideLeft = outsideRect.left
                 val outsideRight = outsideRect.right
-                val sheetRoot = delegate.subDecor
-                val windowInsets = WindowInsetsAccess.getRootWindowInsets(sheetRoot)
+                val windowInsets = WindowInsetsAccess.getRootWindowInsets(subDecor)
                 val leftInset = windowInsets?.getSystemWindowInsetLeft() ?: 0
                 val rightInset = windowInsets?.getSystemWindowInsetRight() ?: 0
 
@@ -629,8 +631,8 @@ class TypedHolder(@JvmField val target: Any?, @JvmField val kind: Int) :
                 if (outsideTop > 0 && delegate.statusGuard == null) {
                     val statusGuard = View(context)
                     delegate.statusGuard = statusGuard
-                    statusGuard.setVisibility(8)
-                    val guardParams = FrameLayout.LayoutParams(-1, params.topMargin, 51)
+                    statusGuard.setVisibility(View.GONE)
+                    val guardParams = FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, params.topMargin, 51)
                     guardParams.leftMargin = leftInset
                     guardParams.rightMargin = rightInset
                     delegate.subDecor.addView(delegate.statusGuard, -1, guardParams)
@@ -654,9 +656,9 @@ class TypedHolder(@JvmField val target: Any?, @JvmField val kind: Int) :
                 val hasGuard = statusGuard != null
                 // The colour is picked while the guard is still hidden; which resource is used
                 // depends on one system UI visibility bit.
-                if (hasGuard && statusGuard != null && statusGuard.getVisibility() != 0) {
+                if (hasGuard && statusGuard != null && statusGuard.getVisibility() != View.VISIBLE) {
                     val uiVisibility = statusGuard.getWindowSystemUiVisibility()
-                    val colorRes = if ((uiVisibility and 8192) != 0) {
+                    val colorRes = if ((uiVisibility and View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR) != 0) {
                         2131099658
                     } else {
                         2131099657
@@ -681,7 +683,7 @@ class TypedHolder(@JvmField val target: Any?, @JvmField val kind: Int) :
 
         // Visibility is applied last, so the guard shows only when the action mode view was shown
         // this pass.
-        delegate.statusGuard?.setVisibility(if (showStatusGuard) 0 else 8)
+        delegate.statusGuard?.setVisibility(if (showStatusGuard) View.VISIBLE else View.GONE)
         return ViewCompatHelper.onApplyWindowInsets(
             view,
             if (originalTop != insetTop) {

@@ -33,9 +33,10 @@ import httpstack.HttpResponse
 
 import android.os.SystemClock
 import android.util.Log
+import androidx.media3.common.C
+import androidx.profileinstaller.ProfileInstaller
 
 import com.facebook.soloader.BackupSoSource
-import com.facebook.soloader.D_2
 import com.facebook.soloader.NoBaseApkException
 import com.facebook.soloader.SoLoader
 import com.facebook.soloader.SoLoaderULError
@@ -111,9 +112,8 @@ class InHouseAdHelper(val mode: Int) :
     companion object {
 
         @JvmStatic
-        fun logInitialization(z: Boolean) {
-            val s1 = "Jordan InHouseAd initialize $z"
-            println(s1)
+        fun logInitialization(initialized: Boolean) {
+            println("Jordan InHouseAd initialize $initialized")
         }
 
         @JvmStatic
@@ -121,8 +121,8 @@ class InHouseAdHelper(val mode: Int) :
             val list = ArrayList<HeaderEntry>(map.size)
             for ((key, values) in map) {
                 if (key != null) {
-                    for (s1 in values) {
-                        list.add(HeaderEntry(key, s1))
+                    for (value in values) {
+                        list.add(HeaderEntry(key, value))
                     }
                 }
             }
@@ -148,22 +148,23 @@ class InHouseAdHelper(val mode: Int) :
     override fun onDone() {}
 
     override fun logResult(resultCode: Int, extra: Serializable?) {
-        // Codes not listed, including 9, are logged with an empty message.
+        // Codes not listed, including RESULT_META_FILE_REQUIRED_BUT_NOT_FOUND, are logged with an
+        // empty message.
         val resultName = when (resultCode) {
-            1 -> "RESULT_INSTALL_SUCCESS"
-            2 -> "RESULT_ALREADY_INSTALLED"
-            3 -> "RESULT_UNSUPPORTED_ART_VERSION"
-            4 -> "RESULT_NOT_WRITABLE"
-            5 -> "RESULT_DESIRED_FORMAT_UNSUPPORTED"
-            6 -> "RESULT_BASELINE_PROFILE_NOT_FOUND"
-            7 -> "RESULT_IO_EXCEPTION"
-            8 -> "RESULT_PARSE_EXCEPTION"
-            10 -> "RESULT_INSTALL_SKIP_FILE_SUCCESS"
-            11 -> "RESULT_DELETE_SKIP_FILE_SUCCESS"
+            ProfileInstaller.RESULT_INSTALL_SUCCESS -> "RESULT_INSTALL_SUCCESS"
+            ProfileInstaller.RESULT_ALREADY_INSTALLED -> "RESULT_ALREADY_INSTALLED"
+            ProfileInstaller.RESULT_UNSUPPORTED_ART_VERSION -> "RESULT_UNSUPPORTED_ART_VERSION"
+            ProfileInstaller.RESULT_NOT_WRITABLE -> "RESULT_NOT_WRITABLE"
+            ProfileInstaller.RESULT_DESIRED_FORMAT_UNSUPPORTED -> "RESULT_DESIRED_FORMAT_UNSUPPORTED"
+            ProfileInstaller.RESULT_BASELINE_PROFILE_NOT_FOUND -> "RESULT_BASELINE_PROFILE_NOT_FOUND"
+            ProfileInstaller.RESULT_IO_EXCEPTION -> "RESULT_IO_EXCEPTION"
+            ProfileInstaller.RESULT_PARSE_EXCEPTION -> "RESULT_PARSE_EXCEPTION"
+            ProfileInstaller.RESULT_INSTALL_SKIP_FILE_SUCCESS -> "RESULT_INSTALL_SKIP_FILE_SUCCESS"
+            ProfileInstaller.RESULT_DELETE_SKIP_FILE_SUCCESS -> "RESULT_DELETE_SKIP_FILE_SUCCESS"
             else -> ""
         }
         // Only these codes are logged as errors, and for them extra must be a Throwable or null.
-        if (resultCode == 6 || resultCode == 7 || resultCode == 8) {
+        if (resultCode == ProfileInstaller.RESULT_BASELINE_PROFILE_NOT_FOUND || resultCode == ProfileInstaller.RESULT_IO_EXCEPTION || resultCode == ProfileInstaller.RESULT_PARSE_EXCEPTION) {
             Log.e("ProfileInstaller", resultName, extra as Throwable?)
         } else {
             Log.d("ProfileInstaller", resultName)
@@ -261,8 +262,7 @@ class InHouseAdHelper(val mode: Int) :
         source_array: Array<SoSource?>?
     ): Boolean {
         if (linkError !is SoLoaderULError) return false
-        val ulError = linkError
-        if (ulError is v_2) return false
+        if (linkError is v_2) return false
 
         val message = linkError.message
         if (message != null && (message.contains("/app/") || message.contains("/mnt/"))) {
@@ -274,14 +274,13 @@ class InHouseAdHelper(val mode: Int) :
             Log.e("SoLoader", logBuilder.toString())
 
             // Sources that are not BackupSoSource are skipped.
-            for (x in source_array!!) {
-                if (x !is BackupSoSource) continue
-                val d: D_2 = x
+            for (source in source_array!!) {
+                if (source !is BackupSoSource) continue
                 try {
                     val logMsg = StringBuilder()
                     logMsg.append("Runpacking BackupSoSource ").append("BackupSoSource")
                     Log.e("SoLoader", logMsg.toString())
-                    d.d(2)
+                    source.d(2)
                 } catch (e: Exception) {
                     Log.e(
                         "SoLoader",
@@ -308,8 +307,8 @@ class InHouseAdHelper(val mode: Int) :
         decoderInputBuffer: InputBuffer,
         i: Int
     ): Int {
-        decoderInputBuffer.flags = 4
-        return -4
+        decoderInputBuffer.flags = C.BUFFER_FLAG_END_OF_STREAM
+        return C.RESULT_BUFFER_READ
     }
 
     override fun logCompressed() {
@@ -317,7 +316,7 @@ class InHouseAdHelper(val mode: Int) :
     }
 
     override fun createClock(): SeekMap {
-        return UnseekableMap(-9223372036854775807L)
+        return UnseekableMap(C.TIME_UNSET)
     }
 
     override fun onTaskError(message: EventSource, contents: Throwable?) {}
@@ -327,21 +326,20 @@ class InHouseAdHelper(val mode: Int) :
     override fun onCancelled(message: EventSource) {}
 
     @Throws(IOException::class)
-    fun fetchUrl(g: HttpRequest, map: Map<String, String>): HttpResponse {
+    fun fetchUrl(request: HttpRequest, map: Map<String, String>): HttpResponse {
         // Headers are copied so the caller's map is never modified.
-        val map1 = HashMap<String, String>()
-        map1.putAll(map)
-        map1.putAll(Collections.emptyMap())
+        val headers = HashMap<String, String>()
+        headers.putAll(map)
+        headers.putAll(Collections.emptyMap())
 
-        val c = g.url
-        val url = URL(c)
+        val url = URL(request.url)
         val connection = url.openConnection() as HttpURLConnection
         // Follows the process-wide default rather than choosing per request.
         connection.instanceFollowRedirects = HttpURLConnection.getFollowRedirects()
         // One value serves as both the connect and the read timeout.
-        val a1 = g.timeoutPolicy.timeoutMs
-        connection.connectTimeout = a1
-        connection.readTimeout = a1
+        val timeoutMs = request.timeoutPolicy.timeoutMs
+        connection.connectTimeout = timeoutMs
+        connection.readTimeout = timeoutMs
         connection.useCaches = false
         connection.doInput = true
         "https" == url.protocol
@@ -349,8 +347,8 @@ class InHouseAdHelper(val mode: Int) :
         // The connection stays open while a response body is still to be read
         var keepConnectionOpen = false
         return try {
-            for (s1 in map1.keys) {
-                connection.setRequestProperty(s1, map1[s1])
+            for (name in headers.keys) {
+                connection.setRequestProperty(name, headers[name])
             }
             connection.requestMethod = "GET"
 
@@ -362,7 +360,7 @@ class InHouseAdHelper(val mode: Int) :
 
             // Informational, 204 and 304 responses carry no body, so the response gets length -1
             // and a null stream and the connection is closed in finally.
-            if (100 <= responseCode && responseCode < 200 || responseCode == 204 || responseCode == 304) {
+            if (100 <= responseCode && responseCode < HttpURLConnection.HTTP_OK || responseCode == HttpURLConnection.HTTP_NO_CONTENT || responseCode == HttpURLConnection.HTTP_NOT_MODIFIED) {
                 val list = toHeaderList(connection.headerFields)
                 HttpResponse(
                     responseCode,
@@ -376,8 +374,7 @@ class InHouseAdHelper(val mode: Int) :
                 keepConnectionOpen = true
                 val list = toHeaderList(connection.headerFields)
                 val contentLength = connection.contentLength
-                val e = ConnectionInputStream(connection, 0)
-                HttpResponse(responseCode, list, contentLength, e)
+                HttpResponse(responseCode, list, contentLength, ConnectionInputStream(connection, 0))
             }
         } finally {
             if (!keepConnectionOpen) {
@@ -398,12 +395,12 @@ class InHouseAdHelper(val mode: Int) :
     fun isTemplate(charSequence: CharSequence?): Boolean = charSequence is TemplateText
 
     /**
-     * A null s1 becomes the child name "null" through toString().
+     * A null path becomes the child name "null" through toString().
      */
-    suspend fun loadAdSuspend(s1: String?): List<StorageReference> = suspendCoroutine { continuation ->
+    suspend fun loadAdSuspend(path: String?): List<StorageReference> = suspendCoroutine { continuation ->
         FirebaseStorage.getInstance()
             .getReference()
-            .child(s1.toString())
+            .child(path.toString())
             .listAll()
             .addOnSuccessListener(SuccessResumer(continuation)::invoke)
             .addOnFailureListener(FailureLogger)
