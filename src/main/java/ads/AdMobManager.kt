@@ -20,7 +20,7 @@ class AdMobManager : AdProvider {
      * Must be assigned before any load; reading it earlier throws
      * UninitializedPropertyAccessException.
      */
-    lateinit var config: AdConfig2
+    lateinit var config: AdUnitIds
      var lastFullAdShownTime: Long = 0L
      var fullAd: InterstitialAd? = null
      var adCallback: AdCallback? = null

@@ -14,7 +14,7 @@ import kotlinx.coroutines.suspendCancellableCoroutine
  * reads config.interstitialId and an unset lateinit throws.
  */
 class AppLovinInterstitialManager : AdProvider {
-    lateinit var config: AdConfig2
+    lateinit var config: AdUnitIds
     var interstitialAd: MaxInterstitialAd? = null
     var callback: AdCallback? = null
 

@@ -1,6 +1,6 @@
 package app.ads
 
-import ads.AdConfig2
+import ads.AdUnitIds
 import ads.AdMobManager
 import ads.AppLovinInterstitialManager
 import ads.AppOpenManager
@@ -156,7 +156,7 @@ object AdsHandler {
                         context.getString(R.string.applovin_small_native_id)
                     }
                     // AppLovin gets no app-open unit, so appOpen stays empty.
-                    val adConfig= AdConfig2(entry = entry, full = full,
+                    val adConfig= AdUnitIds(entry = entry, full = full,
                         banner = banner,
                         leader = legBanner, nativeBig = nativeBig, nativeSmall = nativeSmall,
                         appOpen = ""
@@ -244,7 +244,7 @@ object AdsHandler {
                     }
 
                     // AdMob gets no leader or small native unit, only the app-open one.
-                    val adConfig= AdConfig2(entry = entry, full = full,
+                    val adConfig= AdUnitIds(entry = entry, full = full,
                         banner = banner,
                         leader = "", nativeBig = nativeBig, nativeSmall = "",
                         appOpen = appOpen
@@ -337,7 +337,7 @@ object AdsHandler {
                         context.getString(R.string.fb_native_banner_ads_id)
                     }
 
-                    val adConfig= AdConfig2(entry = entry, full = full,
+                    val adConfig= AdUnitIds(entry = entry, full = full,
                         banner = banner,
                         leader = legBanner, nativeBig = nativeBig, nativeSmall = nativeSmall,
                         appOpen = ""

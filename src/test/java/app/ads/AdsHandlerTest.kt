@@ -1,7 +1,7 @@
 package app.ads
 
 import android.os.Looper
-import ads.AdConfig2
+import ads.AdUnitIds
 import ads.AdMobManager
 import ads.AppLovinInterstitialManager
 import ads.FacebookAdProvider
@@ -121,7 +121,7 @@ class AdsHandlerTest {
     @Test
     fun readinessChecksLeaveTheInterstitialThatIsLoadingInItsSlot() {
         val activity = splash()
-        val ids = AdConfig2("entry", "full", "banner", "leader", "", "", "")
+        val ids = AdUnitIds("entry", "full", "banner", "leader", "", "", "")
         val fan = FacebookAdProvider().apply { config = ids }
         fan.isInterstitialReady(activity)
         val entry = fan.entryInterstitialAd

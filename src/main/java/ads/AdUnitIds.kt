@@ -3,7 +3,7 @@ package ads
 /**
  * One network's ad unit ids, from the "placement" config or the string resources.
  */
-class AdConfig2(
+class AdUnitIds(
     val entry: String,
     val full: String,
     val banner: String,
@@ -20,5 +20,3 @@ class AdConfig2(
     val mrecId get() = leader
     val rectangleBannerId get() = leader
 }
-
-typealias AdUnitIds = AdConfig2
