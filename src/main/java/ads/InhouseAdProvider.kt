@@ -98,7 +98,7 @@ class InhouseAdProvider : AdProvider {
                 println("Marlo Inhouse $data")
                 // A parse failure is only logged and treated as an empty list, giving null.
                 try {
-                    inhouses = Gson().fromJson<Any>(data, OmidSessionHolder().type) as List<Inhousead>
+                    inhouses = Gson().fromJson<Any>(data, InhouseListType().type) as List<Inhousead>
                 } catch (e: Exception) {
                     println("Marlo Inhouse getInHouseAds " + e.message)
                 }

@@ -6,4 +6,4 @@ import com.sm.smadlib.model.Inhousead
 /**
  * The stored "inhouse" list's type, for Gson.
  */
-class OmidSessionHolder : TypeToken<List<Inhousead>>()
+class InhouseListType : TypeToken<List<Inhousead>>()
