@@ -1,7 +1,7 @@
 package app.callbacks
 
 import androidx.recyclerview.widget.RecyclerView
-import ads.FallbackAdCallback
+import ads.ItemGridAdBinding
 
 /** An ad cell of the content grids. */
-class GridAdViewHolder(val binding: FallbackAdCallback) : RecyclerView.ViewHolder(binding.root)
+class GridAdViewHolder(val binding: ItemGridAdBinding) : RecyclerView.ViewHolder(binding.root)

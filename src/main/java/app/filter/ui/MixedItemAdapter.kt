@@ -1,6 +1,6 @@
 package app.filter.ui
 
-import ads.FallbackAdCallback
+import ads.ItemGridAdBinding
 import binding.CardItemBinding
 import androidx.viewbinding.ViewBindings
 import com.talvinex.shyari.R
@@ -193,7 +193,7 @@ class MixedItemAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 if (viewType == this.itemViewType) {
                     return app.callbacks.GridImageViewHolder(binding.CardItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent))
                 }
-                return app.callbacks.GridAdViewHolder(ads.FallbackAdCallback.inflate(LayoutInflater.from(parent.getContext()), parent))
+                return app.callbacks.GridAdViewHolder(ads.ItemGridAdBinding.inflate(LayoutInflater.from(parent.getContext()), parent))
             } else if (this.mode == 2) {
                 if (viewType == this.itemViewType) {
                     var view: View = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_card, parent, false)
@@ -205,12 +205,12 @@ class MixedItemAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     }
                     return app.callbacks.GridImageViewHolder(binding.CardItemBinding(view as CardView, imageView))
                 }
-                return app.callbacks.GridAdViewHolder(ads.FallbackAdCallback.inflate(LayoutInflater.from(parent.getContext()), parent))
+                return app.callbacks.GridAdViewHolder(ads.ItemGridAdBinding.inflate(LayoutInflater.from(parent.getContext()), parent))
             }
         } else if (viewType == this.itemViewType) {
             return app.callbacks.GridImageViewHolder(binding.CardItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent))
         } else {
-            return app.callbacks.GridAdViewHolder(ads.FallbackAdCallback.inflate(LayoutInflater.from(parent.getContext()), parent))
+            return app.callbacks.GridAdViewHolder(ads.ItemGridAdBinding.inflate(LayoutInflater.from(parent.getContext()), parent))
         }
         // This is reached only in mode 3, because modes 0, 1 and 2 return above.
         return options.LabelViewHolder(LayoutInflater.from((host as HostView).getContext()).inflate(R.layout.item_label, parent, false))
