@@ -146,7 +146,7 @@ class InhouseAdProvider : AdProvider {
                     println("Marlo Inhouse url $url")
                     val `is` = ImageView(context)
                     `is`.adjustViewBounds = true
-                    val image_holder = PlainImageViewHolder(`is`, imageCallback, inhousead)
+                    val image_holder = InhouseImageTarget(`is`, imageCallback, inhousead)
                     Glide.with(`is`).load(url).into(image_holder)
                     // The click listener is attached while the image is still loading.
                     `is`.setOnClickListener(CardActionListener(inhouse, context, this, 1))

@@ -10,7 +10,7 @@ import com.sm.smadlib.model.Inhousead
  * Glide target of an in-house ad image: the view once the image is in, null if it fails. The view
  * is not on screen yet (the slot adds it once loaded), so the image loads at its own size.
  */
-class PlainImageViewHolder(
+class InhouseImageTarget(
     private val view: ImageView,
     private val callback: InhouseImageCallback,
     private val ad: Inhousead
