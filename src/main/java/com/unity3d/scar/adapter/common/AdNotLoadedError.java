@@ -4,8 +4,8 @@ import metadata.AdMetadata;
 
 import text.Strings;
 
-public final class a_2 extends h_2 {
-    public a_2(Enum errorType, String message, Object[] logArgs) {
+public final class AdNotLoadedError extends h_2 {
+    public AdNotLoadedError(Enum errorType, String message, Object[] logArgs) {
         super(errorType, message, logArgs);
     }
 
@@ -18,8 +18,8 @@ public final class a_2 extends h_2 {
      * The message names the placement; the log arguments are the placement id, the request id and
      * that message.
      */
-    public static a_2 a(AdMetadata providerData) {
+    public static AdNotLoadedError forPlacement(AdMetadata providerData) {
         String errorMessage = Strings.concat("Cannot show ad that is not loaded for placement ", providerData.placementId);
-        return new a_2(b_2.AD_NOT_LOADED_ERROR, errorMessage, new Object[]{providerData.placementId, providerData.requestId, errorMessage});
+        return new AdNotLoadedError(b_2.AD_NOT_LOADED_ERROR, errorMessage, new Object[]{providerData.placementId, providerData.requestId, errorMessage});
     }
 }

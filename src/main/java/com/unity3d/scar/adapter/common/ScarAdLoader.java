@@ -13,10 +13,10 @@ import metadata.AdMetadata;
  * One load entry point per ad format, each taking the handler of its format. Only banners also
  * take a width and height.
  */
-public interface e_2 {
-    void a(Context context, BannerView bannerView, AdMetadata adTagSpec, int adSizeWidth, int adSizeHeight, ScarBannerAdHandler scarAdHandler);
+public interface ScarAdLoader {
+    void loadBannerAd(Context context, BannerView bannerView, AdMetadata adTagSpec, int adSizeWidth, int adSizeHeight, ScarBannerAdHandler scarAdHandler);
 
-    void c(Context context, AdMetadata adTagSpec, ScarInterstitialAdHandler scarInterstitialAdHandler);
+    void loadInterstitialAd(Context context, AdMetadata adTagSpec, ScarInterstitialAdHandler scarInterstitialAdHandler);
 
-    void b(Context context, AdMetadata adTagSpec, ScarRewardedAdHandler scarRewardedAdHandler);
+    void loadRewardedAd(Context context, AdMetadata adTagSpec, ScarRewardedAdHandler scarRewardedAdHandler);
 }
