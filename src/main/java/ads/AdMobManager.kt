@@ -11,7 +11,6 @@ import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.talvinex.shyari.splash.SplashActivity
 import app.ads2.getPreferences
 import callbacks.AdCallback
-import callbacks.AdCallback as FallbackAdCallback
 import kotlinx.coroutines.suspendCancellableCoroutine
 
 class AdMobManager : AdProvider {
@@ -80,7 +79,7 @@ class AdMobManager : AdProvider {
         }
     }
 
-    override fun showEntryAd(activity: Activity, callback: FallbackAdCallback) {
+    override fun showEntryAd(activity: Activity, callback: AdCallback) {
         if (entryAd != null) {
             entryAd!!.show(activity)
             println("Jamie AdMob entryFullAd showEntryFullAd ${entryAd?.adUnitId}")

@@ -6,7 +6,6 @@ import com.applovin.mediation.MaxAdFormat
 import com.applovin.mediation.ads.MaxAdView
 import com.applovin.mediation.ads.MaxInterstitialAd
 import com.talvinex.shyari.splash.SplashActivity
-import callbacks.AdCallback as FallbackAdCallback
 import kotlinx.coroutines.suspendCancellableCoroutine
 
 /**
@@ -104,7 +103,7 @@ class AppLovinInterstitialManager : AdProvider {
      */
     override fun showWithFallback(
         activity: Activity,
-        fallbackCallback: FallbackAdCallback
+        fallbackCallback: AdCallback
     ) {
         showAd(activity, fallbackCallback)
     }

@@ -9,7 +9,6 @@ import com.facebook.ads.AdSize
 import com.facebook.ads.AudienceNetworkAds
 import com.facebook.ads.InterstitialAd
 import com.talvinex.shyari.splash.SplashActivity
-import callbacks.AdCallback as FallbackAdCallback
 import kotlinx.coroutines.suspendCancellableCoroutine
 
 /**
@@ -27,7 +26,7 @@ class FacebookAdProvider : AdProvider {
     var interstitialAd: InterstitialAd? = null
     var entryInterstitialAd: InterstitialAd? = null
     var callback: AdCallback? = null
-    var entryCallback: FallbackAdCallback? = null
+    var entryCallback: AdCallback? = null
 
     override fun getProviderId(): Int = 2
 
@@ -84,7 +83,7 @@ class FacebookAdProvider : AdProvider {
         requestInterstitial(activity)
     }
 
-    override fun showEntryInterstitial(activity: Activity, callback: FallbackAdCallback) {
+    override fun showEntryInterstitial(activity: Activity, callback: AdCallback) {
         println("Marlo fb entry mInterstitialAd showInterstitialAd ")
         this.entryCallback = callback
         // An IllegalStateException from show() is logged and reported as failure.

@@ -10,7 +10,7 @@ import com.google.android.gms.ads.mediation.MediationInterstitialListener
 import com.google.android.gms.ads.rewarded.RewardedAd
 import app.ads2.RewardedAdCallback
 import app.ads2.RewardedAdManager
-import callbacks.AdCallback as FallbackAdCallback
+import callbacks.AdCallback
 import androidx.lifecycle.ViewModelProvider
 import kotlin.jvm.internal.Ref
 import viewmodel.AdsViewModel
@@ -53,7 +53,7 @@ class FullScreenCallbackWrapper : FullScreenContentCallback {
      * The argument order is reversed compared with the other constructors: target is the callback
      * and owner is the manager.
      */
-    constructor(callback: FallbackAdCallback, subscription: AdMobManager) {
+    constructor(callback: AdCallback, subscription: AdMobManager) {
         this.mode = 1
         this.target = callback
         this.owner = subscription
@@ -94,7 +94,7 @@ class FullScreenCallbackWrapper : FullScreenContentCallback {
             1 -> {
                 super.onAdDismissedFullScreenContent()
                 val subscription = owner as AdMobManager
-                val mediator = target as FallbackAdCallback
+                val mediator = target as AdCallback
                 val provider = "Admob"
                 val result = true
                 mediator.onResult(provider, result)
@@ -149,7 +149,7 @@ class FullScreenCallbackWrapper : FullScreenContentCallback {
                 subscription.requestFullAd(target as Context)
             }
             1 -> {
-                (target as FallbackAdCallback).onResult("Admob", false)
+                (target as AdCallback).onResult("Admob", false)
                 (owner as AdMobManager).entryAd = null
             }
             3 -> println("Jamie Ad failed to show.")

@@ -12,7 +12,6 @@ import com.bumptech.glide.Glide
 import com.google.gson.Gson
 import com.talvinex.shyari.splash.SplashActivity
 import com.sm.smadlib.model.Inhousead
-import callbacks.AdCallback as FallbackAdCallback
 import kotlinx.coroutines.suspendCancellableCoroutine
 import listeners.CardActionListener
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
@@ -66,7 +65,7 @@ class InhouseAdProvider : AdProvider {
         callback.onResult("InHouse", false)
     }
 
-    override fun showEntryInterstitial(activity: Activity, callback: FallbackAdCallback) {
+    override fun showEntryInterstitial(activity: Activity, callback: AdCallback) {
         // No entry interstitial from inhouse
         callback.onResult("InHouse", false)
     }
