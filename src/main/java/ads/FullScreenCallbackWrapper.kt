@@ -10,6 +10,7 @@ import com.google.android.gms.ads.mediation.MediationInterstitialListener
 import com.google.android.gms.ads.rewarded.RewardedAd
 import app.ads2.RewardedAdCallback
 import app.ads2.RewardedAdManager
+import com.talvinex.shyari.R
 import callbacks.AdCallback
 import androidx.lifecycle.ViewModelProvider
 import kotlin.jvm.internal.Ref
@@ -27,9 +28,9 @@ class FullScreenCallbackWrapper : FullScreenContentCallback {
         this.target = listener
     }
 
-    constructor(subscription: AdMobManager, context: Context) {
+    constructor(manager: AdMobManager, context: Context) {
         this.mode = 0
-        this.owner = subscription
+        this.owner = manager
         this.target = context
     }
 
@@ -53,10 +54,10 @@ class FullScreenCallbackWrapper : FullScreenContentCallback {
      * The argument order is reversed compared with the other constructors: target is the callback
      * and owner is the manager.
      */
-    constructor(callback: AdCallback, subscription: AdMobManager) {
+    constructor(callback: AdCallback, manager: AdMobManager) {
         this.mode = 1
         this.target = callback
-        this.owner = subscription
+        this.owner = manager
     }
 
     val mode: Int
@@ -74,32 +75,29 @@ class FullScreenCallbackWrapper : FullScreenContentCallback {
             0 -> {
                 println("Jamie AdMob onAdDismissedFullScreenContent")
                 val currentTime = System.currentTimeMillis()
-                val subscription = owner as AdMobManager
+                val manager = owner as AdMobManager
                 val context = target as Context
                 // The interval checked by isTimeToShowFullAd is counted from this dismissal.
-                subscription.lastFullAdShownTime = currentTime
-                val callback = subscription.adCallback
+                manager.lastFullAdShownTime = currentTime
+                val callback = manager.adCallback
                 if (callback != null) {
-                    val provider = "Admob"
-                    callback.onResult(provider, true)
+                    callback.onResult("Admob", true)
                     // Nulling the callback means the result is reported only once per show.
-                    subscription.adCallback = null
+                    manager.adCallback = null
                 }
                 // Must be cleared before requestFullAd, because that call only loads when fullAd
                 // is null.
-                subscription.fullAd = null
-                subscription.requestFullAd(context)
+                manager.fullAd = null
+                manager.requestFullAd(context)
                 return
             }
             1 -> {
                 super.onAdDismissedFullScreenContent()
-                val subscription = owner as AdMobManager
-                val mediator = target as AdCallback
-                val provider = "Admob"
-                val result = true
-                mediator.onResult(provider, result)
+                val manager = owner as AdMobManager
+                val callback = target as AdCallback
+                callback.onResult("Admob", true)
                 // Clearing entryAd makes the next isBannerReady call trigger a new entry load.
-                subscription.entryAd = null
+                manager.entryAd = null
                 println("Jamie AdMob entryFullAd onAdDismissedFullScreenContent")
             }
             2 -> {
@@ -125,7 +123,7 @@ class FullScreenCallbackWrapper : FullScreenContentCallback {
                     RewardedAdManager.loaded = false
                     RewardedAd.load(
                         context,
-                        context.getString(2132017195),
+                        context.getString(R.string.admob_unit_id),
                         request,
                         RewardedAdCallback(onLoaded)
                     )
@@ -142,11 +140,11 @@ class FullScreenCallbackWrapper : FullScreenContentCallback {
             // check loads a new one. Mode 3 only logs the failure; mode 2 falls through to the
             // empty base method.
             0 -> {
-                val subscription = owner as AdMobManager
-                subscription.adCallback?.onResult("Admob", false)
-                subscription.adCallback = null
-                subscription.fullAd = null
-                subscription.requestFullAd(target as Context)
+                val manager = owner as AdMobManager
+                manager.adCallback?.onResult("Admob", false)
+                manager.adCallback = null
+                manager.fullAd = null
+                manager.requestFullAd(target as Context)
             }
             1 -> {
                 (target as AdCallback).onResult("Admob", false)
