@@ -57,7 +57,7 @@ class FacebookAdProvider : AdProvider {
         // Suspends until FacebookBannerListener, which holds both the continuation and the view,
         // resumes it.
         return suspendCancellableCoroutine { continuation ->
-            val fbBan = com.facebook.ads.AdView(
+            val adView = com.facebook.ads.AdView(
                 context,
                 bannerId,
                 adSize
@@ -66,10 +66,10 @@ class FacebookAdProvider : AdProvider {
                 "Marlo fb banner requesting size " + adSize.height
                         + " " + bannerId
             )
-            val adView = fbBan.buildLoadAdConfig()
-                .withAdListener(FacebookBannerListener(continuation, fbBan))
+            val loadConfig = adView.buildLoadAdConfig()
+                .withAdListener(FacebookBannerListener(continuation, adView))
                 .build()
-            fbBan.loadAd(adView)
+            adView.loadAd(loadConfig)
         }
     }
 
@@ -151,26 +151,24 @@ class FacebookAdProvider : AdProvider {
      * ad.
      */
     fun isAdTimeAllowed(activity: Activity): Boolean {
-        val loadAdTime = getPreferences(activity)
+        val prefs = getPreferences(activity)
         val currentTime = System.currentTimeMillis() / 1000
-        return currentTime - (AdsHandler.adsManager?.lastLoadTime ?: 0L) / 1000 >= loadAdTime!!.getLong("all", 30L)
+        return currentTime - (AdsHandler.adsManager?.lastLoadTime ?: 0L) / 1000 >= prefs!!.getLong("all", 30L)
     }
 
     /**
      * Always builds a new ad and overwrites the slot, even when the current one is loaded.
      */
     fun requestEntryInterstitial(activity: Activity) {
-        val ids = config
-        println("Marlo fb entry mInterstitialAd requestInterstitialAd " + ids.entryInterstitialId)
-        val ad = InterstitialAd(activity, ids.entryInterstitialId)
+        println("Marlo fb entry mInterstitialAd requestInterstitialAd " + config.entryInterstitialId)
+        val ad = InterstitialAd(activity, config.entryInterstitialId)
         entryInterstitialAd = ad
         val listener = FacebookInterstitialListener(this)
         ad.loadAd(ad.buildLoadAdConfig().withAdListener(listener).build())
     }
 
     fun requestInterstitial(activity: Activity) {
-        val ids = config
-        println("Marlo fb mInterstitialAd requestInterstitialAd " + ids.interstitialId)
+        println("Marlo fb mInterstitialAd requestInterstitialAd " + config.interstitialId)
         val current = interstitialAd
         // A loaded ad is kept. The listener's last argument is 0 when an unloaded ad is replaced
         // and 1 when the slot was empty.
@@ -180,15 +178,14 @@ class FacebookAdProvider : AdProvider {
                 return
             }
             println("Marlo fb mInterstitialAd requesting")
-            interstitialAd!!.isAdLoaded
-            val ad = InterstitialAd(activity, ids.interstitialId)
+            val ad = InterstitialAd(activity, config.interstitialId)
             interstitialAd = ad
             val listener = FacebookInterstitialVariantListener(this, activity, 0)
             ad.loadAd(ad.buildLoadAdConfig().withAdListener(listener).build())
             return
         }
-        println("Marlo fb mInterstitialAd " + ids.interstitialId)
-        val ad = InterstitialAd(activity, ids.interstitialId)
+        println("Marlo fb mInterstitialAd " + config.interstitialId)
+        val ad = InterstitialAd(activity, config.interstitialId)
         interstitialAd = ad
         val listener = FacebookInterstitialVariantListener(this, activity, 1)
         ad.loadAd(ad.buildLoadAdConfig().withAdListener(listener).build())
