@@ -79,9 +79,9 @@ class InhouseAdProvider : AdProvider {
      * NoSuchElementException, because the range is empty.
      */
     fun getRandomIndex(size: Int): Int {
-        val `in` = (0 until size).random()
-        println("Marlo Inhouse random num for " + size + " is " + `in`)
-        return `in`
+        val index = (0 until size).random()
+        println("Marlo Inhouse random num for " + size + " is " + index)
+        return index
     }
 
     /**
@@ -91,8 +91,8 @@ class InhouseAdProvider : AdProvider {
     suspend fun loadInhouseAd(context: Context, size: Int): Any? {
         return suspendCancellableCoroutine { continuation ->
             var inhouses: List<Inhousead>? = null
-            val saveOtherData = getPreferences(context)
-            val data = saveOtherData.getString("inhouse", null)
+            val prefs = getPreferences(context)
+            val data = prefs.getString("inhouse", null)
             if (data != null && data.isNotEmpty()) {
                 println("Marlo Inhouse $data")
                 // A parse failure is only logged and treated as an empty list, giving null.
@@ -140,15 +140,13 @@ class InhouseAdProvider : AdProvider {
                         }
                     }
 
-                    val inhousead = inhouse
-
                     println("Marlo Inhouse url $url")
-                    val `is` = ImageView(context)
-                    `is`.adjustViewBounds = true
-                    val image_holder = InhouseImageTarget(`is`, imageCallback, inhousead)
-                    Glide.with(`is`).load(url).into(image_holder)
+                    val imageView = ImageView(context)
+                    imageView.adjustViewBounds = true
+                    val target = InhouseImageTarget(imageView, imageCallback, inhouse)
+                    Glide.with(imageView).load(url).into(target)
                     // The click listener is attached while the image is still loading.
-                    `is`.setOnClickListener(CardActionListener(inhouse, context, this, 1))
+                    imageView.setOnClickListener(CardActionListener(inhouse, context, this, 1))
                 } catch (e: Exception) {
                     println("Marlo Inhouse Exception " + e.message)
                     imageCallback.onImageLoaded(null, inhouse)
@@ -171,8 +169,8 @@ class InhouseAdProvider : AdProvider {
         val date =
             SimpleDateFormat("dd-MM-yyyy", Locale.getDefault()).format(Calendar.getInstance().getTime())
         jsonObject.put("date", date)
-        val telmamng = context.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager
-        var countryCodeValue = telmamng.getNetworkCountryIso()
+        val telephonyManager = context.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager
+        var countryCodeValue = telephonyManager.getNetworkCountryIso()
         // An empty network country ISO falls back to "in".
         if (countryCodeValue.length == 0) countryCodeValue = "in"
         jsonObject.put("country", countryCodeValue)
