@@ -39,7 +39,7 @@ class AdMobManager : AdProvider {
     override suspend fun loadAdaptiveBanner(activity: Activity): Any? {
         val applicationContext = activity.applicationContext
         val metrics = DisplayMetrics()
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             activity.display?.getRealMetrics(metrics)
         } else {
             activity.windowManager.defaultDisplay.getMetrics(metrics)
@@ -135,7 +135,6 @@ class AdMobManager : AdProvider {
         // There is no in-flight guard, so each call starts a new entry load and resets readiness.
         entryAdReady = false
         entryRequestTime = System.currentTimeMillis()
-        val config = this.config
         val request = AdRequest.Builder().build()
         InterstitialAd.load(
             context,
@@ -143,8 +142,7 @@ class AdMobManager : AdProvider {
             request,
             InterstitialLoadWrapper(this, 0)
         )
-        val msg = "Jamie requestEntryAd id ${config.entryId}"
-        println(msg)
+        println("Jamie requestEntryAd id ${config.entryId}")
     }
 
     fun requestFullAd(context: Context) {
@@ -154,15 +152,13 @@ class AdMobManager : AdProvider {
             fullAdReady = false
             val request = AdRequest.Builder().build()
             println("Jamie AdMob InterstitialAd requesting")
-            val config = this.config
             InterstitialAd.load(
                 context,
                 config.fullId,
                 request,
                 FullAdLoadCallback(this, context)
             )
-            val msg = "Jamie requestFullAd id ${config.fullId}"
-            println(msg)
+            println("Jamie requestFullAd id ${config.fullId}")
         } else {
             println("Jamie AdMob already requesting")
         }

@@ -3,6 +3,7 @@ package ads
 import android.app.Activity
 import android.app.Application
 import android.os.Bundle
+import android.text.format.DateUtils
 import android.util.Log
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
@@ -40,9 +41,8 @@ class AppOpenManager(private val appContext: BaseApplication) : Application.Acti
     }
 
     fun fetchAd() {
-        // A cached ad younger than 4 hours is kept. The limit is 4 * 3600000 = 14,400,000 ms,
-        // which fits in Int before the Long comparison.
-        if (appOpenAd != null && (Date().time - loadTime) < (4 * 3600000)) {
+        // A cached ad younger than 4 hours is kept.
+        if (appOpenAd != null && (Date().time - loadTime) < (4 * DateUtils.HOUR_IN_MILLIS)) {
             return
         }
         loadCallback = AppOpenLoadCallback(this)
@@ -98,7 +98,7 @@ class AppOpenManager(private val appContext: BaseApplication) : Application.Acti
         } else {
             // Shows only a cached ad under 4 hours old while none is on screen. Otherwise it
             // fetches, which returns early when a fresh ad is merely showing.
-            if (!isShowingAd && appOpenAd != null && (Date().time - loadTime) < (4 * 3600000)) {
+            if (!isShowingAd && appOpenAd != null && (Date().time - loadTime) < (4 * DateUtils.HOUR_IN_MILLIS)) {
                 Log.d("AppOpenManager", "Will show ad.")
 
                 val fullScreenContentCallback: FullScreenContentCallback =
