@@ -81,8 +81,7 @@ class AdListenerWrapper : AdListener, zzi, zzg, zzf {
             // Resumes with null so the suspended loadBannerAd returns null instead of throwing on
             // a failed load; the unused view is destroyed first.
             0 -> {
-                val msg = "Jamie admob banner onAdFailedToLoad ${error.message}"
-                println(msg)
+                println("Jamie admob banner onAdFailedToLoad ${error.message}")
                 (delegate as AdView).destroy()
                 val cont = target as CancellableContinuation<AdView?>
                 // Resuming twice, or resuming after cancellation, is not allowed, so only an
@@ -121,8 +120,7 @@ class AdListenerWrapper : AdListener, zzi, zzg, zzf {
         when (mode) {
 
             0 -> {
-                val msg = "Jamie admob banner onAdLoaded "
-                println(msg)
+                println("Jamie admob banner onAdLoaded ")
                 val cont = target as CancellableContinuation<AdView?>
                 if (cont.isActive) {
                     // Resumes with the same AdView that was loaded, so the caller gets a ready
@@ -136,7 +134,7 @@ class AdListenerWrapper : AdListener, zzi, zzg, zzf {
             3 -> {
                 Log.d("AdMob", "Adaptive banner loaded")
                 (target as LinearLayout).removeAllViews()
-                (target as LinearLayout).addView(delegate as AdView)
+                target.addView(delegate as AdView)
             }
             else -> super.onAdLoaded()
         }

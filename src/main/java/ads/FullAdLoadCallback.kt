@@ -19,8 +19,7 @@ class FullAdLoadCallback : InterstitialAdLoadCallback {
      * Both outcomes clear fullAdRequesting so requestFullAd can start a new load.
      */
     override fun onAdFailedToLoad(error: LoadAdError) {
-        val msg = "Jamie AdMob mInterstitialAd onAdFailedToLoad ${error.message}"
-        println(msg)
+        println("Jamie AdMob mInterstitialAd onAdFailedToLoad ${error.message}")
         manager.fullAdRequesting = false
         manager.fullAdReady = false
         manager.fullAd = null

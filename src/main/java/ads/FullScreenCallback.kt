@@ -52,10 +52,10 @@ class FullScreenCallback(private val owner: Any, private val kind: Int) :
             // Frees the manager for the next show: the ad is dropped, the showing flag is cleared,
             // and a new fetch runs. With appOpenAd null, fetchAd never skips.
             0 -> {
-                val m = owner as AppOpenManager
-                m.appOpenAd = null
-                m.isShowingAd = false
-                m.fetchAd()
+                val manager = owner as AppOpenManager
+                manager.appOpenAd = null
+                manager.isShowingAd = false
+                manager.fetchAd()
             }
 
             1 -> {

@@ -32,15 +32,12 @@ class InterstitialLoadWrapper : InterstitialAdLoadCallback {
                 // 1500.
                 val currentTime = System.currentTimeMillis()
                 val diff = currentTime - (owner as AdMobManager).entryRequestTime
-                val msg = TimeFormatter.format(diff, "Jamie entry interval ")
-                println(msg)
-                (owner as AdMobManager).entryAd = ad
-                (owner as AdMobManager).entryAdReady = true
+                println(TimeFormatter.format(diff, "Jamie entry interval "))
+                owner.entryAd = ad
+                owner.entryAdReady = true
                 // entryAd is stored before entryAdReady becomes true, so a ready flag never points
                 // at a null ad.
-                val id = ad.adUnitId
-                val msg2 = "Jamie AdMob entryFullAd onAdLoaded id $id"
-                println(msg2)
+                println("Jamie AdMob entryFullAd onAdLoaded id ${ad.adUnitId}")
 
             }
             1 -> {
@@ -48,23 +45,23 @@ class InterstitialLoadWrapper : InterstitialAdLoadCallback {
                 (owner as AppOpenAdHolder).callback.onAdLoaded()
                 // The holder's full-screen callback is attached before the ad is stored. The
                 // listener is notified only after holder.ad is set, so it can read the ad.
-                ad.fullScreenContentCallback = (owner as AppOpenAdHolder).fullScreenCallback
-                (owner as AppOpenAdHolder).holder.ad = ad
-                (owner as AppOpenAdHolder).listener?.onAdLoaded()
+                ad.fullScreenContentCallback = owner.fullScreenCallback
+                owner.holder.ad = ad
+                owner.listener?.onAdLoaded()
             }
             2 -> {
                 super.onAdLoaded(ad)
                 (owner as RewardedAdHolder).callback.onAdLoaded()
-                ad.fullScreenContentCallback = (owner as RewardedAdHolder).fullScreenCallback
-                (owner as RewardedAdHolder).holder.ad = ad
-                (owner as RewardedAdHolder).listener?.onAdLoaded()
+                ad.fullScreenContentCallback = owner.fullScreenCallback
+                owner.holder.ad = ad
+                owner.listener?.onAdLoaded()
             }
             else -> {
                 super.onAdLoaded(ad)
                 (owner as InterstitialAdHolder).callback.onAdLoaded()
-                ad.fullScreenContentCallback = (owner as InterstitialAdHolder).fullScreenCallback
-                (owner as InterstitialAdHolder).holder.ad = ad
-                (owner as InterstitialAdHolder).listener?.onAdLoaded()
+                ad.fullScreenContentCallback = owner.fullScreenCallback
+                owner.holder.ad = ad
+                owner.listener?.onAdLoaded()
             }
         }
     }
@@ -76,7 +73,7 @@ class InterstitialLoadWrapper : InterstitialAdLoadCallback {
             0 -> {
                 super.onAdFailedToLoad(error)
                 (owner as AdMobManager).entryAdReady = false
-                (owner as AdMobManager).entryAd = null
+                owner.entryAd = null
                 println("Jamie AdMob entryFullAd onAdFailedToLoad")
 
             }
