@@ -55,9 +55,11 @@ import signals.SignalRequest;
 import android.app.AlertDialog;
 import android.app.Application;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.Rect;
 import android.util.Log;
 import android.util.SparseArray;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.VideoView;
@@ -174,8 +176,8 @@ public final class MultiTaskRunnable implements Runnable
 				}
 			}
 			case 2: {
-				SessionListenerHolder holder2 = (SessionListenerHolder) owner;
-				AdSessionHolder sessionHolder = holder2.sessionHolder;
+				SessionListenerHolder holder = (SessionListenerHolder) owner;
+				AdSessionHolder sessionHolder = holder.sessionHolder;
 				TriggerRequest triggerRequest = (TriggerRequest) value;
 
 				ConsentType consentType = triggerRequest.context.adSession.getConsentType();
@@ -205,13 +207,13 @@ public final class MultiTaskRunnable implements Runnable
 			case 6: {
 				// stops the activity through the framework's hidden stop method
 				try {
-					Object activity2 = owner;
+					Object activity = owner;
 					Object handle = value;
 					Method performStopWithReason = ActivityRecreator.performStopWithReason;
 					if (performStopWithReason != null) {
-						performStopWithReason.invoke(handle, activity2, false, "AppCompat recreation");
+						performStopWithReason.invoke(handle, activity, false, "AppCompat recreation");
 					} else {
-						ActivityRecreator.performStop.invoke(handle, activity2, false);
+						ActivityRecreator.performStop.invoke(handle, activity, false);
 					}
 				} catch (RuntimeException e) {
 					if (e.getClass() != RuntimeException.class ||
@@ -227,12 +229,12 @@ public final class MultiTaskRunnable implements Runnable
 			}
 			case 7: {
 				String signal = (String) value;
-				AdSession2 session2 = (AdSession2) owner;
+				AdSession2 session = (AdSession2) owner;
 				if (!signal.isEmpty()) {
-					SignalRequest inner = (SignalRequest) session2.signalRequest;
+					SignalRequest inner = (SignalRequest) session.signalRequest;
 					((SignalCallbacks) inner.callbacks).onSuccess(signal);
 				} else {
-					SignalRequest inner = (SignalRequest) session2.signalRequest;
+					SignalRequest inner = (SignalRequest) session.signalRequest;
 					inner.fail();
 				}
 				break;
@@ -243,37 +245,37 @@ public final class MultiTaskRunnable implements Runnable
 				break;
 			}
 			case 9: {
-				final AdMessage message2 = AdColonyShutdown.parseMessage((String) owner);
-				((com.facebook.imagepipeline.nativecode.b_2) value).v(message2);
+				final AdMessage message = AdColonyShutdown.parseMessage((String) owner);
+				((com.facebook.imagepipeline.nativecode.b_2) value).v(message);
 				break;
 			}
 			case 10: {
-				AdHolder holder3 = (AdHolder) owner;
+				AdHolder holder = (AdHolder) owner;
 				Context context = q_2.a;
 				PluginRegistry plugins = (PluginRegistry) value;
 				if (!(context instanceof TerminalState)) {
-					if (holder3.resultUtils != null) {
-						com.facebook.imagepipeline.nativecode.b_2 owner2 = holder3.resultUtils;
-						owner2.p(holder3);
-						holder3.resultUtils = null;
+					if (holder.resultUtils != null) {
+						com.facebook.imagepipeline.nativecode.b_2 owner2 = holder.resultUtils;
+						owner2.p(holder);
+						holder.resultUtils = null;
 					}
-					holder3.release();
+					holder.release();
 					ServiceLocator locator = q_2.f();
 					PluginRegistry registry = locator.getPluginRegistry();
 					ConcurrentHashMap sessions = (ConcurrentHashMap) registry.adHolders;
-					String key = holder3.key;
+					String key = holder.key;
 					sessions.remove(key);
 					q_2.f().active = false;
 				} else {
 					JsonStore json = new JsonStore();
 					plugins.getClass();
-					String str = "Controller was reloaded and current ad was closed";
-					PluginRegistry.notifyClosed(context, json, str);
+					String message = "Controller was reloaded and current ad was closed";
+					PluginRegistry.notifyClosed(context, json, message);
 				}
-				if (holder3.container != null) {
-					AdContainer container = holder3.container;
+				if (holder.container != null) {
+					AdContainer container = holder.container;
 					plugins.destroyContainer(container);
-					holder3.container = null;
+					holder.container = null;
 				}
 				break;
 			}
@@ -285,87 +287,85 @@ public final class MultiTaskRunnable implements Runnable
 				FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(size, size);
 				int bottomOffset = videoView.container.height - (int) (videoView.density * 4.0F);
 				layoutParams.setMargins(0, bottomOffset, 0, 0);
-				layoutParams.gravity = 0;
+				layoutParams.gravity = Gravity.NO_GRAVITY;
 				videoView.container.addView(videoView.overlay, layoutParams);
 				break;
 			}
 			case 12: {
 				// creates or attaches a WebView module inside a container
 				final MessageDispatcher dispatcher = (MessageDispatcher) owner;
-				final AdContainer container2 = dispatcher.host;
+				final AdContainer container = dispatcher.host;
 				final AdContainerEvent event = (AdContainerEvent) value;
-				final JsonStore json2 = event.json;
-				int containerId = json2.getIntOrZero("id");
-				boolean isModule = json2.getBoolean("is_module");
-				final ServiceLocator locator2 = q_2.f();
+				final JsonStore json = event.json;
+				int containerId = json.getIntOrZero("id");
+				boolean isModule = json.getBoolean("is_module");
+				final ServiceLocator locator = q_2.f();
 				WebViewModule webViewModule;
 				if (isModule) {
-					int moduleId = json2.getIntOrZero("module_id");
-					webViewModule = (WebViewModule) locator2.modules.get(moduleId);
+					int moduleId = json.getIntOrZero("module_id");
+					webViewModule = (WebViewModule) locator.modules.get(moduleId);
 					if (webViewModule == null) {
 						Logger.warn("Module WebView created with invalid id", 0, 0, false);
-						container2.addObstruction(null, FriendlyObstructionPurpose.OTHER);
+						container.addObstruction(null, FriendlyObstructionPurpose.OTHER);
 						break;
 					}
-					webViewModule.attach(event, containerId, container2);
+					webViewModule.attach(event, containerId, container);
 					webViewModule.load();
 				} else {
 					try {
-						Context context2 = container2.appContext;
-						webViewModule = WebViewModule.create(context2, event, containerId, container2);
+						Context context = container.appContext;
+						webViewModule = WebViewModule.create(context, event, containerId, container);
 					} catch (RuntimeException e) {
 						String errorMessage = e.toString() + ": during WebView initialization.";
 						String disableMessage = errorMessage + " Disabling AdColony.";
-						ServiceLocator locator3 = q_2.f();
-						locator3.getLog().log(disableMessage, 0, 0, false);
+						q_2.f().getLog().log(disableMessage, 0, 0, false);
 						AdColonyShutdown.disable();
-						container2.addObstruction(null, FriendlyObstructionPurpose.OTHER);
+						container.addObstruction(null, FriendlyObstructionPurpose.OTHER);
 						break;
 					}
 				}
 
-				container2.webViews.put(containerId, webViewModule);
-				container2.views.put(containerId, webViewModule);
+				container.webViews.put(containerId, webViewModule);
+				container.views.put(containerId, webViewModule);
 
 				JsonStore responseJson = new JsonStore();
-				WebViewModule webViewModule3 = webViewModule;
-				int viewId = webViewModule3.getWebViewModuleId();
+				int viewId = webViewModule.getWebViewModuleId();
 				F_2.j(viewId, responseJson, "module_id");
 
-				if (webViewModule3 instanceof MraidModule) {
-					MraidModule mraidModule = (MraidModule) webViewModule3;
+				if (webViewModule instanceof MraidModule) {
+					MraidModule mraidModule = (MraidModule) webViewModule;
 					int adcModuleId = mraidModule.getAdcModuleId();
 					F_2.j(adcModuleId, responseJson, "mraid_module_id");
 				}
 
 				AdContainerEvent responseEvent = event.reply(responseJson);
 				responseEvent.send();
-				container2.addObstruction(webViewModule3, FriendlyObstructionPurpose.OTHER);
+				container.addObstruction(webViewModule, FriendlyObstructionPurpose.OTHER);
 				break;
 			}
 			case 13: {
 				// destroys a WebView module
-				final MessageDispatcher dispatcherb = (MessageDispatcher) owner;
-				final AdContainer containerb = dispatcherb.host;
-				final AdContainerEvent eventb = (AdContainerEvent) value;
+				final MessageDispatcher dispatcher = (MessageDispatcher) owner;
+				final AdContainer container = dispatcher.host;
+				final AdContainerEvent event = (AdContainerEvent) value;
 
-				int adViewId = eventb.json.getIntOrZero("id");
-				ServiceLocator locatorb = q_2.f();
-				View view = (View) containerb.views.remove(Integer.valueOf(adViewId));
-				WebViewModule webViewModule2b = (WebViewModule) containerb.webViews.remove(Integer.valueOf(adViewId));
-				if (webViewModule2b == null || view == null) {
-					PluginRegistry registryb = locatorb.getPluginRegistry();
+				int adViewId = event.json.getIntOrZero("id");
+				ServiceLocator locator = q_2.f();
+				View view = (View) container.views.remove(Integer.valueOf(adViewId));
+				WebViewModule webViewModule = (WebViewModule) container.webViews.remove(Integer.valueOf(adViewId));
+				if (webViewModule == null || view == null) {
+					PluginRegistry registry = locator.getPluginRegistry();
 					String missingId = TimeFormatter.join(adViewId, "");
-					registryb.getClass();
-					PluginRegistry.reportMissing(eventb.messageType, missingId);
+					registry.getClass();
+					PluginRegistry.reportMissing(event.messageType, missingId);
 				} else {
-					if (webViewModule2b instanceof NativeAdModule) {
-						ModuleRegistry registryb2 = locatorb.getModuleRegistry();
-						NativeAdModule nativeModule = (NativeAdModule) webViewModule2b;
-						registryb2.getClass();
-						registryb2.removeModule(((AdModule) nativeModule).getAdcModuleId());
+					if (webViewModule instanceof NativeAdModule) {
+						ModuleRegistry moduleRegistry = locator.getModuleRegistry();
+						NativeAdModule nativeModule = (NativeAdModule) webViewModule;
+						moduleRegistry.getClass();
+						moduleRegistry.removeModule(((AdModule) nativeModule).getAdcModuleId());
 					}
-					containerb.removeView((View) webViewModule2b);
+					container.removeView((View) webViewModule);
 				}
 				break;
 			}
@@ -374,8 +374,8 @@ public final class MultiTaskRunnable implements Runnable
 				if (!adModule.getEnableMessages()) {
 					break;
 				}
-				final StringBuilder stringBuilder2 = new StringBuilder();
-				final StringBuilder append = stringBuilder2.append("NativeLayer.dispatch_messages(ADC3_update(");
+				final StringBuilder stringBuilder = new StringBuilder();
+				final StringBuilder append = stringBuilder.append("NativeLayer.dispatch_messages(ADC3_update(");
 				final String contents = (String) owner;
 				String s = append.append(contents).toString();
 				String s2 = s + "), '";
@@ -385,31 +385,31 @@ public final class MultiTaskRunnable implements Runnable
 				break;
 			}
 			case 15: {
-				final ControllerHolder holder15 = (ControllerHolder) owner;
-				final AdContainerEvent event15 = (AdContainerEvent) value;
-				final PluginRegistry manager15 = holder15.registry;
-				final JsonStore json15 = event15.json;
-				String str15 = json15.optString("id");
-				AdHolder ctrl = (AdHolder) ((ConcurrentHashMap) manager15.adHolders).get(str15);
+				final ControllerHolder holder = (ControllerHolder) owner;
+				final AdContainerEvent event = (AdContainerEvent) value;
+				final PluginRegistry manager = holder.registry;
+				final JsonStore json = event.json;
+				String id = json.optString("id");
+				AdHolder ctrl = (AdHolder) ((ConcurrentHashMap) manager.adHolders).get(id);
 				if (ctrl != null) {
-					com.facebook.imagepipeline.nativecode.b_2 deliveryCallback15 = ctrl.resultUtils;
-					if (deliveryCallback15 != null) {
-						deliveryCallback15.getClass();
+					com.facebook.imagepipeline.nativecode.b_2 deliveryCallback = ctrl.resultUtils;
+					if (deliveryCallback != null) {
+						deliveryCallback.getClass();
 					}
 				}
 				break;
 			}
 			case 16: {
-				final ControllerHolder holder16 = (ControllerHolder) owner;
-				final AdContainerEvent event16 = (AdContainerEvent) value;
-				final PluginRegistry manager16 = holder16.registry;
-				final JsonStore json16 = event16.json;
-				String str16 = json16.optString("id");
-				AdHolder ctrl16 = (AdHolder) ((ConcurrentHashMap) manager16.adHolders).get(str16);
-				if (ctrl16 != null) {
-					com.facebook.imagepipeline.nativecode.b_2 deliveryCallback16 = ctrl16.resultUtils;
-					if (deliveryCallback16 != null) {
-						deliveryCallback16.getClass();
+				final ControllerHolder holder = (ControllerHolder) owner;
+				final AdContainerEvent event = (AdContainerEvent) value;
+				final PluginRegistry manager = holder.registry;
+				final JsonStore json = event.json;
+				String id = json.optString("id");
+				AdHolder ctrl = (AdHolder) ((ConcurrentHashMap) manager.adHolders).get(id);
+				if (ctrl != null) {
+					com.facebook.imagepipeline.nativecode.b_2 deliveryCallback = ctrl.resultUtils;
+					if (deliveryCallback != null) {
+						deliveryCallback.getClass();
 					}
 				}
 				break;
@@ -432,7 +432,7 @@ public final class MultiTaskRunnable implements Runnable
 					container.offsetY = 0;
 					container.appContext = appContext;
 					container.adSessionId = adSessionId;
-					container.setBackgroundColor(-16777216);
+					container.setBackgroundColor(Color.BLACK);
 					container.videoViews = new HashMap();
 					container.textViews = new HashMap();
 					container.webViews = new HashMap();
@@ -446,7 +446,7 @@ public final class MultiTaskRunnable implements Runnable
 					JsonStore transparentJson = adEvent.json;
 					boolean transparent = transparentJson.getBoolean("transparent");
 					if (transparent) {
-						container.setBackgroundColor(0);
+						container.setBackgroundColor(Color.TRANSPARENT);
 					}
 
 					int containerId = transparentJson.getIntOrZero("id");
@@ -467,11 +467,11 @@ public final class MultiTaskRunnable implements Runnable
 						Rect rect;
 						boolean fullBounds = container.usesFullBounds;
 						if (fullBounds) {
-							ScreenMetrics l = locator.getScreenMetrics();
-							rect = l.getFullScreenRect();
+							ScreenMetrics metrics = locator.getScreenMetrics();
+							rect = metrics.getFullScreenRect();
 						} else {
-							ScreenMetrics l = locator.getScreenMetrics();
-							rect = l.getScreenRect();
+							ScreenMetrics metrics = locator.getScreenMetrics();
+							rect = metrics.getScreenRect();
 						}
 						container.width = rect.width();
 						container.height = rect.height();
@@ -480,38 +480,30 @@ public final class MultiTaskRunnable implements Runnable
 					}
 
 					// message handlers for the container's child views
-					ArrayList cb1 = container.messageCallbacks;
 					MessageDispatcher wrapper = new MessageDispatcher(container, 0);
 					q_2.c("VideoView.create", wrapper);
-					cb1.add(wrapper);
-					ArrayList cb2 = container.messageCallbacks;
+					container.messageCallbacks.add(wrapper);
 					wrapper = new MessageDispatcher(container, 1);
 					q_2.c("VideoView.destroy", wrapper);
-					cb2.add(wrapper);
-					ArrayList cb3 = container.messageCallbacks;
+					container.messageCallbacks.add(wrapper);
 					wrapper = new MessageDispatcher(container, 2);
 					q_2.c("WebView.create", wrapper);
-					cb3.add(wrapper);
-					ArrayList cb4 = container.messageCallbacks;
+					container.messageCallbacks.add(wrapper);
 					wrapper = new MessageDispatcher(container, 3);
 					q_2.c("WebView.destroy", wrapper);
-					cb4.add(wrapper);
-					ArrayList cb5 = container.messageCallbacks;
+					container.messageCallbacks.add(wrapper);
 					wrapper = new MessageDispatcher(container, 4);
 					q_2.c("TextView.create", wrapper);
-					cb5.add(wrapper);
-					ArrayList cb6 = container.messageCallbacks;
+					container.messageCallbacks.add(wrapper);
 					wrapper = new MessageDispatcher(container, 5);
 					q_2.c("TextView.destroy", wrapper);
-					cb6.add(wrapper);
-					ArrayList cb7 = container.messageCallbacks;
+					container.messageCallbacks.add(wrapper);
 					wrapper = new MessageDispatcher(container, 6);
 					q_2.c("ImageView.create", wrapper);
-					cb7.add(wrapper);
-					ArrayList cb8 = container.messageCallbacks;
+					container.messageCallbacks.add(wrapper);
 					wrapper = new MessageDispatcher(container, 7);
 					q_2.c("ImageView.destroy", wrapper);
-					cb8.add(wrapper);
+					container.messageCallbacks.add(wrapper);
 					container.messageTypes.add("VideoView.create");
 					container.messageTypes.add("VideoView.destroy");
 					container.messageTypes.add("WebView.create");
@@ -524,12 +516,11 @@ public final class MultiTaskRunnable implements Runnable
 					Context viewContext = container.appContext;
 					VideoView videoView = new VideoView(viewContext);
 					container.videoView = videoView;
-					container.videoView.setVisibility(8);
+					container.videoView.setVisibility(View.GONE);
 					container.addView((View) container.videoView);
 					container.setClipToPadding(false);
 
-					boolean vb = container.viewabilityEnabled;
-					if (vb) {
+					if (container.viewabilityEnabled) {
 						JsonStore eventJson = adEvent.json;
 						boolean useViewabilityGroup = eventJson.getBoolean("advanced_viewability");
 						ViewabilityTask viewabilityTask = new ViewabilityTask(0, container, useViewabilityGroup);
@@ -560,23 +551,23 @@ public final class MultiTaskRunnable implements Runnable
 			}
 			case 18: {
 				// destroys an ad container
-				final ControllerHolder controllerHolder18 = (ControllerHolder) owner;
-				final PluginRegistry pluginRegistry18 = controllerHolder18.registry;
-				pluginRegistry18.getClass();
+				final ControllerHolder controllerHolder = (ControllerHolder) owner;
+				final PluginRegistry pluginRegistry = controllerHolder.registry;
+				pluginRegistry.getClass();
 
-				final AdContainerEvent containerEvent18 = (AdContainerEvent) value;
-				final JsonStore jsonStore18 = containerEvent18.json;
-				final String sessionId18 = jsonStore18.optString("ad_session_id");
+				final AdContainerEvent containerEvent = (AdContainerEvent) value;
+				final JsonStore jsonStore = containerEvent.json;
+				final String sessionId = jsonStore.optString("ad_session_id");
 
-				HashMap adContainers18 = (HashMap) pluginRegistry18.containers;
-				AdContainer adContainer = (AdContainer) adContainers18.get(sessionId18);
+				HashMap adContainers = (HashMap) pluginRegistry.containers;
+				AdContainer adContainer = (AdContainer) adContainers.get(sessionId);
 
 				if (adContainer == null) {
-					PluginRegistry.reportMissing(containerEvent18.messageType, sessionId18);
+					PluginRegistry.reportMissing(containerEvent.messageType, sessionId);
 					break;
 				}
 
-				pluginRegistry18.destroyContainer(adContainer);
+				pluginRegistry.destroyContainer(adContainer);
 				break;
 			}
 			case 19: {
@@ -584,30 +575,30 @@ public final class MultiTaskRunnable implements Runnable
 				final ModuleRegistry moduleRegistry = (ModuleRegistry) owner;
 				final JsonStore info = q_2.f().getDeviceInfo().info;
 
-				JsonStore object2 = new JsonStore();
+				JsonStore object = new JsonStore();
 				String platform = "android";
 				F_2.g(info, "os_name", platform);
 				String filepathBase = (String) q_2.f().getStorage().basePath;
 				String filename = "7bf3a1e7bbd31e612eda3310c2cdb8075c43c6b5";
 				String filepath = filepathBase + filename;
-				F_2.g(object2, "filepath", filepath);
+				F_2.g(object, "filepath", filepath);
 
-				F_2.f(object2, "info", info);
+				F_2.f(object, "info", info);
 
 				int id = 0;
-				F_2.j(id, object2, "m_origin");
+				F_2.j(id, object, "m_origin");
 				int currentId = moduleRegistry.nextMessageId;
-				F_2.j(currentId, object2, "m_id");
+				F_2.j(currentId, object, "m_id");
 				currentId++;
 				moduleRegistry.nextMessageId = currentId;
 
 				String type = "Controller.create";
-				F_2.g(object2, "m_type", type);
+				F_2.g(object, "m_type", type);
 
-				AdContainerEvent event2 = new AdContainerEvent(object2);
+				AdContainerEvent event = new AdContainerEvent(object);
 				try {
 					int launchMode = 1;
-					ControllerLauncher launcher = new ControllerLauncher((Context) value, launchMode, event2);
+					ControllerLauncher launcher = new ControllerLauncher((Context) value, launchMode, event);
 					launcher.launch();
 				} catch (RuntimeException e) {
 					String baseMsg = e.toString();
@@ -624,17 +615,17 @@ public final class MultiTaskRunnable implements Runnable
 				final int rewardAmount = ((AdContainerEvent) value).json.getIntOrZero("reward_amount");
 				String rewardName = ((AdContainerEvent) value).json.optString("reward_name");
 				boolean rewardSuccess = ((AdContainerEvent) value).json.getBoolean("success");
-				String zoneId18 = ((AdContainerEvent) value).json.optString("zone_id");
+				String zoneId = ((AdContainerEvent) value).json.optString("zone_id");
 
 				rewardCallback.getClass();
-				RewardedAdEntry entry18 = RewardedAdRouter.findRenderer(zoneId18);
-				if (entry18 != null) {
-					MediationRewardedAdCallback callback18 = entry18.adCallback;
-					if (callback18 != null) {
-						callback18.onVideoComplete();
+				RewardedAdEntry entry = RewardedAdRouter.findRenderer(zoneId);
+				if (entry != null) {
+					MediationRewardedAdCallback callback = entry.adCallback;
+					if (callback != null) {
+						callback.onVideoComplete();
 						if (rewardSuccess) {
 							AdReward reward = new AdReward(rewardName, rewardAmount, 0);
-							entry18.adCallback.onUserEarnedReward(reward);
+							entry.adCallback.onUserEarnedReward(reward);
 						}
 					}
 				}
@@ -644,14 +635,14 @@ public final class MultiTaskRunnable implements Runnable
 				// delivers a custom message to its registered handler
 				final String moduleId = (String) value;
 				try {
-					MessageHandler2 handler2 = (MessageHandler2) q_2.f().messageHandlers.get(moduleId);
-					if (handler2 != null) {
-						String inner2 = (String) owner;
-						LayerBinding msg2 = new LayerBinding();
-						if (AsyncUtil.isValid(moduleId) || AsyncUtil.isValid(inner2)) {
-							msg2.message = inner2;
+					MessageHandler2 handler = (MessageHandler2) q_2.f().messageHandlers.get(moduleId);
+					if (handler != null) {
+						String inner = (String) owner;
+						LayerBinding msg = new LayerBinding();
+						if (AsyncUtil.isValid(moduleId) || AsyncUtil.isValid(inner)) {
+							msg.message = inner;
 						}
-						handler2.onMessage(msg2);
+						handler.onMessage(msg);
 					}
 				} catch (RuntimeException ignored) {
 				}
@@ -664,8 +655,8 @@ public final class MultiTaskRunnable implements Runnable
 				final SessionInfo sessionInfo = (SessionInfo) owner;
 				final int sessionType = sessionInfo.sessionType;
 				F_2.j(sessionType, jsonInner, "session_type");
-				final String sessionId2 = sessionInfo.sessionId;
-				F_2.g(jsonInner, "session_id", sessionId2);
+				final String sessionId = sessionInfo.sessionId;
+				F_2.g(jsonInner, "session_id", sessionId);
 				final String stringValue = (String) value;
 				F_2.g(jsonInner, "event", stringValue);
 				F_2.g(eventJson, "type", "iab_hook");
@@ -675,88 +666,88 @@ public final class MultiTaskRunnable implements Runnable
 				break;
 			}
 			case 23: {
-				DeferredTask holder23 = (DeferredTask) owner;
-				JsonStore json23 = (JsonStore) value;
-				AdContainerEvent event23 = holder23.callback.reply(json23);
-				event23.send();
+				DeferredTask holder = (DeferredTask) owner;
+				JsonStore json = (JsonStore) value;
+				AdContainerEvent event = holder.callback.reply(json);
+				event.send();
 				break;
 			}
 			case 24: {
-				DialogHolder holder24 = (DialogHolder) owner;
-				holder24.showing = true;
-				AlertDialog.Builder builder24 = (AlertDialog.Builder) value;
-				AlertDialog dialog24 = builder24.show();
-				holder24.dialog = dialog24;
+				DialogHolder holder = (DialogHolder) owner;
+				holder.showing = true;
+				AlertDialog.Builder builder = (AlertDialog.Builder) value;
+				AlertDialog dialog = builder.show();
+				holder.dialog = dialog;
 				break;
 			}
 			case 25: {
-				PendingList listOwner25 = (PendingList) owner;
-				DateFormats component25 = (DateFormats) value;
-				ArrayList list25 = (ArrayList) listOwner25.entries;
-				list25.add(component25);
+				PendingList listOwner = (PendingList) owner;
+				DateFormats component = (DateFormats) value;
+				ArrayList list = (ArrayList) listOwner.entries;
+				list.add(component);
 				break;
 			}
 			case 26: {
-				ControllerLauncher launcher26 = (ControllerLauncher) value;
-				ServiceLocator serviceLocator26 = (ServiceLocator) owner;
-				launcher26.destroy();
-				serviceLocator26.getLog().reset();
+				ControllerLauncher launcher = (ControllerLauncher) value;
+				ServiceLocator serviceLocator = (ServiceLocator) owner;
+				launcher.destroy();
+				serviceLocator.getLog().reset();
 				break;
 			}
 			case 27: {
 				// writes a file
-				FileMessageHandler owner27 = (FileMessageHandler) owner;
-				owner27.fileUtils.getClass();
-				AdContainerEvent event27 = (AdContainerEvent) value;
-				JsonStore json27 = event27.json;
-				String filepath27 = json27.optString("filepath");
-				String data27 = json27.optString("data");
-				String encoding27 = json27.optString("encoding");
-				String utf8Str27 = "utf8";
-				boolean isPlainText27 = encoding27.equals(utf8Str27);
+				FileMessageHandler fileHandler = (FileMessageHandler) owner;
+				fileHandler.fileUtils.getClass();
+				AdContainerEvent event = (AdContainerEvent) value;
+				JsonStore json = event.json;
+				String filepath = json.optString("filepath");
+				String data = json.optString("data");
+				String encoding = json.optString("encoding");
+				String utf8Str = "utf8";
+				boolean isPlainText = encoding.equals(utf8Str);
 				q_2.f().getStorage().checkStorage();
-				JsonStore resultJson27 = new JsonStore();
+				JsonStore resultJson = new JsonStore();
 				try {
-					FileUtils.write(filepath27, data27, isPlainText27);
-					F_2.k(resultJson27, "success", true);
-					AdContainerEvent result27 = event27.reply(resultJson27);
-					result27.send();
-				} catch (IOException e27) {
-					Logger.respond(resultJson27, "success", false, event27, resultJson27);
+					FileUtils.write(filepath, data, isPlainText);
+					F_2.k(resultJson, "success", true);
+					AdContainerEvent result = event.reply(resultJson);
+					result.send();
+				} catch (IOException e) {
+					Logger.respond(resultJson, "success", false, event, resultJson);
 				}
-				FileUtils.release(owner27.fileUtils);
+				FileUtils.release(fileHandler.fileUtils);
 				break;
 			}
 			case 28: {
 				// deletes a file
-				AdContainerEvent adContainerEvent28 = (AdContainerEvent) value;
-				JsonStore json28 = adContainerEvent28.json;
-				String filepath28 = json28.optString("filepath");
-				File file28 = new File(filepath28);
-				FileMessageHandler owner28 = (FileMessageHandler) owner;
-				owner28.fileUtils.getClass();
+				AdContainerEvent adContainerEvent = (AdContainerEvent) value;
+				JsonStore json = adContainerEvent.json;
+				String filepath = json.optString("filepath");
+				File file = new File(filepath);
+				FileMessageHandler fileHandler = (FileMessageHandler) owner;
+				fileHandler.fileUtils.getClass();
 				q_2.f().getStorage().checkStorage();
-				JsonStore resultJson28 = new JsonStore();
-				boolean deleted = FileUtils.delete(file28);
+				JsonStore resultJson = new JsonStore();
+				boolean deleted = FileUtils.delete(file);
 				if (deleted) {
-					Logger.respond(resultJson28, "success", true, adContainerEvent28, resultJson28);
+					Logger.respond(resultJson, "success", true, adContainerEvent, resultJson);
 				} else {
-					Logger.respond(resultJson28, "success", false, adContainerEvent28, resultJson28);
+					Logger.respond(resultJson, "success", false, adContainerEvent, resultJson);
 				}
-				FileUtils.release(owner28.fileUtils);
+				FileUtils.release(fileHandler.fileUtils);
 				break;
 			}
 			default: {
 				// lists a folder's entries
-				FileMessageHandler owner29 = (FileMessageHandler) owner;
-				owner29.fileUtils.getClass();
+				FileMessageHandler fileHandler = (FileMessageHandler) owner;
+				fileHandler.fileUtils.getClass();
 				AdContainerEvent adContainerEvent = (AdContainerEvent) value;
-				JsonStore json29 = adContainerEvent.json;
-				String filepath29 = json29.optString("filepath");
+				JsonStore json = adContainerEvent.json;
+				String folderPath = json.optString("filepath");
 				q_2.f().getStorage().checkStorage();
 				JsonStore jsonStore = new JsonStore();
 
-				File parentFolder = new File(filepath29);
+				File parentFolder = new File(folderPath);
 
 				String[] entryList = parentFolder.list();
 				if (entryList != null) {
@@ -764,7 +755,7 @@ public final class MultiTaskRunnable implements Runnable
 					for (String entry : entryList) {
 						JsonStore filename = new JsonStore();
 						F_2.g(filename, "filename", entry);
-						String filepath = TimeFormatter.combine(filepath29, entry);
+						String filepath = TimeFormatter.combine(folderPath, entry);
 						File file = new File(filepath);
 						boolean isDir = file.isDirectory();
 						if (isDir) {
@@ -783,7 +774,7 @@ public final class MultiTaskRunnable implements Runnable
 				} else {
 					Logger.respond(jsonStore, "success", false, adContainerEvent, jsonStore);
 				}
-				FileUtils.release(owner29.fileUtils);
+				FileUtils.release(fileHandler.fileUtils);
 				break;
 			}
 		}
