@@ -14,15 +14,15 @@ public final class AdContainerView extends ImageView {
 
     public int viewId;
     public AdContainer container;
-    public boolean isAttached;
+    public boolean wrapContent;
     public int containerX;
     public int containerY;
     public int viewWidth;
     public int viewHeight;
-    public boolean isVisible;
-    public boolean isEnabled;
+    public boolean scaleByDpi;
+    public boolean invertY;
     public String adSessionId;
-    public String adTag;
+    public String filePath;
 
     public AdContainerView(Context context) {
         super(context);
@@ -40,11 +40,10 @@ public final class AdContainerView extends ImageView {
     public final boolean onTouchEvent(MotionEvent motionEvent) {
         AdSession2 adSession2 = ServiceLocator.getInstance();
         PluginRegistry pluginRegistry = adSession2.getPluginRegistry();
-        // Masking with 255 strips the pointer index from the action. Then 0 is DOWN, 1 UP, 2 MOVE,
-        // 3 CANCEL, 5 POINTER_DOWN and 6 POINTER_UP.
-        int action = motionEvent.getAction() & 255;
+        // Masking strips the pointer index from the action.
+        int action = motionEvent.getAction() & MotionEvent.ACTION_MASK;
         // Any other action, such as hover or outside, is not consumed.
-        if (action != 0 && action != 1 && action != 3 && action != 2 && action != 5 && action != 6) {
+        if (action != MotionEvent.ACTION_DOWN && action != MotionEvent.ACTION_UP && action != MotionEvent.ACTION_CANCEL && action != MotionEvent.ACTION_MOVE && action != MotionEvent.ACTION_POINTER_DOWN && action != MotionEvent.ACTION_POINTER_UP) {
             return false;
         }
         int x = (int) motionEvent.getX();
@@ -60,31 +59,31 @@ public final class AdContainerView extends ImageView {
         JsonUtils.putInt(y, jsonStore, "view_y");
         AdContainer adContainer = this.container;
         JsonUtils.putInt(adContainer.getId(), jsonStore, "id");
-        if (action == 0) {
+        if (action == MotionEvent.ACTION_DOWN) {
             new AdContainerEvent(adContainer.listener, jsonStore, "AdContainer.on_touch_began").send();
-        } else if (action != 1) {
-            if (action != 2) {
-                if (action == 3) {
+        } else if (action != MotionEvent.ACTION_UP) {
+            if (action != MotionEvent.ACTION_MOVE) {
+                if (action == MotionEvent.ACTION_CANCEL) {
                     new AdContainerEvent(adContainer.listener, jsonStore, "AdContainer.on_touch_cancelled").send();
-                } else if (action == 5) {
+                } else if (action == MotionEvent.ACTION_POINTER_DOWN) {
                     // index of the pointer that went down
-                    int action2 = (motionEvent.getAction() & 0xff00) >> 8;
+                    int pointerIndex = (motionEvent.getAction() & MotionEvent.ACTION_POINTER_INDEX_MASK) >> MotionEvent.ACTION_POINTER_INDEX_SHIFT;
                     // getX() and getY() give pointer 0, so the four coordinates are overwritten
                     // with the pointer that went down.
-                    JsonUtils.putInt((int) motionEvent.getX(action2) + this.containerX, jsonStore, "container_x");
-                    JsonUtils.putInt((int) motionEvent.getY(action2) + this.containerY, jsonStore, "container_y");
-                    JsonUtils.putInt((int) motionEvent.getX(action2), jsonStore, "view_x");
-                    JsonUtils.putInt((int) motionEvent.getY(action2), jsonStore, "view_y");
+                    JsonUtils.putInt((int) motionEvent.getX(pointerIndex) + this.containerX, jsonStore, "container_x");
+                    JsonUtils.putInt((int) motionEvent.getY(pointerIndex) + this.containerY, jsonStore, "container_y");
+                    JsonUtils.putInt((int) motionEvent.getX(pointerIndex), jsonStore, "view_x");
+                    JsonUtils.putInt((int) motionEvent.getY(pointerIndex), jsonStore, "view_y");
                     new AdContainerEvent(adContainer.listener, jsonStore, "AdContainer.on_touch_began").send();
-                } else if (action == 6) {
+                } else if (action == MotionEvent.ACTION_POINTER_UP) {
                     // index of the pointer that went up
-                    int action2 = (motionEvent.getAction() & 0xff00) >> 8;
-                    int x2 = (int) motionEvent.getX(action2);
-                    int y2 = (int) motionEvent.getY(action2);
-                    JsonUtils.putInt((int) motionEvent.getX(action2) + this.containerX, jsonStore, "container_x");
-                    JsonUtils.putInt((int) motionEvent.getY(action2) + this.containerY, jsonStore, "container_y");
-                    JsonUtils.putInt((int) motionEvent.getX(action2), jsonStore, "view_x");
-                    JsonUtils.putInt((int) motionEvent.getY(action2), jsonStore, "view_y");
+                    int pointerIndex = (motionEvent.getAction() & MotionEvent.ACTION_POINTER_INDEX_MASK) >> MotionEvent.ACTION_POINTER_INDEX_SHIFT;
+                    int x2 = (int) motionEvent.getX(pointerIndex);
+                    int y2 = (int) motionEvent.getY(pointerIndex);
+                    JsonUtils.putInt((int) motionEvent.getX(pointerIndex) + this.containerX, jsonStore, "container_x");
+                    JsonUtils.putInt((int) motionEvent.getY(pointerIndex) + this.containerY, jsonStore, "container_y");
+                    JsonUtils.putInt((int) motionEvent.getX(pointerIndex), jsonStore, "view_x");
+                    JsonUtils.putInt((int) motionEvent.getY(pointerIndex), jsonStore, "view_y");
                     if (!adContainer.isDestroyed) {
                         adSession2.session = (AdSessionListener) ((Map) pluginRegistry.sessions).get(this.adSessionId);
                     }

@@ -7,6 +7,7 @@ import android.graphics.RectF;
 import android.graphics.Typeface;
 import android.media.MediaPlayer;
 import android.net.Uri;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ProgressBar;
@@ -45,11 +46,10 @@ public final class MessageDispatcher implements MessageHandler2 {
                 AdContainer container = this.host;
                 if (container.accepts(event)) {
                     int id = event.data.getIntOrZero("id");
-                    VideoPlayerView created = new VideoPlayerView(container.context);
-                    VideoPlayerView videoView = created;
+                    VideoPlayerView videoView = new VideoPlayerView(container.context);
                     videoView.initialized = true;
                     videoView.paint = new Paint();
-                    videoView.antiAliasPaint = new Paint(1);
+                    videoView.antiAliasPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
                     videoView.bounds = new RectF();
                     videoView.state = new JsonStore();
                     // Each video view gets its own single-thread executor, which is shut down when
@@ -59,7 +59,7 @@ public final class MessageDispatcher implements MessageHandler2 {
                     videoView.viewId = id;
                     // The view is its own SurfaceTextureListener, so it receives its surface
                     // callbacks directly.
-                    created.setSurfaceTextureListener(created);
+                    videoView.setSurfaceTextureListener(videoView);
                     JsonStore data = event.data;
                     videoView.adSessionId = data.optString("ad_session_id");
                     videoView.x = data.getIntOrZero("x");
@@ -73,24 +73,23 @@ public final class MessageDispatcher implements MessageHandler2 {
                     videoView.videoHeight = data.getIntOrZero("video_height");
                     videoView.scale = q_2.f().getDisplayInfo().getScale();
                     Logger.log("Original video dimensions = " + videoView.videoWidth + "x" + videoView.videoHeight, 0, 3, true);
-                    // 4 is View.INVISIBLE: the view takes its layout space but is not drawn when
-                    // added.
-                    videoView.setVisibility(4);
+                    // The view takes its layout space but is not drawn when added.
+                    videoView.setVisibility(View.INVISIBLE);
                     FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(videoView.width, videoView.height);
                     params.setMargins(videoView.x, videoView.y, 0, 0);
-                    // Gravity 0 places the child from the top-left, so x and y act as offsets
+                    // No gravity places the child from the top-left, so x and y act as offsets
                     // through the left and top margins.
-                    params.gravity = 0;
+                    params.gravity = Gravity.NO_GRAVITY;
                     container.addView(videoView, params);
                     Context appContext;
                     // A progress bar is added only when "enable_progress" is set and q_2.a is
-                    // non-null. It is centered (gravity 17) and is 100 * scale pixels square; for
+                    // non-null. It is centered and is 100 * scale pixels square; for
                     // example, scale 1.5 gives 150x150.
                     if (videoView.enableProgress && (appContext = q_2.a) != null) {
                         videoView.progressBar = new ProgressBar(appContext);
                         ProgressBar progressBar = videoView.progressBar;
                         FrameLayout.LayoutParams progressParams = new FrameLayout.LayoutParams(
-                                (int)(100.0F * videoView.scale), (int)(100.0F * videoView.scale), 17);
+                                (int)(100.0F * videoView.scale), (int)(100.0F * videoView.scale), Gravity.CENTER);
                         container.addView(progressBar, progressParams);
                     }
                     videoView.mediaPlayer = new MediaPlayer();
@@ -235,10 +234,10 @@ public final class MessageDispatcher implements MessageHandler2 {
                         editable.text = textData.optString("text");
                         editable.alignX = textData.getIntOrZero("align_x");
                         editable.alignY = textData.getIntOrZero("align_y");
-                        view.setVisibility(4);
+                        view.setVisibility(View.INVISIBLE);
                         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(editable.width, editable.height);
                         params.setMargins(editable.x, editable.y, 0, 0);
-                        params.gravity = 0;
+                        params.gravity = Gravity.NO_GRAVITY;
                         container.addView(view, params);
                         // font_family 0 to 3 maps to DEFAULT, SERIF, SANS_SERIF and MONOSPACE.
                         // Other values keep the current typeface.
@@ -271,19 +270,19 @@ public final class MessageDispatcher implements MessageHandler2 {
                                 break;
                             }
                             case 3: {
-                                view.setTypeface(view.getTypeface(), 3);
+                                view.setTypeface(view.getTypeface(), Typeface.BOLD_ITALIC);
                                 break;
                             }
                             case 2: {
-                                view.setTypeface(view.getTypeface(), 2);
+                                view.setTypeface(view.getTypeface(), Typeface.ITALIC);
                                 break;
                             }
                             case 1: {
-                                view.setTypeface(view.getTypeface(), 1);
+                                view.setTypeface(view.getTypeface(), Typeface.BOLD);
                                 break;
                             }
                             case 0: {
-                                view.setTypeface(view.getTypeface(), 0);
+                                view.setTypeface(view.getTypeface(), Typeface.NORMAL);
                             }
                         }
 
@@ -414,9 +413,8 @@ public final class MessageDispatcher implements MessageHandler2 {
                 AdContainer container = this.host;
                 if (container.accepts(event)) {
                     int id = event.data.getIntOrZero("id");
-                    AdContainerView created = new AdContainerView(container.context);
-                    AdContainerView imageView = created;
-                    created.viewId = id;
+                    AdContainerView imageView = new AdContainerView(container.context);
+                    imageView.viewId = id;
                     imageView.container = container;
                     JsonStore data = event.data;
                     imageView.adSessionId = data.optString("ad_session_id");
@@ -424,18 +422,16 @@ public final class MessageDispatcher implements MessageHandler2 {
                     imageView.containerY = data.getIntOrZero("y");
                     imageView.viewWidth = data.getIntOrZero("width");
                     imageView.viewHeight = data.getIntOrZero("height");
-                    imageView.adTag = data.optString("filepath");
-                    // The "dpi", "invert_y" and "wrap_content" flags are stored in isVisible,
-                    // isEnabled and isAttached.
-                    imageView.isVisible = data.getBoolean("dpi");
-                    imageView.isEnabled = data.getBoolean("invert_y");
-                    imageView.isAttached = data.getBoolean("wrap_content");
-                    imageView.setImageURI(Uri.fromFile(new File(imageView.adTag)));
+                    imageView.filePath = data.optString("filepath");
+                    imageView.scaleByDpi = data.getBoolean("dpi");
+                    imageView.invertY = data.getBoolean("invert_y");
+                    imageView.wrapContent = data.getBoolean("wrap_content");
+                    imageView.setImageURI(Uri.fromFile(new File(imageView.filePath)));
                     // With the "dpi" flag, ratio = scale * height / intrinsic height, so the new
                     // height is scale * height and the width keeps the drawable's aspect. Example:
                     // scale 2, height 50, drawable 100x40 gives ratio 2.5, so the view is 250x100.
                     // A missing or undecodable image leaves the given size.
-                    if (imageView.isVisible && imageView.getDrawable() != null) {
+                    if (imageView.scaleByDpi && imageView.getDrawable() != null) {
                         // Rescale the drawable by the display density
                         float ratio = q_2.f().getDisplayInfo().getScale() * (float)imageView.viewHeight
                                 / (float)imageView.getDrawable().getIntrinsicHeight();
@@ -445,24 +441,24 @@ public final class MessageDispatcher implements MessageHandler2 {
                         // bottom edge ("invert_y" false) or the top edge (true). Example: x 300
                         // and width 250 give a left margin of 50.
                         imageView.containerX -= imageView.viewWidth;
-                        int newY = imageView.isEnabled
+                        int newY = imageView.invertY
                                 ? imageView.containerY + imageView.viewHeight
                                 : imageView.containerY - imageView.viewHeight;
                         imageView.containerY = newY;
                     }
 
-                    imageView.setVisibility(4);
+                    imageView.setVisibility(View.INVISIBLE);
                     FrameLayout.LayoutParams params;
-                    // -2 is WRAP_CONTENT. With "wrap_content" set, the computed width and height
-                    // are not used for layout, but x and y still set the margins.
-                    if (imageView.isAttached) {
-                        params = new FrameLayout.LayoutParams(-2, -2);
+                    // With "wrap_content" set, the computed width and height are not used for
+                    // layout, but x and y still set the margins.
+                    if (imageView.wrapContent) {
+                        params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
                     } else {
                         params = new FrameLayout.LayoutParams(imageView.viewWidth, imageView.viewHeight);
                     }
 
                     params.setMargins(imageView.containerX, imageView.containerY, 0, 0);
-                    params.gravity = 0;
+                    params.gravity = Gravity.NO_GRAVITY;
                     container.addView(imageView, params);
                     ArrayList visibleCommands = container.commands;
                     ImageViewCommand visibleCommand = new ImageViewCommand(imageView, 0);
