@@ -7,7 +7,6 @@ import com.google.android.gms.internal.mlkit_vision_mediapipe.F_2;
 import com.google.android.gms.internal.mlkit_vision_mediapipe.q_2;
 
 import java.util.Iterator;
-import java.util.concurrent.ThreadPoolExecutor;
 import java.util.zip.CRC32;
 
 import json.JsonArrayWrapper;
@@ -22,28 +21,28 @@ public final class CommandHandler implements MessageHandler2 {
     // Selects which command this instance handles.
     public final int kind;
 
-    public CommandHandler(int i) {
-        this.kind = i;
+    public CommandHandler(int kind) {
+        this.kind = kind;
     }
 
     @Override
-    public final void handle(AdContainerEvent somaEvent) {
+    public final void handle(AdContainerEvent event) {
         switch (this.kind) {
             case 0:
                 JsonStore jsonStore = new JsonStore();
                 F_2.k(jsonStore, "success", true);
-                somaEvent.respond(jsonStore).send();
+                event.respond(jsonStore).send();
                 return;
             case 1:
-                AsyncUtil.post(new DeferredTask(somaEvent, 0));
+                AsyncUtil.post(new DeferredTask(event, 0));
                 return;
             case 2:
                 SpatializerRegistry instance = SpatializerRegistry.getInstance();
                 // Returns without a response when no schema is loaded or the event has no data.
-                if (((EventSchema) instance.lock) == null || somaEvent.data == null) {
+                if (((EventSchema) instance.lock) == null || event.data == null) {
                     return;
                 }
-                JsonStore objectOrNull = somaEvent.data.getObjectOrNull("payload");
+                JsonStore objectOrNull = event.data.getObjectOrNull("payload");
                 if (objectOrNull == null) {
                     return;
                 }
@@ -109,12 +108,11 @@ public final class CommandHandler implements MessageHandler2 {
                 }
                 return;
             case 3:
-                LogSettings.level = somaEvent.data.getIntOrZero("level");
+                LogSettings.level = event.data.getIntOrZero("level");
                 return;
             case 4:
                 JsonStore jsonStore2 = new JsonStore();
-                String optString2 = somaEvent.data.optString("data");
-                ThreadPoolExecutor executor = AsyncUtil.executor;
+                String optString2 = event.data.optString("data");
                 CRC32 crc32 = new CRC32();
                 int length3 = optString2.length();
                 // CRC32.update(int) uses only the low eight bits of each char. So 'A' (0x41) feeds
@@ -125,37 +123,36 @@ public final class CommandHandler implements MessageHandler2 {
                 // getValue returns the unsigned 32-bit checksum in a long. The int cast keeps the
                 // bits, so 0xFFFFFFFF is sent as -1.
                 F_2.j((int) crc32.getValue(), jsonStore2, "crc32");
-                somaEvent.respond(jsonStore2).send();
+                event.respond(jsonStore2).send();
                 return;
             case 5:
                 JsonStore jsonStore3 = new JsonStore();
-                String optString3 = somaEvent.data.optString("data");
+                String optString3 = event.data.optString("data");
                 F_2.g(jsonStore3, "sha1", AsyncUtil.sha1(optString3));
-                somaEvent.respond(jsonStore3).send();
+                event.respond(jsonStore3).send();
                 return;
             case 6:
-                int intOrZero = somaEvent.data.getIntOrZero("number");
+                int intOrZero = event.data.getIntOrZero("number");
                 JsonStore jsonStore4 = new JsonStore();
-                ThreadPoolExecutor executor2 = AsyncUtil.executor;
                 JsonArrayWrapper jsonArrayWrapper = new JsonArrayWrapper(6);
                 // A number of zero or less yields an empty uuids array.
                 for (int i4 = 0; i4 < intOrZero; i4++) {
                     jsonArrayWrapper.add(AsyncUtil.randomUuid());
                 }
                 F_2.h(jsonStore4, "uuids", jsonArrayWrapper);
-                somaEvent.respond(jsonStore4).send();
+                event.respond(jsonStore4).send();
                 return;
             case 7:
                 SpatializerRegistry.getInstance().calculateFeatureVectors(new CircleCropTransform(7), -1L);
                 return;
             case 8:
-                String optString4 = somaEvent.data.optString("type");
-                AsyncUtil.post(new MultiTaskRunnable(21, optString4, somaEvent.data.optString("message")));
+                String optString4 = event.data.optString("type");
+                AsyncUtil.post(new MultiTaskRunnable(21, optString4, event.data.optString("message")));
                 return;
             default:
                 // Device info is gathered on the shared executor. If submission is refused, the
                 // SDK logs the failure and shuts itself down.
-                DeferredTask deferredTask = new DeferredTask(somaEvent, 1);
+                DeferredTask deferredTask = new DeferredTask(event, 1);
                 if (AsyncUtil.submit(AsyncUtil.executor, deferredTask)) {
                     return;
                 }

@@ -15,18 +15,17 @@ public final class DeferredTask implements Runnable {
     public final int kind;
     public final AdContainerEvent callback;
 
-    public DeferredTask(AdContainerEvent somaEvent, int i) {
-        this.kind = i;
-        this.callback = somaEvent;
+    public DeferredTask(AdContainerEvent event, int kind) {
+        this.kind = kind;
+        this.callback = event;
     }
 
     @Override
     public final void run() {
-        int i = this.kind;
-        AdContainerEvent somaEvent = this.callback;
-        switch (i) {
+        AdContainerEvent event = this.callback;
+        switch (this.kind) {
             case 0:
-                somaEvent.respond(somaEvent.data).send();
+                event.respond(event.data).send();
                 return;
             default:
                 AppSetIdProvider appSetIdProvider = q_2.f().appSetIdProvider();

@@ -3,17 +3,16 @@ package ads.container;
 import android.content.DialogInterface;
 
 public final class DialogCancelListener implements DialogInterface.OnCancelListener {
-    public final dialog.DialogHolder promptResult;
+    public final dialog.DialogHolder dialogHolder;
     public final AdContainerEvent callback;
 
     public DialogCancelListener(dialog.DialogHolder dialogHolder,AdContainerEvent eventCallback) {
-        this.promptResult = dialogHolder;
+        this.dialogHolder = dialogHolder;
         this.callback=eventCallback;
     }
 
     @Override
     public final void onCancel(DialogInterface dialogInterface) {
-        dialog.DialogHolder dialogHolder = this.promptResult;
         dialogHolder.currentDialog = null;
         dialogHolder.showing = false;
         JsonStore jsonStore = new JsonStore();

@@ -22,12 +22,12 @@ public final class JsonStore {
      * Keeps the given object itself, so changes made through this store appear in it and the other
      * way round.
      */
-    public JsonStore(JSONObject jSONObject) {
-        this.json = jSONObject;
+    public JsonStore(JSONObject json) {
+        this.json = json;
     }
 
-    public JsonStore(String str) throws JSONException {
-        this.json = new JSONObject(str);
+    public JsonStore(String text) throws JSONException {
+        this.json = new JSONObject(text);
     }
 
     public JsonStore(HashMap map) {
@@ -37,19 +37,19 @@ public final class JsonStore {
     /**
      * Locks once for the whole batch; keys that are missing are ignored.
      */
-    public final void removeKeys(String[] strArr) {
+    public final void removeKeys(String[] keys) {
         synchronized (this.json) {
-            for (String str : strArr) {
-                this.json.remove(str);
+            for (String key : keys) {
+                this.json.remove(key);
             }
         }
     }
 
-    public final boolean hasKey(String str) {
+    public final boolean hasKey(String key) {
         synchronized (this.json) {
             Iterator<String> keys = this.json.keys();
             while (keys.hasNext()) {
-                if (str.equals(keys.next())) {
+                if (key.equals(keys.next())) {
                     return true;
                 }
             }
@@ -61,22 +61,22 @@ public final class JsonStore {
      * The child store wraps the nested object itself, so its writes reach this object, but it
      * locks on the nested object rather than this one. A missing or non-object value gives null.
      */
-    public final JsonStore getObjectOrNull(String str) {
+    public final JsonStore getObjectOrNull(String key) {
         JsonStore store;
         synchronized (this.json) {
-            JSONObject optJSONObject = this.json.optJSONObject(str);
+            JSONObject optJSONObject = this.json.optJSONObject(key);
             store = optJSONObject != null ? new JsonStore(optJSONObject) : null;
         }
         return store;
     }
 
-    public final Object getValue(String str) {
-        Object obj;
+    public final Object getValue(String key) {
+        Object value;
         synchronized (this.json) {
             // A missing key and an explicit JSON null both give null.
-            obj = this.json.isNull(str) ? null : this.json.opt(str);
+            value = this.json.isNull(key) ? null : this.json.opt(key);
         }
-        return obj;
+        return value;
     }
 
     /**
@@ -102,25 +102,25 @@ public final class JsonStore {
         }
     }
 
-    public final String getString(String str) throws JSONException {
+    public final String getString(String key) throws JSONException {
         String string;
         synchronized (this.json) {
-            string = this.json.getString(str);
+            string = this.json.getString(key);
         }
         return string;
     }
 
-    public final int getInt(String str) throws JSONException {
+    public final int getInt(String key) throws JSONException {
         int i;
         synchronized (this.json) {
-            i = this.json.getInt(str);
+            i = this.json.getInt(key);
         }
         return i;
     }
 
-    public final void putInt(String str, int i) throws JSONException {
+    public final void putInt(String key, int value) throws JSONException {
         synchronized (this.json) {
-            this.json.put(str, i);
+            this.json.put(key, value);
         }
     }
 
@@ -132,10 +132,10 @@ public final class JsonStore {
      * Like getObjectOrNull, but a missing or non-object value gives a fresh empty store that is
      * not linked to this object.
      */
-    public final JsonStore getObject(String str) {
+    public final JsonStore getObject(String key) {
         JsonStore store;
         synchronized (this.json) {
-            JSONObject optJSONObject = this.json.optJSONObject(str);
+            JSONObject optJSONObject = this.json.optJSONObject(key);
             if (optJSONObject != null) {
                 store = new JsonStore(optJSONObject);
             } else {
@@ -148,21 +148,21 @@ public final class JsonStore {
     /**
      * A missing value reads as false.
      */
-    public final boolean getBoolean(String str) {
+    public final boolean getBoolean(String key) {
         boolean optBoolean;
         synchronized (this.json) {
-            optBoolean = this.json.optBoolean(str);
+            optBoolean = this.json.optBoolean(key);
         }
         return optBoolean;
     }
 
-    public final Integer getIntOrNull(String str) {
+    public final Integer getIntOrNull(String key) {
         try {
             Integer valueOf;
             synchronized (this.json) {
                 // getInt throws for missing or non-numeric values, and the catch below turns that
                 // into null.
-                valueOf = Integer.valueOf(this.json.getInt(str));
+                valueOf = Integer.valueOf(this.json.getInt(key));
             }
             return valueOf;
         } catch (JSONException e) {
@@ -173,35 +173,35 @@ public final class JsonStore {
     /**
      * A missing or non-numeric value reads as 0.
      */
-    public final int getIntOrZero(String str) {
+    public final int getIntOrZero(String key) {
         int optInt;
         synchronized (this.json) {
-            optInt = this.json.optInt(str);
+            optInt = this.json.optInt(key);
         }
         return optInt;
     }
 
-    public final jsonutil.JsonArrayWrapper getArray(String str) throws JSONException {
+    public final jsonutil.JsonArrayWrapper getArray(String key) throws JSONException {
         jsonutil.JsonArrayWrapper wrapper;
         synchronized (this.json) {
-            wrapper = new jsonutil.JsonArrayWrapper(this.json.getJSONArray(str));
+            wrapper = new jsonutil.JsonArrayWrapper(this.json.getJSONArray(key));
         }
         return wrapper;
     }
 
-    public final void putString(String str, String str2) throws JSONException {
+    public final void putString(String key, String value) throws JSONException {
         synchronized (this.json) {
-            this.json.put(str, str2);
+            this.json.put(key, value);
         }
     }
 
     /**
      * A missing or non-array value gives null, whereas getArray throws.
      */
-    public final jsonutil.JsonArrayWrapper getArrayOrNull(String str) {
+    public final jsonutil.JsonArrayWrapper getArrayOrNull(String key) {
         JSONArray optJSONArray;
         synchronized (this.json) {
-            optJSONArray = this.json.optJSONArray(str);
+            optJSONArray = this.json.optJSONArray(key);
         }
         if (optJSONArray != null) {
             return new jsonutil.JsonArrayWrapper(optJSONArray);
@@ -212,10 +212,10 @@ public final class JsonStore {
     /**
      * A missing key gives an empty string, not null.
      */
-    public final String optString(String str) {
+    public final String optString(String key) {
         String optString;
         synchronized (this.json) {
-            optString = this.json.optString(str);
+            optString = this.json.optString(key);
         }
         return optString;
     }

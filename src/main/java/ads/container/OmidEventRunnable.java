@@ -19,15 +19,14 @@ public final class OmidEventRunnable implements Runnable {
     public final void run() {
         MessageHandler owner = this.owner;
         String currentSessionId = owner.bridge.sessionId;
-        String str = this.expectedSessionId;
         // Events for the current session go straight to the bridge. Otherwise the session is
         // looked up by id and, if it or its manager is gone, the event is dropped.
-        if (str.equals(currentSessionId)) {
+        if (this.expectedSessionId.equals(currentSessionId)) {
             owner.bridge.onEvent(this.eventName, this.volume);
             return;
         }
         Map map = (Map) com.google.android.gms.internal.mlkit_vision_mediapipe.q_2.f().k().i;
-        AdSession adSession = (AdSession) map.get(str);
+        AdSession adSession = (AdSession) map.get(this.expectedSessionId);
         SessionInfo adSessionManager;
         if (adSession != null) {
             adSessionManager = adSession.getOmidManager();

@@ -31,7 +31,7 @@ public final class PromptClickListener implements DialogInterface.OnClickListene
 
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         switch (this.mode) {
             case 0: {
                 dialog.DialogHolder dialogHolder = (dialog.DialogHolder) this.source;
@@ -57,8 +57,8 @@ public final class PromptClickListener implements DialogInterface.OnClickListene
             }
             default: {
                 // Confirms the JS prompt with whatever text the field holds, possibly empty.
-                String obj = ((EditText) this.source).getText().toString();
-                ((JsPromptResult) target).confirm(obj);
+                String text = ((EditText) this.source).getText().toString();
+                ((JsPromptResult) target).confirm(text);
                 return;
             }
         }

@@ -21,8 +21,8 @@ import trace.TraceSection;
 public final class StartupTask implements Runnable {
     public final int kind;
 
-    public StartupTask(int i) {
-        this.kind = i;
+    public StartupTask(int kind) {
+        this.kind = kind;
     }
 
     private final void reset() {

@@ -8,8 +8,8 @@ import java.util.concurrent.Callable;
 public final class ValueCallable implements Callable {
     public final long value;
 
-    public ValueCallable(long j) {
-        this.value =j;
+    public ValueCallable(long value) {
+        this.value = value;
     }
 
     @Override
