@@ -133,7 +133,6 @@ class TaskRunner : Runnable {
                 val controller = q_2.f()
                 // The session timer runs for 15000 ms (15 s) before the options message is sent.
                 controller.sessionTimer.start(15000L)
-                val started = controller.sessionTimer.started
                 val payload = JsonPayload()
                 F_2.f(payload, "options", (target as AppOptions).options)
                 Message(1, payload, "Options.set_options").send()
@@ -149,13 +148,13 @@ class TaskRunner : Runnable {
                 val adId: String = (target as AdView).adId
                 synchronized(registry.lock) {
                     // Removal by id happens under the registry lock.
-                    val removed = (registry.entries as MutableMap<String, Any?>).remove(adId) as AdView?
+                    (registry.entries as MutableMap<String, Any?>).remove(adId)
                 }
-                registry.release((target as AdView).zoneId)
+                registry.release(target.zoneId)
                 val payload = JsonPayload()
-                F_2.g(payload, "id", (target as AdView).adId)
+                F_2.g(payload, "id", target.adId)
                 Message(1, payload, "AdSession.on_ad_view_destroyed").send()
-                val listener = (target as AdView).listener
+                val listener = target.listener
                 if (listener != null) {
                     val controller = (listener as ControllerListener).controller as AdController
                     // The controller is shut down when its count of active views reaches zero.

@@ -14,6 +14,7 @@ import com.google.android.gms.internal.mlkit_vision_mediapipe.F_2
 import com.google.android.gms.internal.mlkit_vision_mediapipe.q_2
 import com.google.android.gms.ads.rewarded.RewardItem
 import com.google.android.gms.common.api.ApiException
+import com.google.android.gms.common.api.CommonStatusCodes
 import com.google.android.gms.common.api.Status
 import com.google.android.gms.tasks.Continuation
 import com.google.android.gms.tasks.Task
@@ -62,7 +63,7 @@ open class MraidActionHandler(@JvmField val variant: Int) : H6.E_2, E0.k, I1.d_2
             val result = d0_2()
             val params = event.b
             var url = params.s("product_id")
-            val action = params.s("ad_session_id")
+            val sessionId = params.s("ad_session_id")
             // An empty product_id falls back to the handle parameter as the URL.
             if (url == "") {
                 url = params.s("handle")
@@ -74,9 +75,9 @@ open class MraidActionHandler(@JvmField val variant: Int) : H6.E_2, E0.k, I1.d_2
                 // On success the reply is sent first, then the session from ad_session_id is
                 // paused, dismissed and notified, in that order.
                 D1.a_2.r(result, "success", true, event, result)
-                pauseSession(action)
-                dismissSession(action)
-                notifyMraidEvent(action)
+                pauseSession(sessionId)
+                dismissSession(sessionId)
+                notifyMraidEvent(sessionId)
                 return true
             }
             y1_2.h("Unable to open.")
@@ -164,8 +165,8 @@ open class MraidActionHandler(@JvmField val variant: Int) : H6.E_2, E0.k, I1.d_2
         }
 
         @JvmStatic
-        fun sendOpenCustomMessage(param: String?) {
-            val task = TaskRunner(param as Any, 11)
+        fun sendOpenCustomMessage(url: String?) {
+            val task = TaskRunner(url as Any, 11)
             // A failed submit is only logged and is not retried.
             if (!y1_2.j(y1_2.a, task)) {
                 D1.a_2.s("Executing ADCSystem.sendOpenCustomMessage failed", 0, 0,
@@ -360,13 +361,11 @@ open class MraidActionHandler(@JvmField val variant: Int) : H6.E_2, E0.k, I1.d_2
      * Failures are only printed to standard output, with nothing retried or reported.
      */
     override fun onFailure(call: Call<String>, t: Throwable) {
-        val s = "Robin tracking error " + t.message
-        println(s)
+        println("Robin tracking error " + t.message)
     }
 
     override fun onResponse(call: Call<String>, response: Response<String>) {
-        val s = "Robin Inhouse tracking response " + response.isSuccessful + " - " + response.body()
-        println(s)
+        println("Robin Inhouse tracking response " + response.isSuccessful + " - " + response.body())
     }
 
     override fun p() {}
@@ -400,9 +399,9 @@ open class MraidActionHandler(@JvmField val variant: Int) : H6.E_2, E0.k, I1.d_2
 
     @Throws(ApiException::class)
     override fun then(task: Task<Boolean>): Any? {
-        // False fails the task with status 13, and true completes with null.
+        // False fails the task with an error status, and true completes with null.
         if (!task.result) {
-            throw ApiException(Status(13, "listener already unregistered"))
+            throw ApiException(Status(CommonStatusCodes.ERROR, "listener already unregistered"))
         }
         return null
     }
