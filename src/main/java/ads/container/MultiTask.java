@@ -76,7 +76,7 @@ public final class MultiTask implements Runnable {
                                 sessionInfo.bindWebView((WebViewModule) this.second);
                                 sessionInfo.bindContainer((AdContainer) this.third);
                             }
-                        } catch (IllegalArgumentException e5) {
+                        } catch (IllegalArgumentException e) {
                             // Only IllegalArgumentException is caught here; it is logged and the
                             // task ends.
                             logging.Logger.log("IllegalArgumentException when creating omid session", 0, 0, true);
@@ -114,8 +114,8 @@ public final class MultiTask implements Runnable {
                                 // A failing query is logged and skipped; the remaining queries and
                                 // rules still run.
                                 logging.Logger.log("SQLException on execute query: " + e.toString(), 0,0,true);
-                            } catch (Throwable th3) {
-                                logging.Logger.log("Error on execute query: " + th3.toString(),0,0,true);
+                            } catch (Throwable th) {
+                                logging.Logger.log("Error on execute query: " + th.toString(),0,0,true);
                             }
 
                             if (toWrite != null) {
@@ -183,10 +183,10 @@ public final class MultiTask implements Runnable {
                                 event.apply(eventSchema);
                             }
 
-                        } catch (SQLiteException e2) {
+                        } catch (SQLiteException e) {
                             // On an open or upgrade failure, ready keeps whatever value it had
                             // before.
-                            com.google.android.gms.internal.mlkit_vision_mediapipe.q_2.f().n().i(("Database cannot be opened" + e2.toString()), 0, 1, true);
+                            com.google.android.gms.internal.mlkit_vision_mediapipe.q_2.f().n().i(("Database cannot be opened" + e.toString()), 0, 1, true);
                         }
                     }
                     return;
@@ -231,14 +231,14 @@ public final class MultiTask implements Runnable {
             case 4: {
                 try {
                     S1_2.c((S1_2) this.second, (Activity) this.third, (String) this.first, ((androidx.recyclerview.widget.n0_2) this.fourth).c);
-                } catch (Exception e3) {
+                } catch (Exception e) {
                     // Only an exception whose message contains "No WebView installed" is logged
                     // and swallowed. Any other exception, including one with no message, is
                     // rethrown.
-                    if (e3.getMessage() == null || !e3.getMessage().contains("No WebView installed")) {
-                        throw e3;
+                    if (e.getMessage() == null || !e.getMessage().contains("No WebView installed")) {
+                        throw e;
                     }
-                    com.onesignal.g1_2.a(3, "Error setting up WebView: ", e3);
+                    com.onesignal.g1_2.a(3, "Error setting up WebView: ", e);
                 }
                 return;
             }
@@ -300,11 +300,11 @@ public final class MultiTask implements Runnable {
                     // calls setException on it.
                     resultFuture.set(null);
                     workDatabase.h();
-                } catch (Throwable th5) {
-                    work.WorkLogger.get().error(progress.ProgressUpdater.TAG, "Error updating Worker progress", new Throwable[]{th5});
+                } catch (Throwable th) {
+                    work.WorkLogger.get().error(progress.ProgressUpdater.TAG, "Error updating Worker progress", new Throwable[]{th});
                     // Any failure, including a missing work spec, is logged and handed to the
                     // future instead of propagating.
-                    resultFuture.setException(th5);
+                    resultFuture.setException(th);
                 } finally {
                     // Runs on every path, after the future has been completed or failed.
                     workDatabase.f();

@@ -269,21 +269,20 @@ public final class SpatializerRegistry implements suppliers.ListenerSource {
         CacheEditor.completeEdit((CacheEditor) this.secondary, this, false);
     }
 
-    public boolean canBeSpatialized2(AudioAttributesHolder audioAttributes, AudioFormatInfo audioFormat) {
+    public boolean canBeSpatialized(AudioAttributesHolder audioAttributes, AudioFormatInfo audioFormat) {
         // E-AC-3 JOC with 16 channels is looked up as 12 channels. A mask of 0 means the count has
         // no channel mask, so the format is reported as not spatializable.
         int mask = ChannelMapper.getChannelMask("audio/eac3-joc".equals(audioFormat.mimeType) && audioFormat.channelCount == 16 ? 12 : audioFormat.channelCount);
         if (mask == 0) {
             return false;
         }
-        // Encoding 2 is 16-bit PCM. A sample rate of -1 means unknown and leaves the builder's
-        // default.
-        AudioFormat.Builder channelMask = new AudioFormat.Builder().setEncoding(2).setChannelMask(mask);
-        int i = audioFormat.sampleRate;
-        if (i != -1) {
-            channelMask.setSampleRate(i);
+        // A sample rate of -1 means unknown and leaves the builder's default.
+        AudioFormat.Builder formatBuilder = new AudioFormat.Builder().setEncoding(AudioFormat.ENCODING_PCM_16BIT).setChannelMask(mask);
+        int sampleRate = audioFormat.sampleRate;
+        if (sampleRate != -1) {
+            formatBuilder.setSampleRate(sampleRate);
         }
-        return ((Spatializer) this.lock).canBeSpatialized((AudioAttributes) audioAttributes.platformAttributes().attributes, channelMask.build());
+        return ((Spatializer) this.lock).canBeSpatialized((AudioAttributes) audioAttributes.platformAttributes().attributes, formatBuilder.build());
     }
 
     @Override
@@ -425,18 +424,18 @@ public final class SpatializerRegistry implements suppliers.ListenerSource {
     }
 
     /**
-     * Same check as canBeSpatialized2, for the other format and attribute types.
+     * Same check as canBeSpatialized, for the other format and attribute types.
      */
     public boolean canSpatializeFormat(zzaf format, zzh audioAttributes) {
         int mask = zzet.zzh("audio/eac3-joc".equals(format.zzm) && format.zzz == 16 ? 12 : format.zzz);
         if (mask == 0) {
             return false;
         }
-        AudioFormat.Builder channelMask = new AudioFormat.Builder().setEncoding(2).setChannelMask(mask);
-        int i = format.zzA;
-        if (i != -1) {
-            channelMask.setSampleRate(i);
+        AudioFormat.Builder formatBuilder = new AudioFormat.Builder().setEncoding(AudioFormat.ENCODING_PCM_16BIT).setChannelMask(mask);
+        int sampleRate = format.zzA;
+        if (sampleRate != -1) {
+            formatBuilder.setSampleRate(sampleRate);
         }
-        return ((Spatializer) this.lock).canBeSpatialized(audioAttributes.zza().zza, channelMask.build());
+        return ((Spatializer) this.lock).canBeSpatialized(audioAttributes.zza().zza, formatBuilder.build());
     }
 }
