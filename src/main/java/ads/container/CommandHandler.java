@@ -42,41 +42,41 @@ public final class CommandHandler implements MessageHandler2 {
                 if (((EventSchema) instance.lock) == null || event.data == null) {
                     return;
                 }
-                JsonStore objectOrNull = event.data.getObjectOrNull("payload");
-                if (objectOrNull == null) {
+                JsonStore payload = event.data.getObjectOrNull("payload");
+                if (payload == null) {
                     return;
                 }
-                String optString = objectOrNull.optString("request_type");
+                String requestType = payload.optString("request_type");
                 EventSchema eventSchema = (EventSchema) instance.lock;
                 eventSchema.getClass();
                 EventRule eventRule = null;
                 // An empty request_type matches no rule. Otherwise the first rule in schema order
                 // wins, and within a rule its types are checked before its altTypes.
-                if (!optString.isEmpty()) {
+                if (!requestType.isEmpty()) {
                     Iterator it = eventSchema.schemas.iterator();
                     while (it.hasNext()) {
-                        EventRule eventRule2 = (EventRule) it.next();
-                        String[] strArr = eventRule2.types;
-                        int length = strArr.length;
+                        EventRule rule = (EventRule) it.next();
+                        String[] types = rule.types;
+                        int length = types.length;
                         int i = 0;
                         while (true) {
                             if (i >= length) {
-                                String[] strArr2 = eventRule2.altTypes;
-                                int length2 = strArr2.length;
+                                String[] altTypes = rule.altTypes;
+                                int length2 = altTypes.length;
                                 int i2 = 0;
                                 while (true) {
                                     if (i2 >= length2) {
                                         break;
-                                    } else if (optString.equals(strArr2[i2])) {
-                                        eventRule = eventRule2;
+                                    } else if (requestType.equals(altTypes[i2])) {
+                                        eventRule = rule;
                                         break;
                                     } else {
                                         i2++;
                                     }
                                 }
                                 break;
-                            } else if (optString.equals(strArr[i])) {
-                                eventRule = eventRule2;
+                            } else if (requestType.equals(types[i])) {
+                                eventRule = rule;
                                 break;
                             } else {
                                 i++;
@@ -91,7 +91,7 @@ public final class CommandHandler implements MessageHandler2 {
                 }
                 if (eventRule != null) {
                     try {
-                        ContentValues contentValues = SpatializerRegistry.toContentValues(objectOrNull, eventRule);
+                        ContentValues contentValues = SpatializerRegistry.toContentValues(payload, eventRule);
                         EventDatabase.instance().insert(eventRule.table, contentValues);
                         EventDatabase.instance().update(eventRule, contentValues);
                         // Reached only when both the insert and the update returned without
@@ -100,7 +100,7 @@ public final class CommandHandler implements MessageHandler2 {
                         return;
                     } catch (NumberFormatException | NullPointerException e) {
                         e.printStackTrace();
-                        Logger.log("Error parsing event:" + optString + " " + objectOrNull.toString()
+                        Logger.log("Error parsing event:" + requestType + " " + payload.toString()
                                 + "Schema version: " + ((EventSchema) instance.lock).version + " "
                                 + " e: " + e.toString(), 0, 1, true);
                         return;
@@ -132,14 +132,14 @@ public final class CommandHandler implements MessageHandler2 {
                 event.respond(jsonStore3).send();
                 return;
             case 6:
-                int intOrZero = event.data.getIntOrZero("number");
+                int count = event.data.getIntOrZero("number");
                 JsonStore jsonStore4 = new JsonStore();
-                JsonArrayWrapper jsonArrayWrapper = new JsonArrayWrapper(6);
+                JsonArrayWrapper uuids = new JsonArrayWrapper(6);
                 // A number of zero or less yields an empty uuids array.
-                for (int i4 = 0; i4 < intOrZero; i4++) {
-                    jsonArrayWrapper.add(AsyncUtil.randomUuid());
+                for (int i4 = 0; i4 < count; i4++) {
+                    uuids.add(AsyncUtil.randomUuid());
                 }
-                F_2.h(jsonStore4, "uuids", jsonArrayWrapper);
+                F_2.h(jsonStore4, "uuids", uuids);
                 event.respond(jsonStore4).send();
                 return;
             case 7:

@@ -31,25 +31,25 @@ public final class DeferredTask implements Runnable {
                 AppSetIdProvider appSetIdProvider = q_2.f().appSetIdProvider();
                 appSetIdProvider.getClass();
                 // The provider's own entry is always first in the list.
-                ArrayList arrayList = new ArrayList(Collections.singletonList(appSetIdProvider.toJson()));
+                ArrayList entries = new ArrayList(Collections.singletonList(appSetIdProvider.toJson()));
                 TaskQueue taskQueue = new TaskQueue(0);
                 // A scope that is already enabled contributes its entry now. Otherwise a RetryTask
                 // with delay 2000L and scope index 0 or 1 is queued instead.
                 if (appSetIdProvider.appScope.enabled) {
-                    arrayList.add(appSetIdProvider.appScopeJson());
+                    entries.add(appSetIdProvider.appScopeJson());
                 } else {
                     taskQueue.add(new RetryTask(appSetIdProvider, 2000L, 0));
                 }
                 if (appSetIdProvider.userScope.enabled) {
-                    arrayList.add(appSetIdProvider.userScopeJson());
+                    entries.add(appSetIdProvider.userScopeJson());
                 } else {
                     taskQueue.add(new RetryTask(appSetIdProvider, 2000L, 1));
                 }
                 // Drained results are appended after the immediately available entries.
                 if (!taskQueue.tasks.isEmpty()) {
-                    arrayList.addAll(taskQueue.drain());
+                    entries.addAll(taskQueue.drain());
                 }
-                AsyncUtil.post(new MultiTaskRunnable(this, false, F_2.c((JsonStore[]) arrayList.toArray(new JsonStore[0])), 23));
+                AsyncUtil.post(new MultiTaskRunnable(this, false, F_2.c((JsonStore[]) entries.toArray(new JsonStore[0])), 23));
                 return;
         }
     }

@@ -13,7 +13,6 @@ import concurrency.ConnectionPool;
 import dialogs.DialogHolder;
 import emoji.EmojiManager;
 import hub.Hub;
-import trace.TraceSection;
 
 /**
  * Runs one startup or maintenance job, chosen by kind; kind 2 does nothing.
@@ -30,15 +29,15 @@ public final class StartupTask implements Runnable {
 
     @Override
     public final void run() {
-        boolean isInEmojiSpan;
+        boolean instanceExists;
         switch (this.kind) {
             case 0:
-                AdSession2 adSession2 = q_2.f();
+                AdSession2 session = q_2.f();
                 // Creates the holder lazily on first use.
-                if (adSession2.dialogHolder == null) {
-                    adSession2.dialogHolder = new DialogHolder(1);
+                if (session.dialogHolder == null) {
+                    session.dialogHolder = new DialogHolder(1);
                 }
-                DialogHolder dialogHolder = adSession2.dialogHolder;
+                DialogHolder dialogHolder = session.dialogHolder;
                 AlertDialog alertDialog = (AlertDialog) dialogHolder.dialog;
                 // Clearing the reference after dismissing keeps a later run from dismissing the
                 // same dialog again.
@@ -50,16 +49,15 @@ public final class StartupTask implements Runnable {
                 return;
             case 1:
                 try {
-                    int i = TraceSection.depth;
                     Trace.beginSection("EmojiCompat.EmojiCompatInitializer.run");
                     // Initialisation runs only if the EmojiManager instance already exists;
                     // otherwise the job just opens and closes the trace section.
                     if (EmojiManager.instance == null) {
-                        isInEmojiSpan = false;
+                        instanceExists = false;
                     } else {
-                        isInEmojiSpan = true;
+                        instanceExists = true;
                     }
-                    if (isInEmojiSpan) {
+                    if (instanceExists) {
                         EmojiManager.get().init();
                     }
                     Trace.endSection();
@@ -67,7 +65,6 @@ public final class StartupTask implements Runnable {
                 } catch (Throwable th) {
                     // The trace section is ended on the error path too, so begin and end calls
                     // stay balanced on this thread.
-                    int i2 = TraceSection.depth;
                     Trace.endSection();
                     throw th;
                 }
@@ -79,9 +76,9 @@ public final class StartupTask implements Runnable {
                     // through the iterator, which avoids a ConcurrentModificationException.
                     Iterator it = ((AbstractMap) ConnectionPool.connections).keySet().iterator();
                     while (it.hasNext()) {
-                        ScheduledThreadPoolExecutor scheduledThreadPoolExecutor = (ScheduledThreadPoolExecutor) it.next();
-                        if (!scheduledThreadPoolExecutor.isShutdown()) {
-                            scheduledThreadPoolExecutor.purge();
+                        ScheduledThreadPoolExecutor executor = (ScheduledThreadPoolExecutor) it.next();
+                        if (!executor.isShutdown()) {
+                            executor.purge();
                         } else {
                             it.remove();
                         }

@@ -472,7 +472,7 @@ class TaskRunner : Runnable {
                 val applicationId = appInstance.options.applicationId
 
                 val sslCacheDirectory: String = (databaseContext.platform().primary as Context).applicationContext
-                    .getDir("sslcache", 0)
+                    .getDir("sslcache", Context.MODE_PRIVATE)
                     .absolutePath
 
                 val connectionContext = Record(
