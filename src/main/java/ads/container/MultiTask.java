@@ -43,8 +43,8 @@ public final class MultiTask implements Runnable {
      * The general constructor stores its first argument in fourth and shifts each later argument
      * down one field: second into first, third into second, fourth into third.
      */
-    public MultiTask(Object first, Object second, Object third, Object fourth, int preserve) {{
-            this.kind=preserve;
+    public MultiTask(Object first, Object second, Object third, Object fourth, int kind) {{
+            this.kind=kind;
             this.fourth=first;
             this.first =second;
             this.second=third;
@@ -87,8 +87,8 @@ public final class MultiTask implements Runnable {
                     // Each query of each rule runs against the database held in second. Results
                     // are grouped by rule id in the session's results map.
                     for (Object ruleItem : ((EventSchema) this.first).rules) {
-                        EventRule rul = (EventRule) ruleItem;
-                        for (Map.Entry entry : (Set<Map.Entry>) rul.queries.entrySet()) {
+                        EventRule rule = (EventRule) ruleItem;
+                        for (Map.Entry entry : (Set<Map.Entry>) rule.queries.entrySet()) {
                             String query = (String) entry.getValue();
                             SQLiteDatabase db= ((SQLiteDatabase)this.second);
                             app.dispatch.TaggedHolder toWrite = null;
@@ -120,20 +120,20 @@ public final class MultiTask implements Runnable {
 
                             if (toWrite != null) {
                                 QueryRow queryRow = new QueryRow((String) entry.getKey(), toWrite);
-                                ConcurrentHashMap concurrentHashMap =  ((OmidSession)this.third).results;
-                                String rulid=rul.id;
+                                ConcurrentHashMap results =  ((OmidSession)this.third).results;
+                                String ruleId=rule.id;
                                 // Appends to the rule's existing list. The continue skips the put
                                 // below, so that list is not replaced.
-                                if (concurrentHashMap.containsKey(rulid)) {
-                                    ArrayList arrayList = (ArrayList) concurrentHashMap.get(rulid);
-                                    if (arrayList != null) {
-                                        arrayList.add(queryRow);
+                                if (results.containsKey(ruleId)) {
+                                    ArrayList rows = (ArrayList) results.get(ruleId);
+                                    if (rows != null) {
+                                        rows.add(queryRow);
                                         continue;
                                     }
                                 }
                                 // This is the first result for the rule, or its list was null, so
                                 // a new mutable list is started.
-                                concurrentHashMap.put(rulid, new ArrayList(Collections.singletonList(queryRow)));
+                                results.put(ruleId, new ArrayList(Collections.singletonList(queryRow)));
                             }
                         }
                     }
@@ -163,7 +163,7 @@ public final class MultiTask implements Runnable {
                         try {
                             // The database is opened on first use and reopened if it was closed.
                             if (eventDatabase.database == null || !((SQLiteDatabase) eventDatabase.database).isOpen()) {
-                                eventDatabase.database = context.openOrCreateDatabase("adc_events_db", 0, null);
+                                eventDatabase.database = context.openOrCreateDatabase("adc_events_db", Context.MODE_PRIVATE, null);
                             }
                             // needUpgrade is true only when the schema version is higher than the
                             // database's current version.
@@ -263,16 +263,16 @@ public final class MultiTask implements Runnable {
             default: {
                 final future.ResultFuture resultFuture = (future.ResultFuture) this.third;
                 UUID uuid = (UUID) this.first;
-                String string = uuid.toString();
+                String workSpecId = uuid.toString();
                 work.WorkLogger logger = work.WorkLogger.get();
-                String str = progress.ProgressUpdater.TAG;
+                String tag = progress.ProgressUpdater.TAG;
                 work.WorkData data = (work.WorkData) this.second;
-                 logger.debug(str, "Updating progress for " + uuid + " (" + data + ")");
+                 logger.debug(tag, "Updating progress for " + uuid + " (" + data + ")");
                  progress.ProgressUpdater progressUpdater = (progress.ProgressUpdater) this.fourth;
                  WorkDatabase workDatabase = progressUpdater.workDatabase;
                 workDatabase.c();
                 try {
-                    model.WorkSpecRecord workSpec = workDatabase.n().h(string);
+                    model.WorkSpecRecord workSpec = workDatabase.n().h(workSpecId);
                     // A missing work spec throws inside the try, so the caller receives it through
                     // the future rather than from run().
                     if (workSpec == null) {
@@ -281,20 +281,20 @@ public final class MultiTask implements Runnable {
                     // Progress is stored only in state 2. Any other state logs a warning and still
                     // completes the future with null.
                     if (workSpec.state == 2) {
-                        model.ProgressRecord progressRecord = new model.ProgressRecord(string, data);
+                        model.ProgressRecord progressRecord = new model.ProgressRecord(workSpecId, data);
                          dao.ProgressDao workProgressDao = workDatabase.m();
-                        persistence.BaseDatabase workDatabase_Impl = (WorkDatabase_Impl) workProgressDao.database;
-                       workDatabase_Impl .b();
-                       workDatabase_Impl .c();
+                        persistence.BaseDatabase progressDatabase = (WorkDatabase_Impl) workProgressDao.database;
+                       progressDatabase.b();
+                       progressDatabase.c();
                         try {
                             ((model.ProgressWriter) workProgressDao.writer).insert(progressRecord);
                             // h() is reached only if the insert returned; f() runs either way.
-                            workDatabase_Impl.h();
+                            progressDatabase.h();
                         } finally {
-                            workDatabase_Impl.f();
+                            progressDatabase.f();
                         }
                     } else {
-                        work.WorkLogger.get().warning(str, "Ignoring setProgressAsync(...). WorkSpec (" + string + ") is not in a RUNNING state.");
+                        work.WorkLogger.get().warning(tag, "Ignoring setProgressAsync(...). WorkSpec (" + workSpecId + ") is not in a RUNNING state.");
                     }
                     // The future is completed before h() runs. If h() throws, the catch below also
                     // calls setException on it.
