@@ -61,10 +61,10 @@ public final class SpatializerRegistry implements suppliers.ListenerSource {
     public static volatile SpatializerRegistry instance;
 
     // The kind of instance to build is selected by the given mode.
-    public SpatializerRegistry(int i) {
+    public SpatializerRegistry(int mode) {
         // Only modes 2, 3 and 12 get special setup; any other value, including the 0 used by
         // getInstance, builds the executor-backed form.
-        switch (i) {
+        switch (mode) {
             case 2:
                 this.initialized = true;
                 this.lock = new Dispatcher(this, 12);
@@ -105,15 +105,15 @@ public final class SpatializerRegistry implements suppliers.ListenerSource {
         this.initialized = enabled;
     }
 
-    public SpatializerRegistry(Spatializer spatializer, int i) {
-        switch (i) {
+    public SpatializerRegistry(Spatializer spatializer, int mode) {
+        switch (mode) {
             case 9:
                 this.lock = spatializer;
-                this.initialized = spatializer.getImmersiveAudioLevel() != 0;
+                this.initialized = spatializer.getImmersiveAudioLevel() != Spatializer.SPATIALIZER_IMMERSIVE_LEVEL_NONE;
                 break;
             default:
                 this.lock = spatializer;
-                this.initialized = spatializer.getImmersiveAudioLevel() != 0;
+                this.initialized = spatializer.getImmersiveAudioLevel() != Spatializer.SPATIALIZER_IMMERSIVE_LEVEL_NONE;
                 break;
         }
     }
@@ -147,11 +147,11 @@ public final class SpatializerRegistry implements suppliers.ListenerSource {
             return Collections.emptyMap();
         }
         // If two headers differ only in case, the later one's value replaces the earlier one's.
-        TreeMap treeMap = new TreeMap(String.CASE_INSENSITIVE_ORDER);
+        TreeMap headers = new TreeMap(String.CASE_INSENSITIVE_ORDER);
         for (HeaderEntry headerEntry : (List<HeaderEntry>) list) {
-            treeMap.put(headerEntry.name, headerEntry.value);
+            headers.put(headerEntry.name, headerEntry.value);
         }
-        return treeMap;
+        return headers;
     }
 
     private static List toHeaderList(Map map) {
@@ -161,25 +161,25 @@ public final class SpatializerRegistry implements suppliers.ListenerSource {
         if (map.isEmpty()) {
             return Collections.emptyList();
         }
-        ArrayList arrayList = new ArrayList(map.size());
+        ArrayList headers = new ArrayList(map.size());
         for (Map.Entry entry : (Set<Map.Entry>) map.entrySet()) {
-            arrayList.add(new HeaderEntry((String) entry.getKey(), (String) entry.getValue()));
+            headers.add(new HeaderEntry((String) entry.getKey(), (String) entry.getValue()));
         }
-        return arrayList;
+        return headers;
     }
 
     /**
      * Columns whose value is null, or of a type not handled below, are left out of the result
      * rather than written as SQL NULL.
      */
-    public static ContentValues toContentValues(JsonStore tGJsonResponse, ColumnSchema schema) {
+    public static ContentValues toContentValues(JsonStore json, ColumnSchema schema) {
         ContentValues contentValues = new ContentValues();
         Iterator it = schema.columns.iterator();
         while (it.hasNext()) {
-            ColumnField sQLSchemaColumn = (ColumnField) it.next();
-            Object value = tGJsonResponse.getValue(sQLSchemaColumn.name);
+            ColumnField field = (ColumnField) it.next();
+            Object value = json.getValue(field.name);
             if (value != null) {
-                String column = sQLSchemaColumn.name;
+                String column = field.name;
                 if (value instanceof Boolean) {
                     contentValues.put(column, (Boolean) value);
                 } else if (value instanceof Long) {
@@ -190,7 +190,7 @@ public final class SpatializerRegistry implements suppliers.ListenerSource {
                     Number number = (Number) value;
                     // Whole numbers go in as Long only for INTEGER columns; e.g. an Integer 5
                     // gives 5L there, but 5.0 in a REAL column, and 5.5 always gives a Double.
-                    if (number.doubleValue() == number.longValue() && "INTEGER".equalsIgnoreCase(sQLSchemaColumn.type)) {
+                    if (number.doubleValue() == number.longValue() && "INTEGER".equalsIgnoreCase(field.type)) {
                         contentValues.put(column, Long.valueOf(number.longValue()));
                     } else {
                         contentValues.put(column, Double.valueOf(number.doubleValue()));
@@ -368,8 +368,8 @@ public final class SpatializerRegistry implements suppliers.ListenerSource {
         PackageManager packageManager = applicationContext.getPackageManager();
         try {
             if (packageManager != null) {
-                // 128 is PackageManager.GET_META_DATA; without it metaData would not be filled in.
-                ApplicationInfo applicationInfo = packageManager.getApplicationInfo(applicationContext.getPackageName(), 128);
+                // Without GET_META_DATA, metaData would not be filled in.
+                ApplicationInfo applicationInfo = packageManager.getApplicationInfo(applicationContext.getPackageName(), PackageManager.GET_META_DATA);
                 if (applicationInfo != null) {
                     BaseBundle bundle = applicationInfo.metaData;
                     if (bundle != null && bundle.containsKey("firebase_messaging_auto_init_enabled")) {
