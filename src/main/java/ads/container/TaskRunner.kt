@@ -7,6 +7,7 @@ import android.database.sqlite.SQLiteException
 import android.os.SystemClock
 import android.util.Log
 import android.view.MotionEvent
+import android.view.View
 import android.view.animation.AnimationUtils
 import animation.FrameScheduler
 import app.AppInstance
@@ -726,16 +727,16 @@ class TaskRunner : Runnable {
                     headerSplit.removeAt(0)
 
                     val headers = HashMap<String, String>()
-                    val it: Iterator<String> = headerSplit.iterator()
+                    val lines: Iterator<String> = headerSplit.iterator()
 
 
-                    while (it.hasNext()) {
-                        val str = it.next()
+                    while (lines.hasNext()) {
+                        val line = lines.next()
 
                         // Limit 2 keeps a value containing ": " intact. A line without ": " has no
                         // split[1] and throws, which the Throwable catch reports as a connect
                         // error.
-                        val split = str.split(": ", limit = 2)
+                        val split = line.split(": ", limit = 2)
                         // Locale.US keeps lowercasing independent of the device locale, so header
                         // checks match everywhere.
                         headers.put(split[0].lowercase(Locale.US), split[1].lowercase(Locale.US))
@@ -879,7 +880,7 @@ class TaskRunner : Runnable {
             }
             22 -> {
                 val picker = target as ImagePickerActivity
-                picker.scrollView.fullScroll(66)
+                picker.scrollView.fullScroll(View.FOCUS_RIGHT)
                 return
             }
             23 -> {
