@@ -873,9 +873,9 @@ class TaskRunner : Runnable {
                 return
             }
             21 -> {
-                val _fast_scroller = target as FastScroller
-                _fast_scroller.setScrollState(0)
-                _fast_scroller.refresh()
+                val fastScroller = target as FastScroller
+                fastScroller.setScrollState(0)
+                fastScroller.refresh()
                 return
             }
             22 -> {
@@ -908,8 +908,8 @@ class TaskRunner : Runnable {
                 val mediaView = target as MediaView
                 mediaView.removeAllViews()
                 mediaView.mAdComponentViewApi = null
-                val mediaViewWrapper = mediaView.mConstructorParams.getContext()
-                val dynamicLoader = DynamicLoaderFactory.makeLoader(mediaViewWrapper)
+                val context = mediaView.mConstructorParams.getContext()
+                val dynamicLoader = DynamicLoaderFactory.makeLoader(context)
                 val createMediaViewApi = dynamicLoader.createMediaViewApi()
                 mediaView.mMediaViewApi = createMediaViewApi
                 mediaView.attachAdComponentViewApi(mediaView.mMediaViewApi)
