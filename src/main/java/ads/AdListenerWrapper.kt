@@ -25,12 +25,12 @@ class AdListenerWrapper : AdListener, zzi, zzg, zzf {
      * adapter as the event source.
      */
     constructor(
-        nativeAd: AbstractAdViewAdapter,
-        adapter: MediationNativeListener
+        adapter: AbstractAdViewAdapter,
+        listener: MediationNativeListener
     ) {
         mode = 1
-        target = nativeAd
-        delegate = adapter
+        target = adapter
+        delegate = listener
     }
 
     constructor(

@@ -42,9 +42,9 @@ public abstract class RateLimiter {
                 zoneLastTime.put(zoneID, currentTS);
                 return false;
             }
-            int intValue = zoneCount.get(zoneID).intValue();
-            zoneCount.put(zoneID,intValue+1);
-            if (intValue + 1 > 3) {
+            int count = zoneCount.get(zoneID).intValue();
+            zoneCount.put(zoneID,count+1);
+            if (count + 1 > 3) {
                 return true;
             }
             return false;
