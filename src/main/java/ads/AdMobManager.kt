@@ -11,7 +11,6 @@ import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.talvinex.shyari.splash.SplashActivity
 import app.ads2.getPreferences
 import callbacks.AdCallback
-import callbacks.AdCallback as FallbackAdCallback
 import kotlinx.coroutines.suspendCancellableCoroutine
 
 class AdMobManager : AdProvider {
@@ -20,7 +19,7 @@ class AdMobManager : AdProvider {
      * Must be assigned before any load; reading it earlier throws
      * UninitializedPropertyAccessException.
      */
-    lateinit var config: AdConfig2
+    lateinit var config: AdUnitIds
      var lastFullAdShownTime: Long = 0L
      var fullAd: InterstitialAd? = null
      var adCallback: AdCallback? = null
@@ -40,7 +39,7 @@ class AdMobManager : AdProvider {
     override suspend fun loadAdaptiveBanner(activity: Activity): Any? {
         val applicationContext = activity.applicationContext
         val metrics = DisplayMetrics()
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             activity.display?.getRealMetrics(metrics)
         } else {
             activity.windowManager.defaultDisplay.getMetrics(metrics)
@@ -80,7 +79,7 @@ class AdMobManager : AdProvider {
         }
     }
 
-    override fun showEntryAd(activity: Activity, callback: FallbackAdCallback) {
+    override fun showEntryAd(activity: Activity, callback: AdCallback) {
         if (entryAd != null) {
             entryAd!!.show(activity)
             println("Jamie AdMob entryFullAd showEntryFullAd ${entryAd?.adUnitId}")
@@ -136,7 +135,6 @@ class AdMobManager : AdProvider {
         // There is no in-flight guard, so each call starts a new entry load and resets readiness.
         entryAdReady = false
         entryRequestTime = System.currentTimeMillis()
-        val config = this.config
         val request = AdRequest.Builder().build()
         InterstitialAd.load(
             context,
@@ -144,8 +142,7 @@ class AdMobManager : AdProvider {
             request,
             InterstitialLoadWrapper(this, 0)
         )
-        val msg = "Jamie requestEntryAd id ${config.entryId}"
-        println(msg)
+        println("Jamie requestEntryAd id ${config.entryId}")
     }
 
     fun requestFullAd(context: Context) {
@@ -155,15 +152,13 @@ class AdMobManager : AdProvider {
             fullAdReady = false
             val request = AdRequest.Builder().build()
             println("Jamie AdMob InterstitialAd requesting")
-            val config = this.config
             InterstitialAd.load(
                 context,
                 config.fullId,
                 request,
                 FullAdLoadCallback(this, context)
             )
-            val msg = "Jamie requestFullAd id ${config.fullId}"
-            println(msg)
+            println("Jamie requestFullAd id ${config.fullId}")
         } else {
             println("Jamie AdMob already requesting")
         }

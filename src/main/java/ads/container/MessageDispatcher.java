@@ -7,6 +7,7 @@ import android.graphics.RectF;
 import android.graphics.Typeface;
 import android.media.MediaPlayer;
 import android.net.Uri;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ProgressBar;
@@ -22,7 +23,6 @@ import plugins.PluginRegistry;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
-import java.util.ArrayList;
 import java.util.concurrent.Executors;
 
 /**
@@ -45,11 +45,10 @@ public final class MessageDispatcher implements MessageHandler2 {
                 AdContainer container = this.host;
                 if (container.accepts(event)) {
                     int id = event.data.getIntOrZero("id");
-                    VideoPlayerView created = new VideoPlayerView(container.context);
-                    VideoPlayerView videoView = created;
+                    VideoPlayerView videoView = new VideoPlayerView(container.context);
                     videoView.initialized = true;
                     videoView.paint = new Paint();
-                    videoView.antiAliasPaint = new Paint(1);
+                    videoView.antiAliasPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
                     videoView.bounds = new RectF();
                     videoView.state = new JsonStore();
                     // Each video view gets its own single-thread executor, which is shut down when
@@ -59,7 +58,7 @@ public final class MessageDispatcher implements MessageHandler2 {
                     videoView.viewId = id;
                     // The view is its own SurfaceTextureListener, so it receives its surface
                     // callbacks directly.
-                    created.setSurfaceTextureListener(created);
+                    videoView.setSurfaceTextureListener(videoView);
                     JsonStore data = event.data;
                     videoView.adSessionId = data.optString("ad_session_id");
                     videoView.x = data.getIntOrZero("x");
@@ -73,24 +72,23 @@ public final class MessageDispatcher implements MessageHandler2 {
                     videoView.videoHeight = data.getIntOrZero("video_height");
                     videoView.scale = q_2.f().getDisplayInfo().getScale();
                     Logger.log("Original video dimensions = " + videoView.videoWidth + "x" + videoView.videoHeight, 0, 3, true);
-                    // 4 is View.INVISIBLE: the view takes its layout space but is not drawn when
-                    // added.
-                    videoView.setVisibility(4);
+                    // The view takes its layout space but is not drawn when added.
+                    videoView.setVisibility(View.INVISIBLE);
                     FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(videoView.width, videoView.height);
                     params.setMargins(videoView.x, videoView.y, 0, 0);
-                    // Gravity 0 places the child from the top-left, so x and y act as offsets
+                    // No gravity places the child from the top-left, so x and y act as offsets
                     // through the left and top margins.
-                    params.gravity = 0;
+                    params.gravity = Gravity.NO_GRAVITY;
                     container.addView(videoView, params);
                     Context appContext;
                     // A progress bar is added only when "enable_progress" is set and q_2.a is
-                    // non-null. It is centered (gravity 17) and is 100 * scale pixels square; for
+                    // non-null. It is centered and is 100 * scale pixels square; for
                     // example, scale 1.5 gives 150x150.
                     if (videoView.enableProgress && (appContext = q_2.a) != null) {
                         videoView.progressBar = new ProgressBar(appContext);
                         ProgressBar progressBar = videoView.progressBar;
                         FrameLayout.LayoutParams progressParams = new FrameLayout.LayoutParams(
-                                (int)(100.0F * videoView.scale), (int)(100.0F * videoView.scale), 17);
+                                (int)(100.0F * videoView.scale), (int)(100.0F * videoView.scale), Gravity.CENTER);
                         container.addView(progressBar, progressParams);
                     }
                     videoView.mediaPlayer = new MediaPlayer();
@@ -123,30 +121,24 @@ public final class MessageDispatcher implements MessageHandler2 {
                     // Six commands, with indices 0 to 5, are each passed to q_2.c under their name
                     // and kept in container.commands. commandNames receives the same names in the
                     // same order.
-                    ArrayList playCommands = container.commands;
                     VideoViewCommand playCommand = new VideoViewCommand(videoView, 0);
                     q_2.c("VideoView.play", playCommand);
-                    playCommands.add(playCommand);
-                    ArrayList boundsCommands = container.commands;
+                    container.commands.add(playCommand);
                     VideoViewCommand boundsCommand = new VideoViewCommand(videoView, 1);
                     q_2.c("VideoView.set_bounds", boundsCommand);
-                    boundsCommands.add(boundsCommand);
-                    ArrayList visibleCommands = container.commands;
+                    container.commands.add(boundsCommand);
                     VideoViewCommand visibleCommand = new VideoViewCommand(videoView, 2);
                     q_2.c("VideoView.set_visible", visibleCommand);
-                    visibleCommands.add(visibleCommand);
-                    ArrayList pauseCommands = container.commands;
+                    container.commands.add(visibleCommand);
                     VideoViewCommand pauseCommand = new VideoViewCommand(videoView, 3);
                     q_2.c("VideoView.pause", pauseCommand);
-                    pauseCommands.add(pauseCommand);
-                    ArrayList seekCommands = container.commands;
+                    container.commands.add(pauseCommand);
                     VideoViewCommand seekCommand = new VideoViewCommand(videoView, 4);
                     q_2.c("VideoView.seek_to_time", seekCommand);
-                    seekCommands.add(seekCommand);
-                    ArrayList volumeCommands = container.commands;
+                    container.commands.add(seekCommand);
                     VideoViewCommand volumeCommand = new VideoViewCommand(videoView, 5);
                     q_2.c("VideoView.set_volume", volumeCommand);
-                    volumeCommands.add(volumeCommand);
+                    container.commands.add(volumeCommand);
                     container.commandNames.add("VideoView.play");
                     container.commandNames.add("VideoView.set_bounds");
                     container.commandNames.add("VideoView.set_visible");
@@ -235,10 +227,10 @@ public final class MessageDispatcher implements MessageHandler2 {
                         editable.text = textData.optString("text");
                         editable.alignX = textData.getIntOrZero("align_x");
                         editable.alignY = textData.getIntOrZero("align_y");
-                        view.setVisibility(4);
+                        view.setVisibility(View.INVISIBLE);
                         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(editable.width, editable.height);
                         params.setMargins(editable.x, editable.y, 0, 0);
-                        params.gravity = 0;
+                        params.gravity = Gravity.NO_GRAVITY;
                         container.addView(view, params);
                         // font_family 0 to 3 maps to DEFAULT, SERIF, SANS_SERIF and MONOSPACE.
                         // Other values keep the current typeface.
@@ -271,19 +263,19 @@ public final class MessageDispatcher implements MessageHandler2 {
                                 break;
                             }
                             case 3: {
-                                view.setTypeface(view.getTypeface(), 3);
+                                view.setTypeface(view.getTypeface(), Typeface.BOLD_ITALIC);
                                 break;
                             }
                             case 2: {
-                                view.setTypeface(view.getTypeface(), 2);
+                                view.setTypeface(view.getTypeface(), Typeface.ITALIC);
                                 break;
                             }
                             case 1: {
-                                view.setTypeface(view.getTypeface(), 1);
+                                view.setTypeface(view.getTypeface(), Typeface.BOLD);
                                 break;
                             }
                             case 0: {
-                                view.setTypeface(view.getTypeface(), 0);
+                                view.setTypeface(view.getTypeface(), Typeface.NORMAL);
                             }
                         }
 
@@ -305,46 +297,36 @@ public final class MessageDispatcher implements MessageHandler2 {
 
                         // Ten commands with indices 0 to 9. "TextView.align" has index 0 but is
                         // registered last.
-                        ArrayList visibleCommands = container.commands;
                         TextViewCommand visibleCommand = new TextViewCommand(editable, 1);
                         q_2.c("TextView.set_visible", visibleCommand);
-                        visibleCommands.add(visibleCommand);
-                        ArrayList boundsCommands = container.commands;
+                        container.commands.add(visibleCommand);
                         TextViewCommand boundsCommand = new TextViewCommand(editable, 2);
                         q_2.c("TextView.set_bounds", boundsCommand);
-                        boundsCommands.add(boundsCommand);
-                        ArrayList fontColorCommands = container.commands;
+                        container.commands.add(boundsCommand);
                         TextViewCommand fontColorCommand = new TextViewCommand(editable, 3);
                         q_2.c("TextView.set_font_color", fontColorCommand);
-                        fontColorCommands.add(fontColorCommand);
-                        ArrayList backgroundColorCommands = container.commands;
+                        container.commands.add(fontColorCommand);
                         TextViewCommand backgroundColorCommand = new TextViewCommand(editable, 4);
                         q_2.c("TextView.set_background_color", backgroundColorCommand);
-                        backgroundColorCommands.add(backgroundColorCommand);
-                        ArrayList typefaceCommands = container.commands;
+                        container.commands.add(backgroundColorCommand);
                         TextViewCommand typefaceCommand = new TextViewCommand(editable, 5);
                         q_2.c("TextView.set_typeface", typefaceCommand);
-                        typefaceCommands.add(typefaceCommand);
-                        ArrayList fontSizeCommands = container.commands;
+                        container.commands.add(typefaceCommand);
                         TextViewCommand fontSizeCommand = new TextViewCommand(editable, 6);
                         q_2.c("TextView.set_font_size", fontSizeCommand);
-                        fontSizeCommands.add(fontSizeCommand);
-                        ArrayList fontStyleCommands = container.commands;
+                        container.commands.add(fontSizeCommand);
                         TextViewCommand fontStyleCommand = new TextViewCommand(editable, 7);
                         q_2.c("TextView.set_font_style", fontStyleCommand);
-                        fontStyleCommands.add(fontStyleCommand);
-                        ArrayList getTextCommands = container.commands;
+                        container.commands.add(fontStyleCommand);
                         TextViewCommand getTextCommand = new TextViewCommand(editable, 8);
                         q_2.c("TextView.get_text", getTextCommand);
-                        getTextCommands.add(getTextCommand);
-                        ArrayList setTextCommands = container.commands;
+                        container.commands.add(getTextCommand);
                         TextViewCommand setTextCommand = new TextViewCommand(editable, 9);
                         q_2.c("TextView.set_text", setTextCommand);
-                        setTextCommands.add(setTextCommand);
-                        ArrayList alignCommands = container.commands;
+                        container.commands.add(setTextCommand);
                         TextViewCommand alignCommand = new TextViewCommand(editable, 0);
                         q_2.c("TextView.align", alignCommand);
-                        alignCommands.add(alignCommand);
+                        container.commands.add(alignCommand);
                         container.commandNames.add("TextView.set_visible");
                         container.commandNames.add("TextView.set_bounds");
                         container.commandNames.add("TextView.set_font_color");
@@ -414,9 +396,8 @@ public final class MessageDispatcher implements MessageHandler2 {
                 AdContainer container = this.host;
                 if (container.accepts(event)) {
                     int id = event.data.getIntOrZero("id");
-                    AdContainerView created = new AdContainerView(container.context);
-                    AdContainerView imageView = created;
-                    created.viewId = id;
+                    AdContainerView imageView = new AdContainerView(container.context);
+                    imageView.viewId = id;
                     imageView.container = container;
                     JsonStore data = event.data;
                     imageView.adSessionId = data.optString("ad_session_id");
@@ -424,18 +405,16 @@ public final class MessageDispatcher implements MessageHandler2 {
                     imageView.containerY = data.getIntOrZero("y");
                     imageView.viewWidth = data.getIntOrZero("width");
                     imageView.viewHeight = data.getIntOrZero("height");
-                    imageView.adTag = data.optString("filepath");
-                    // The "dpi", "invert_y" and "wrap_content" flags are stored in isVisible,
-                    // isEnabled and isAttached.
-                    imageView.isVisible = data.getBoolean("dpi");
-                    imageView.isEnabled = data.getBoolean("invert_y");
-                    imageView.isAttached = data.getBoolean("wrap_content");
-                    imageView.setImageURI(Uri.fromFile(new File(imageView.adTag)));
+                    imageView.filePath = data.optString("filepath");
+                    imageView.scaleByDpi = data.getBoolean("dpi");
+                    imageView.invertY = data.getBoolean("invert_y");
+                    imageView.wrapContent = data.getBoolean("wrap_content");
+                    imageView.setImageURI(Uri.fromFile(new File(imageView.filePath)));
                     // With the "dpi" flag, ratio = scale * height / intrinsic height, so the new
                     // height is scale * height and the width keeps the drawable's aspect. Example:
                     // scale 2, height 50, drawable 100x40 gives ratio 2.5, so the view is 250x100.
                     // A missing or undecodable image leaves the given size.
-                    if (imageView.isVisible && imageView.getDrawable() != null) {
+                    if (imageView.scaleByDpi && imageView.getDrawable() != null) {
                         // Rescale the drawable by the display density
                         float ratio = q_2.f().getDisplayInfo().getScale() * (float)imageView.viewHeight
                                 / (float)imageView.getDrawable().getIntrinsicHeight();
@@ -445,37 +424,34 @@ public final class MessageDispatcher implements MessageHandler2 {
                         // bottom edge ("invert_y" false) or the top edge (true). Example: x 300
                         // and width 250 give a left margin of 50.
                         imageView.containerX -= imageView.viewWidth;
-                        int newY = imageView.isEnabled
+                        int newY = imageView.invertY
                                 ? imageView.containerY + imageView.viewHeight
                                 : imageView.containerY - imageView.viewHeight;
                         imageView.containerY = newY;
                     }
 
-                    imageView.setVisibility(4);
+                    imageView.setVisibility(View.INVISIBLE);
                     FrameLayout.LayoutParams params;
-                    // -2 is WRAP_CONTENT. With "wrap_content" set, the computed width and height
-                    // are not used for layout, but x and y still set the margins.
-                    if (imageView.isAttached) {
-                        params = new FrameLayout.LayoutParams(-2, -2);
+                    // With "wrap_content" set, the computed width and height are not used for
+                    // layout, but x and y still set the margins.
+                    if (imageView.wrapContent) {
+                        params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
                     } else {
                         params = new FrameLayout.LayoutParams(imageView.viewWidth, imageView.viewHeight);
                     }
 
                     params.setMargins(imageView.containerX, imageView.containerY, 0, 0);
-                    params.gravity = 0;
+                    params.gravity = Gravity.NO_GRAVITY;
                     container.addView(imageView, params);
-                    ArrayList visibleCommands = container.commands;
                     ImageViewCommand visibleCommand = new ImageViewCommand(imageView, 0);
                     q_2.c("ImageView.set_visible", visibleCommand);
-                    visibleCommands.add(visibleCommand);
-                    ArrayList boundsCommands = container.commands;
+                    container.commands.add(visibleCommand);
                     ImageViewCommand boundsCommand = new ImageViewCommand(imageView, 1);
                     q_2.c("ImageView.set_bounds", boundsCommand);
-                    boundsCommands.add(boundsCommand);
-                    ArrayList imageCommands = container.commands;
+                    container.commands.add(boundsCommand);
                     ImageViewCommand imageCommand = new ImageViewCommand(imageView, 2);
                     q_2.c("ImageView.set_image", imageCommand);
-                    imageCommands.add(imageCommand);
+                    container.commands.add(imageCommand);
                     container.commandNames.add("ImageView.set_visible");
                     container.commandNames.add("ImageView.set_bounds");
                     container.commandNames.add("ImageView.set_image");

@@ -7,6 +7,7 @@ import android.database.sqlite.SQLiteException
 import android.os.SystemClock
 import android.util.Log
 import android.view.MotionEvent
+import android.view.View
 import android.view.animation.AnimationUtils
 import animation.FrameScheduler
 import app.AppInstance
@@ -133,7 +134,6 @@ class TaskRunner : Runnable {
                 val controller = q_2.f()
                 // The session timer runs for 15000 ms (15 s) before the options message is sent.
                 controller.sessionTimer.start(15000L)
-                val started = controller.sessionTimer.started
                 val payload = JsonPayload()
                 F_2.f(payload, "options", (target as AppOptions).options)
                 Message(1, payload, "Options.set_options").send()
@@ -149,13 +149,13 @@ class TaskRunner : Runnable {
                 val adId: String = (target as AdView).adId
                 synchronized(registry.lock) {
                     // Removal by id happens under the registry lock.
-                    val removed = (registry.entries as MutableMap<String, Any?>).remove(adId) as AdView?
+                    (registry.entries as MutableMap<String, Any?>).remove(adId)
                 }
-                registry.release((target as AdView).zoneId)
+                registry.release(target.zoneId)
                 val payload = JsonPayload()
-                F_2.g(payload, "id", (target as AdView).adId)
+                F_2.g(payload, "id", target.adId)
                 Message(1, payload, "AdSession.on_ad_view_destroyed").send()
-                val listener = (target as AdView).listener
+                val listener = target.listener
                 if (listener != null) {
                     val controller = (listener as ControllerListener).controller as AdController
                     // The controller is shut down when its count of active views reaches zero.
@@ -473,7 +473,7 @@ class TaskRunner : Runnable {
                 val applicationId = appInstance.options.applicationId
 
                 val sslCacheDirectory: String = (databaseContext.platform().primary as Context).applicationContext
-                    .getDir("sslcache", 0)
+                    .getDir("sslcache", Context.MODE_PRIVATE)
                     .absolutePath
 
                 val connectionContext = Record(
@@ -727,16 +727,16 @@ class TaskRunner : Runnable {
                     headerSplit.removeAt(0)
 
                     val headers = HashMap<String, String>()
-                    val it: Iterator<String> = headerSplit.iterator()
+                    val lines: Iterator<String> = headerSplit.iterator()
 
 
-                    while (it.hasNext()) {
-                        val str = it.next()
+                    while (lines.hasNext()) {
+                        val line = lines.next()
 
                         // Limit 2 keeps a value containing ": " intact. A line without ": " has no
                         // split[1] and throws, which the Throwable catch reports as a connect
                         // error.
-                        val split = str.split(": ", limit = 2)
+                        val split = line.split(": ", limit = 2)
                         // Locale.US keeps lowercasing independent of the device locale, so header
                         // checks match everywhere.
                         headers.put(split[0].lowercase(Locale.US), split[1].lowercase(Locale.US))
@@ -873,14 +873,14 @@ class TaskRunner : Runnable {
                 return
             }
             21 -> {
-                val _fast_scroller = target as FastScroller
-                _fast_scroller.setScrollState(0)
-                _fast_scroller.refresh()
+                val fastScroller = target as FastScroller
+                fastScroller.setScrollState(0)
+                fastScroller.refresh()
                 return
             }
             22 -> {
                 val picker = target as ImagePickerActivity
-                picker.scrollView.fullScroll(66)
+                picker.scrollView.fullScroll(View.FOCUS_RIGHT)
                 return
             }
             23 -> {
@@ -908,8 +908,8 @@ class TaskRunner : Runnable {
                 val mediaView = target as MediaView
                 mediaView.removeAllViews()
                 mediaView.mAdComponentViewApi = null
-                val mediaViewWrapper = mediaView.mConstructorParams.getContext()
-                val dynamicLoader = DynamicLoaderFactory.makeLoader(mediaViewWrapper)
+                val context = mediaView.mConstructorParams.getContext()
+                val dynamicLoader = DynamicLoaderFactory.makeLoader(context)
                 val createMediaViewApi = dynamicLoader.createMediaViewApi()
                 mediaView.mMediaViewApi = createMediaViewApi
                 mediaView.attachAdComponentViewApi(mediaView.mMediaViewApi)
