@@ -5,7 +5,7 @@ package I2;
 import android.content.Context;
 import android.content.Intent;
 import android.widget.Toast;
-import com.google.android.gms.internal.mlkit_vision_mediapipe.q_2;
+import com.adcolony.sdk.AdColonySdk;
 import java.util.concurrent.ThreadPoolExecutor;
 
 public final class y1_2 {
@@ -14,7 +14,7 @@ public final class y1_2 {
     private y1_2() {}
 
     public static boolean i(Intent intent, boolean newTask) {
-        Context context = q_2.a;
+        Context context = AdColonySdk.context;
         if (context == null) return false;
         try {
             if (newTask) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -26,7 +26,7 @@ public final class y1_2 {
     }
 
     public static void h(String message) {
-        Context context = q_2.a;
+        Context context = AdColonySdk.context;
         if (context != null) Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
     }
 

@@ -37,11 +37,11 @@ public class PluginRegistry {
     }
 
     public static void reportMissing(String type, String id) {
-        com.google.android.gms.internal.mlkit_vision_mediapipe.q_2.f().getPluginRegistry().send(type, id);
+        com.adcolony.sdk.AdColonySdk.controller().getPluginRegistry().send(type, id);
     }
 
     /** Tells the controller the current ad was closed. */
     public static void notifyClosed(Context context, ads.container.JsonStore json, String message) {
-        com.google.android.gms.internal.mlkit_vision_mediapipe.q_2.f().getLog().log(message, 0, 0, false);
+        com.adcolony.sdk.AdColonySdk.controller().getLog().log(message, 0, 0, false);
     }
 }

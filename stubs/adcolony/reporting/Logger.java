@@ -4,7 +4,7 @@ package reporting;
 
 import ads.container.AdContainerEvent;
 import ads.container.JsonStore;
-import com.google.android.gms.internal.mlkit_vision_mediapipe.F_2;
+import com.adcolony.sdk.JsonUtils;
 
 public final class Logger {
     private Logger() {}
@@ -14,7 +14,7 @@ public final class Logger {
     }
 
     public static void respond(JsonStore store, String key, boolean value, AdContainerEvent event, JsonStore reply) {
-        F_2.k(store, key, value);
+        JsonUtils.putBoolean(store, key, value);
         event.reply(reply).send();
     }
 }

@@ -1,11 +1,11 @@
 /*
  * Stand-in for the AdColony SDK's controller message (not served here). A message has a type and
- * JSON data; send() hands it to the controller (q_2), whose bus delivers it to the handlers
+ * JSON data; send() hands it to the controller (AdColonySdk), whose bus delivers it to the handlers
  * registered for that type. Not the SDK: no controller script is behind the bus.
  */
 package ads.container;
 
-import com.google.android.gms.internal.mlkit_vision_mediapipe.q_2;
+import com.adcolony.sdk.AdColonySdk;
 
 public class AdContainerEvent {
     public final JsonStore data;
@@ -44,6 +44,6 @@ public class AdContainerEvent {
     }
 
     public void send() {
-        q_2.f().deliver(this);
+        AdColonySdk.controller().deliver(this);
     }
 }

@@ -1,5 +1,5 @@
 /*
- * Stand-in for the AdColony SDK's controller base (ServiceLocator is the one q_2.f() gives): its
+ * Stand-in for the AdColony SDK's controller base (ServiceLocator is the one AdColonySdk.controller() gives): its
  * registry, its dialog holder, its current session and its message bus.
  */
 package ads.container;

@@ -65,7 +65,7 @@ public final class AsyncUtil {
     }
 
     public static android.content.Context currentContext() {
-        return com.google.android.gms.internal.mlkit_vision_mediapipe.q_2.a;
+        return com.adcolony.sdk.AdColonySdk.context;
     }
 
     public static int getViewX(android.view.View view) {

@@ -2,7 +2,7 @@
  * shuts the controller down and answers whether it did. */
 package ads.container;
 
-import com.google.android.gms.internal.mlkit_vision_mediapipe.q_2;
+import com.adcolony.sdk.AdColonySdk;
 
 public final class SdkShutdown {
     private SdkShutdown() {}
@@ -14,6 +14,6 @@ public final class SdkShutdown {
             Thread.currentThread().interrupt();
             return false;
         }
-        return q_2.f().shutdown();
+        return AdColonySdk.controller().shutdown();
     }
 }

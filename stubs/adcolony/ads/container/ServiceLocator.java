@@ -1,4 +1,4 @@
-/* Stand-in for the AdColony SDK (not served here): the controller as the code reaches it through q_2.f(): its module and handler maps, its services (display, device, storage, log), its routers and its current signal request. */
+/* Stand-in for the AdColony SDK (not served here): the controller as the code reaches it through AdColonySdk.controller(): its module and handler maps, its services (display, device, storage, log), its routers and its current signal request. */
 package ads.container;
 
 import java.util.HashMap;

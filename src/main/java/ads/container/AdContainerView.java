@@ -4,8 +4,8 @@ import android.content.Context;
 import android.view.MotionEvent;
 import android.widget.ImageView;
 
-import com.google.android.gms.internal.mlkit_vision_mediapipe.JsonUtils;
-import com.google.android.gms.internal.mlkit_vision_mediapipe.ServiceLocator;
+import com.adcolony.sdk.JsonUtils;
+import com.adcolony.sdk.ServiceLocator;
 import p.PluginRegistry;
 
 import java.util.Map;

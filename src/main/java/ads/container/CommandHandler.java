@@ -3,8 +3,8 @@ package ads.container;
 import ads.dispatch.MultiTaskRunnable;
 import android.content.ContentValues;
 
-import com.google.android.gms.internal.mlkit_vision_mediapipe.F_2;
-import com.google.android.gms.internal.mlkit_vision_mediapipe.q_2;
+import com.adcolony.sdk.JsonUtils;
+import com.adcolony.sdk.AdColonySdk;
 
 import java.util.Iterator;
 import java.util.concurrent.ThreadPoolExecutor;
@@ -31,7 +31,7 @@ public final class CommandHandler implements MessageHandler2 {
         switch (this.kind) {
             case 0:
                 JsonStore jsonStore = new JsonStore();
-                F_2.k(jsonStore, "success", true);
+                JsonUtils.putBoolean(jsonStore, "success", true);
                 somaEvent.respond(jsonStore).send();
                 return;
             case 1:
@@ -124,13 +124,13 @@ public final class CommandHandler implements MessageHandler2 {
                 }
                 // getValue returns the unsigned 32-bit checksum in a long. The int cast keeps the
                 // bits, so 0xFFFFFFFF is sent as -1.
-                F_2.j((int) crc32.getValue(), jsonStore2, "crc32");
+                JsonUtils.putInt((int) crc32.getValue(), jsonStore2, "crc32");
                 somaEvent.respond(jsonStore2).send();
                 return;
             case 5:
                 JsonStore jsonStore3 = new JsonStore();
                 String optString3 = somaEvent.data.optString("data");
-                F_2.g(jsonStore3, "sha1", AsyncUtil.sha1(optString3));
+                JsonUtils.putString(jsonStore3, "sha1", AsyncUtil.sha1(optString3));
                 somaEvent.respond(jsonStore3).send();
                 return;
             case 6:
@@ -142,7 +142,7 @@ public final class CommandHandler implements MessageHandler2 {
                 for (int i4 = 0; i4 < intOrZero; i4++) {
                     jsonArrayWrapper.add(AsyncUtil.randomUuid());
                 }
-                F_2.h(jsonStore4, "uuids", jsonArrayWrapper);
+                JsonUtils.putArray(jsonStore4, "uuids", jsonArrayWrapper);
                 somaEvent.respond(jsonStore4).send();
                 return;
             case 7:
@@ -159,7 +159,7 @@ public final class CommandHandler implements MessageHandler2 {
                 if (AsyncUtil.submit(AsyncUtil.executor, deferredTask)) {
                     return;
                 }
-                q_2.f().logger().error("Error retrieving device info, disabling AdColony.", 0, 0, true);
+                AdColonySdk.controller().logger().error("Error retrieving device info, disabling AdColony.", 0, 0, true);
                 AdColonyShutdown.shutdown();
                 return;
         }

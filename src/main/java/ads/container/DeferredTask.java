@@ -2,8 +2,8 @@ package ads.container;
 
 import ads.dispatch.MultiTaskRunnable;
 
-import com.google.android.gms.internal.mlkit_vision_mediapipe.F_2;
-import com.google.android.gms.internal.mlkit_vision_mediapipe.q_2;
+import com.adcolony.sdk.JsonUtils;
+import com.adcolony.sdk.AdColonySdk;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -29,7 +29,7 @@ public final class DeferredTask implements Runnable {
                 somaEvent.respond(somaEvent.data).send();
                 return;
             default:
-                AppSetIdProvider appSetIdProvider = q_2.f().appSetIdProvider();
+                AppSetIdProvider appSetIdProvider = AdColonySdk.controller().appSetIdProvider();
                 appSetIdProvider.getClass();
                 // The provider's own entry is always first in the list.
                 ArrayList arrayList = new ArrayList(Collections.singletonList(appSetIdProvider.toJson()));
@@ -50,7 +50,7 @@ public final class DeferredTask implements Runnable {
                 if (!taskQueue.tasks.isEmpty()) {
                     arrayList.addAll(taskQueue.drain());
                 }
-                AsyncUtil.post(new MultiTaskRunnable(this, false, F_2.c((JsonStore[]) arrayList.toArray(new JsonStore[0])), 23));
+                AsyncUtil.post(new MultiTaskRunnable(this, false, JsonUtils.arrayOf((JsonStore[]) arrayList.toArray(new JsonStore[0])), 23));
                 return;
         }
     }

@@ -17,7 +17,7 @@ public final class DialogCancelListener implements DialogInterface.OnCancelListe
         dialogHolder.currentDialog = null;
         dialogHolder.showing = false;
         JsonStore jsonStore = new JsonStore();
-        com.google.android.gms.internal.mlkit_vision_mediapipe.F_2.k(jsonStore, "positive", false);
+        com.adcolony.sdk.JsonUtils.putBoolean(jsonStore, "positive", false);
         callback.reply(jsonStore).send();
     }
 }

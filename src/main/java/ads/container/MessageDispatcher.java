@@ -12,7 +12,7 @@ import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import com.google.android.gms.internal.mlkit_vision_mediapipe.q_2;
+import com.adcolony.sdk.AdColonySdk;
 import com.iab.omid.library.adcolony.adsession.FriendlyObstructionPurpose;
 
 import logging.Logger;
@@ -71,7 +71,7 @@ public final class MessageDispatcher implements MessageHandler2 {
                     videoView.filePath = data.optString("filepath");
                     videoView.videoWidth = data.getIntOrZero("video_width");
                     videoView.videoHeight = data.getIntOrZero("video_height");
-                    videoView.scale = q_2.f().getDisplayInfo().getScale();
+                    videoView.scale = AdColonySdk.controller().getDisplayInfo().getScale();
                     Logger.log("Original video dimensions = " + videoView.videoWidth + "x" + videoView.videoHeight, 0, 3, true);
                     // 4 is View.INVISIBLE: the view takes its layout space but is not drawn when
                     // added.
@@ -83,10 +83,10 @@ public final class MessageDispatcher implements MessageHandler2 {
                     params.gravity = 0;
                     container.addView(videoView, params);
                     Context appContext;
-                    // A progress bar is added only when "enable_progress" is set and q_2.a is
+                    // A progress bar is added only when "enable_progress" is set and AdColonySdk.context is
                     // non-null. It is centered (gravity 17) and is 100 * scale pixels square; for
                     // example, scale 1.5 gives 150x150.
-                    if (videoView.enableProgress && (appContext = q_2.a) != null) {
+                    if (videoView.enableProgress && (appContext = AdColonySdk.context) != null) {
                         videoView.progressBar = new ProgressBar(appContext);
                         ProgressBar progressBar = videoView.progressBar;
                         FrameLayout.LayoutParams progressParams = new FrameLayout.LayoutParams(
@@ -116,36 +116,36 @@ public final class MessageDispatcher implements MessageHandler2 {
                         videoView.mediaPlayer.prepareAsync();
                     } catch (IOException e) {
                         String message = "Failed to create/prepare MediaPlayer: " + e.toString();
-                        q_2.f().getLog().write(message, 0, 0, false);
+                        AdColonySdk.controller().getLog().write(message, 0, 0, false);
                         videoView.reset();
                     }
 
-                    // Six commands, with indices 0 to 5, are each passed to q_2.c under their name
+                    // Six commands, with indices 0 to 5, are each passed to AdColonySdk.addHandler under their name
                     // and kept in container.commands. commandNames receives the same names in the
                     // same order.
                     ArrayList playCommands = container.commands;
                     VideoViewCommand playCommand = new VideoViewCommand(videoView, 0);
-                    q_2.c("VideoView.play", playCommand);
+                    AdColonySdk.addHandler("VideoView.play", playCommand);
                     playCommands.add(playCommand);
                     ArrayList boundsCommands = container.commands;
                     VideoViewCommand boundsCommand = new VideoViewCommand(videoView, 1);
-                    q_2.c("VideoView.set_bounds", boundsCommand);
+                    AdColonySdk.addHandler("VideoView.set_bounds", boundsCommand);
                     boundsCommands.add(boundsCommand);
                     ArrayList visibleCommands = container.commands;
                     VideoViewCommand visibleCommand = new VideoViewCommand(videoView, 2);
-                    q_2.c("VideoView.set_visible", visibleCommand);
+                    AdColonySdk.addHandler("VideoView.set_visible", visibleCommand);
                     visibleCommands.add(visibleCommand);
                     ArrayList pauseCommands = container.commands;
                     VideoViewCommand pauseCommand = new VideoViewCommand(videoView, 3);
-                    q_2.c("VideoView.pause", pauseCommand);
+                    AdColonySdk.addHandler("VideoView.pause", pauseCommand);
                     pauseCommands.add(pauseCommand);
                     ArrayList seekCommands = container.commands;
                     VideoViewCommand seekCommand = new VideoViewCommand(videoView, 4);
-                    q_2.c("VideoView.seek_to_time", seekCommand);
+                    AdColonySdk.addHandler("VideoView.seek_to_time", seekCommand);
                     seekCommands.add(seekCommand);
                     ArrayList volumeCommands = container.commands;
                     VideoViewCommand volumeCommand = new VideoViewCommand(videoView, 5);
-                    q_2.c("VideoView.set_volume", volumeCommand);
+                    AdColonySdk.addHandler("VideoView.set_volume", volumeCommand);
                     volumeCommands.add(volumeCommand);
                     container.commandNames.add("VideoView.play");
                     container.commandNames.add("VideoView.set_bounds");
@@ -171,7 +171,7 @@ public final class MessageDispatcher implements MessageHandler2 {
                     View view = container.views.remove(id);
                     VideoPlayerView videoView = container.videoViews.remove(id);
                     if (view == null || videoView == null) {
-                        q_2.f().getPlugins().send(event.type, TimeFormatter.format(id, ""));
+                        AdColonySdk.controller().getPlugins().send(event.type, TimeFormatter.format(id, ""));
                     } else {
                         // The player is released only if one exists. If a surface texture exists,
                         // the view is only flagged as released here.
@@ -307,43 +307,43 @@ public final class MessageDispatcher implements MessageHandler2 {
                         // registered last.
                         ArrayList visibleCommands = container.commands;
                         TextViewCommand visibleCommand = new TextViewCommand(editable, 1);
-                        q_2.c("TextView.set_visible", visibleCommand);
+                        AdColonySdk.addHandler("TextView.set_visible", visibleCommand);
                         visibleCommands.add(visibleCommand);
                         ArrayList boundsCommands = container.commands;
                         TextViewCommand boundsCommand = new TextViewCommand(editable, 2);
-                        q_2.c("TextView.set_bounds", boundsCommand);
+                        AdColonySdk.addHandler("TextView.set_bounds", boundsCommand);
                         boundsCommands.add(boundsCommand);
                         ArrayList fontColorCommands = container.commands;
                         TextViewCommand fontColorCommand = new TextViewCommand(editable, 3);
-                        q_2.c("TextView.set_font_color", fontColorCommand);
+                        AdColonySdk.addHandler("TextView.set_font_color", fontColorCommand);
                         fontColorCommands.add(fontColorCommand);
                         ArrayList backgroundColorCommands = container.commands;
                         TextViewCommand backgroundColorCommand = new TextViewCommand(editable, 4);
-                        q_2.c("TextView.set_background_color", backgroundColorCommand);
+                        AdColonySdk.addHandler("TextView.set_background_color", backgroundColorCommand);
                         backgroundColorCommands.add(backgroundColorCommand);
                         ArrayList typefaceCommands = container.commands;
                         TextViewCommand typefaceCommand = new TextViewCommand(editable, 5);
-                        q_2.c("TextView.set_typeface", typefaceCommand);
+                        AdColonySdk.addHandler("TextView.set_typeface", typefaceCommand);
                         typefaceCommands.add(typefaceCommand);
                         ArrayList fontSizeCommands = container.commands;
                         TextViewCommand fontSizeCommand = new TextViewCommand(editable, 6);
-                        q_2.c("TextView.set_font_size", fontSizeCommand);
+                        AdColonySdk.addHandler("TextView.set_font_size", fontSizeCommand);
                         fontSizeCommands.add(fontSizeCommand);
                         ArrayList fontStyleCommands = container.commands;
                         TextViewCommand fontStyleCommand = new TextViewCommand(editable, 7);
-                        q_2.c("TextView.set_font_style", fontStyleCommand);
+                        AdColonySdk.addHandler("TextView.set_font_style", fontStyleCommand);
                         fontStyleCommands.add(fontStyleCommand);
                         ArrayList getTextCommands = container.commands;
                         TextViewCommand getTextCommand = new TextViewCommand(editable, 8);
-                        q_2.c("TextView.get_text", getTextCommand);
+                        AdColonySdk.addHandler("TextView.get_text", getTextCommand);
                         getTextCommands.add(getTextCommand);
                         ArrayList setTextCommands = container.commands;
                         TextViewCommand setTextCommand = new TextViewCommand(editable, 9);
-                        q_2.c("TextView.set_text", setTextCommand);
+                        AdColonySdk.addHandler("TextView.set_text", setTextCommand);
                         setTextCommands.add(setTextCommand);
                         ArrayList alignCommands = container.commands;
                         TextViewCommand alignCommand = new TextViewCommand(editable, 0);
-                        q_2.c("TextView.align", alignCommand);
+                        AdColonySdk.addHandler("TextView.align", alignCommand);
                         alignCommands.add(alignCommand);
                         container.commandNames.add("TextView.set_visible");
                         container.commandNames.add("TextView.set_bounds");
@@ -403,7 +403,7 @@ public final class MessageDispatcher implements MessageHandler2 {
                             ? (TextView)container.editableTextViews.remove(id)
                             : (TextView)container.textViews.remove(id);
                     if (view == null || textView == null) {
-                        q_2.f().getPlugins().send(event.type, TimeFormatter.format(id, ""));
+                        AdColonySdk.controller().getPlugins().send(event.type, TimeFormatter.format(id, ""));
                     } else {
                         container.removeView(textView);
                     }
@@ -437,7 +437,7 @@ public final class MessageDispatcher implements MessageHandler2 {
                     // A missing or undecodable image leaves the given size.
                     if (imageView.isVisible && imageView.getDrawable() != null) {
                         // Rescale the drawable by the display density
-                        float ratio = q_2.f().getDisplayInfo().getScale() * (float)imageView.viewHeight
+                        float ratio = AdColonySdk.controller().getDisplayInfo().getScale() * (float)imageView.viewHeight
                                 / (float)imageView.getDrawable().getIntrinsicHeight();
                         imageView.viewHeight = (int)((float)imageView.getDrawable().getIntrinsicHeight() * ratio);
                         imageView.viewWidth = (int)((float)imageView.getDrawable().getIntrinsicWidth() * ratio);
@@ -466,15 +466,15 @@ public final class MessageDispatcher implements MessageHandler2 {
                     container.addView(imageView, params);
                     ArrayList visibleCommands = container.commands;
                     ImageViewCommand visibleCommand = new ImageViewCommand(imageView, 0);
-                    q_2.c("ImageView.set_visible", visibleCommand);
+                    AdColonySdk.addHandler("ImageView.set_visible", visibleCommand);
                     visibleCommands.add(visibleCommand);
                     ArrayList boundsCommands = container.commands;
                     ImageViewCommand boundsCommand = new ImageViewCommand(imageView, 1);
-                    q_2.c("ImageView.set_bounds", boundsCommand);
+                    AdColonySdk.addHandler("ImageView.set_bounds", boundsCommand);
                     boundsCommands.add(boundsCommand);
                     ArrayList imageCommands = container.commands;
                     ImageViewCommand imageCommand = new ImageViewCommand(imageView, 2);
-                    q_2.c("ImageView.set_image", imageCommand);
+                    AdColonySdk.addHandler("ImageView.set_image", imageCommand);
                     imageCommands.add(imageCommand);
                     container.commandNames.add("ImageView.set_visible");
                     container.commandNames.add("ImageView.set_bounds");
@@ -493,7 +493,7 @@ public final class MessageDispatcher implements MessageHandler2 {
                     View view = container.views.remove(id);
                     AdContainerView imageView = container.imageViews.remove(id);
                     if (view == null || imageView == null) {
-                        q_2.f().getPlugins().send(event.type, TimeFormatter.format(id, ""));
+                        AdColonySdk.controller().getPlugins().send(event.type, TimeFormatter.format(id, ""));
                     } else {
                         container.removeView(imageView);
                     }

@@ -186,7 +186,7 @@ public final class MultiTask implements Runnable {
                         } catch (SQLiteException e2) {
                             // On an open or upgrade failure, ready keeps whatever value it had
                             // before.
-                            com.google.android.gms.internal.mlkit_vision_mediapipe.q_2.f().n().i(("Database cannot be opened" + e2.toString()), 0, 1, true);
+                            com.adcolony.sdk.AdColonySdk.controller().n().i(("Database cannot be opened" + e2.toString()), 0, 1, true);
                         }
                     }
                     return;

@@ -26,7 +26,7 @@ public final class OmidEventRunnable implements Runnable {
             owner.bridge.onEvent(this.eventName, this.volume);
             return;
         }
-        Map map = (Map) com.google.android.gms.internal.mlkit_vision_mediapipe.q_2.f().k().i;
+        Map map = (Map) com.adcolony.sdk.AdColonySdk.controller().k().i;
         AdSession adSession = (AdSession) map.get(str);
         SessionInfo adSessionManager;
         if (adSession != null) {

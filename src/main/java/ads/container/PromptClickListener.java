@@ -40,7 +40,7 @@ public final class PromptClickListener implements DialogInterface.OnClickListene
                 dialogHolder.currentDialog = null;
                 dialogInterface.dismiss();
                 JsonStore jsonStore = new JsonStore();
-                com.google.android.gms.internal.mlkit_vision_mediapipe.F_2.k(jsonStore, "positive", true);
+                com.adcolony.sdk.JsonUtils.putBoolean(jsonStore, "positive", true);
                 dialogHolder.showing = false;
                 ((AdContainerEvent) this.target).reply(jsonStore).send();
                 return;
@@ -50,7 +50,7 @@ public final class PromptClickListener implements DialogInterface.OnClickListene
                 dialogHolder.currentDialog = null;
                 dialogInterface.dismiss();
                 JsonStore jsonStore = new JsonStore();
-                com.google.android.gms.internal.mlkit_vision_mediapipe.F_2.k(jsonStore, "positive", false);
+                com.adcolony.sdk.JsonUtils.putBoolean(jsonStore, "positive", false);
                 dialogHolder.showing = false;
                 ((AdContainerEvent) this.target).reply(jsonStore).send();
                 return;

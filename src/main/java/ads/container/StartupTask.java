@@ -3,7 +3,7 @@ package ads.container;
 import android.app.AlertDialog;
 import android.os.Trace;
 
-import com.google.android.gms.internal.mlkit_vision_mediapipe.q_2;
+import com.adcolony.sdk.AdColonySdk;
 
 import java.util.AbstractMap;
 import java.util.Iterator;
@@ -33,7 +33,7 @@ public final class StartupTask implements Runnable {
         boolean isInEmojiSpan;
         switch (this.kind) {
             case 0:
-                AdSession2 adSession2 = q_2.f();
+                AdSession2 adSession2 = AdColonySdk.controller();
                 // Creates the holder lazily on first use.
                 if (adSession2.dialogHolder == null) {
                     adSession2.dialogHolder = new DialogHolder(1);
@@ -88,7 +88,7 @@ public final class StartupTask implements Runnable {
                     }
                     return;
                 } catch (Throwable th2) {
-                    com.bumptech.glide.e_2.D(th2);
+                    rx.exceptions.Exceptions.throwIfFatal(th2);
                     Hub.events.get().getClass();
                     return;
                 }

@@ -18,8 +18,8 @@ import com.adcolony.sdk.AdColonyAdViewActivity
 import com.adcolony.sdk.AdColonyInterstitialActivity
 import com.facebook.ads.internal.dynamicloading.DynamicLoaderFactory
 import com.google.android.gms.ads.internal.util.zzb
-import com.google.android.gms.internal.mlkit_vision_mediapipe.F_2
-import com.google.android.gms.internal.mlkit_vision_mediapipe.q_2
+import com.adcolony.sdk.JsonUtils
+import com.adcolony.sdk.AdColonySdk
 import com.talvinex.shyari.ui.imagePicker.ImagePickerActivity
 import common.Record
 import connection.ConnectionManager
@@ -130,22 +130,22 @@ class TaskRunner : Runnable {
     override fun run() {
         when (kind) {
             0 -> {
-                val controller = q_2.f()
+                val controller = AdColonySdk.controller()
                 // The session timer runs for 15000 ms (15 s) before the options message is sent.
                 controller.sessionTimer.start(15000L)
                 val started = controller.sessionTimer.started
                 val payload = JsonPayload()
-                F_2.f(payload, "options", (target as AppOptions).options)
+                JsonUtils.putObject(payload, "options", (target as AppOptions).options)
                 Message(1, payload, "Options.set_options").send()
                 return
             }
             1 -> {
-                val activity = q_2.a
+                val activity = AdColonySdk.context
                 if (activity is AdColonyAdViewActivity) {
                     activity.e()
                 }
 
-                val registry = q_2.f().k()
+                val registry = AdColonySdk.controller().k()
                 val adId: String = (target as AdView).adId
                 synchronized(registry.lock) {
                     // Removal by id happens under the registry lock.
@@ -153,7 +153,7 @@ class TaskRunner : Runnable {
                 }
                 registry.release((target as AdView).zoneId)
                 val payload = JsonPayload()
-                F_2.g(payload, "id", (target as AdView).adId)
+                JsonUtils.putString(payload, "id", (target as AdView).adId)
                 Message(1, payload, "AdSession.on_ad_view_destroyed").send()
                 val listener = (target as AdView).listener
                 if (listener != null) {
@@ -166,7 +166,7 @@ class TaskRunner : Runnable {
                 return
             }
             2 -> {
-                if (q_2.a !is AdColonyInterstitialActivity) {
+                if (AdColonySdk.context !is AdColonyInterstitialActivity) {
                     val interstitial = target as Interstitial
                     val listener = interstitial.listener
                     if (listener != null) {
@@ -194,7 +194,7 @@ class TaskRunner : Runnable {
             6 -> {
                 val loader = target as AdViewLoader
                 loader.onRequestNotFilled(LoadFailure.of(loader.zoneId))
-                if (!q_2.h()) {
+                if (!AdColonySdk.hasContext()) {
                     Logger.log("RequestNotFilled called for AdView due to a missing context. ", 0, 0, true)
                 }
                 return
@@ -208,7 +208,7 @@ class TaskRunner : Runnable {
                     val type: String = container.listenerTypes[index] as String
                     val listener: MessageListener = container.listeners[index] as MessageListener
 
-                    val router = q_2.f().messageRouter()
+                    val router = AdColonySdk.controller().messageRouter()
                     // The registered list for a type is changed only under the router's listener
                     // lock. A type with no list is skipped.
                     synchronized(router.listeners) {
@@ -231,7 +231,7 @@ class TaskRunner : Runnable {
                             continue
                         }
                         is ModuleWebView -> {
-                            val controller = q_2.f()
+                            val controller = AdColonySdk.controller()
                             controller.modules.remove(webView.getModuleId())
                             val router = controller.router
                             router.unregisterModule(webView.getAdcModuleId())
@@ -299,19 +299,19 @@ class TaskRunner : Runnable {
             }
             11 -> {
                 val payload = JsonPayload()
-                F_2.g(payload, "type", "open_hook")
-                F_2.g(payload, "message", target as String)
+                JsonUtils.putString(payload, "type", "open_hook")
+                JsonUtils.putString(payload, "message", target as String)
                 Message(0, payload, "CustomMessage.controller_send").send()
                 return
             }
             12 -> {
                 Message("AdColony.heartbeat", 1).send()
                 val heartbeat = target as Heartbeat
-                // The next heartbeat is scheduled only while q_2.p() is true; otherwise the chain
+                // The next heartbeat is scheduled only while AdColonySdk.isRunning() is true; otherwise the chain
                 // ends here.
-                if (q_2.p()) {
+                if (AdColonySdk.isRunning()) {
 
-                    val interval = Interval(q_2.f().heartbeatInterval)
+                    val interval = Interval(AdColonySdk.controller().heartbeatInterval)
 
                     val task = ScheduledTask(6, heartbeat, interval)
 
@@ -523,7 +523,7 @@ class TaskRunner : Runnable {
 
                 val list: List<PendingWrite> = Collections.emptyList()
 
-                val serverValues = com.bumptech.glide.e_2.j(repository.clock as ServerClock)
+                val serverValues = dbcore.ServerValues.generateServerValues(repository.clock as ServerClock)
 
                 // Long.MIN_VALUE lets any first id pass the order check.
                 var lastWriteId = Long.MIN_VALUE
@@ -563,7 +563,7 @@ class TaskRunner : Runnable {
 
                         val overwrite = startWrite.overwrite()
                         val serverSyncTree = repository.serverSyncTree as ViewTree
-                        val resolved = com.bumptech.glide.e_2.y(overwrite, Holder(24, serverSyncTree, path), serverValues)
+                        val resolved = dbcore.ServerValues.resolveDeferredValueSnapshot(overwrite, Holder(24, serverSyncTree, path), serverValues)
                         val syncTree = repository.serverSyncTree as ViewTree
                         val node = startWrite.overwrite()
                         Assertions.check("We shouldn't be persisting non-visible writes.", true)
@@ -585,7 +585,7 @@ class TaskRunner : Runnable {
                             onWriteComplete
                         )
 
-                        val resolved = com.bumptech.glide.e_2.x(
+                        val resolved = dbcore.ServerValues.resolveDeferredValueMerge(
                             startWrite.merge(),
                             repository.serverSyncTree as ViewTree,
                             path,

@@ -10,8 +10,8 @@ import androidx.activity.result.ActivityResultRegistry
 import androidx.activity.result.contract.ActivityResultContracts
 import app.drarino.CameraCaptureListener
 import com.talvinex.shyari.R
-import com.google.android.gms.internal.mlkit_vision_mediapipe.F_2
-import com.google.android.gms.internal.mlkit_vision_mediapipe.q_2
+import com.adcolony.sdk.JsonUtils
+import com.adcolony.sdk.AdColonySdk
 import com.google.android.gms.ads.rewarded.RewardItem
 import com.google.android.gms.common.api.ApiException
 import com.google.android.gms.common.api.Status
@@ -51,7 +51,7 @@ import retrofit2.Response
  * selected by [variant].
  */
 open class MraidActionHandler(@JvmField val variant: Int) : H6.E_2, E0.k, I1.d_2, RewardItem, M2.b_2, N5.a_2,
-    d7.m_2<Any?>, C2.g_2, Callback<String>, W3.b_2, p0.b_2, b0.b_2<Any?>, Continuation<Boolean, Any?>, f3.a_2 {
+    d7.m_2<Any?>, coil.request.ImageRequest.Listener, Callback<String>, W3.b_2, p0.b_2, b0.b_2<Any?>, Continuation<Boolean, Any?>, f3.a_2 {
 
     companion object {
         @JvmField
@@ -102,7 +102,7 @@ open class MraidActionHandler(@JvmField val variant: Int) : H6.E_2, E0.k, I1.d_2
 
         @JvmStatic
         fun dismissSession(sessionId: String?) {
-            val adSessionManager = q_2.f().k()
+            val adSessionManager = AdColonySdk.controller().k()
             val adHolder = (adSessionManager.f as ConcurrentHashMap<*, *>)[sessionId] as I2.r_2?
             if (adHolder != null) {
                 val ad = adHolder.a
@@ -125,18 +125,18 @@ open class MraidActionHandler(@JvmField val variant: Int) : H6.E_2, E0.k, I1.d_2
         @JvmStatic
         fun notifyMraidEvent(sessionId: String?) {
             // Ids not in the session map send no MRAID.on_event.
-            val adSession = (q_2.f().k().i as Map<*, *>)[sessionId] as I2.l_2?
+            val adSession = (AdColonySdk.controller().k().i as Map<*, *>)[sessionId] as I2.l_2?
             if (adSession == null) {
                 return
             }
             val paramsMap = d0_2()
-            F_2.g(paramsMap, "ad_session_id", sessionId)
+            JsonUtils.putString(paramsMap, "ad_session_id", sessionId)
             i0_2(1, paramsMap, "MRAID.on_event").b()
         }
 
         @JvmStatic
         fun pauseSession(sessionId: String?) {
-            val adSessionManager = q_2.f().k()
+            val adSessionManager = AdColonySdk.controller().k()
             val adHolder = (adSessionManager.f as ConcurrentHashMap<*, *>)[sessionId] as I2.r_2?
             if (adHolder != null) {
                 val ad = adHolder.a
@@ -183,23 +183,23 @@ open class MraidActionHandler(@JvmField val variant: Int) : H6.E_2, E0.k, I1.d_2
         }
     }
 
-    private fun onCancelIgnored(request: C2.h_2?) {}
+    private fun onCancelIgnored(request: coil.request.ImageRequest?) {}
 
-    private fun onCancelSkipped(request: C2.h_2?) {}
+    private fun onCancelSkipped(request: coil.request.ImageRequest?) {}
 
-    private fun onCancelDropped(request: C2.h_2?) {}
+    private fun onCancelDropped(request: coil.request.ImageRequest?) {}
 
-    private fun onErrorIgnored(request: C2.h_2?, throwable: Throwable?) {}
+    private fun onErrorIgnored(request: coil.request.ImageRequest?, throwable: Throwable?) {}
 
-    private fun onErrorSkipped(request: C2.h_2?, throwable: Throwable?) {}
+    private fun onErrorSkipped(request: coil.request.ImageRequest?, throwable: Throwable?) {}
 
-    private fun onErrorDropped(request: C2.h_2?, throwable: Throwable?) {}
+    private fun onErrorDropped(request: coil.request.ImageRequest?, throwable: Throwable?) {}
 
-    private fun onStartIgnored(request: C2.h_2?) {}
+    private fun onStartIgnored(request: coil.request.ImageRequest?) {}
 
-    private fun onStartSkipped(request: C2.h_2?) {}
+    private fun onStartSkipped(request: coil.request.ImageRequest?) {}
 
-    private fun onStartDropped(request: C2.h_2?) {}
+    private fun onStartDropped(request: coil.request.ImageRequest?) {}
 
     fun showDialog(context: Context?, registry: ActivityResultRegistry, fragmentRef: ((Any) -> Unit)?) {
         val dialog = Dialog(context, R.style.dialogue_current_position)
@@ -350,7 +350,7 @@ open class MraidActionHandler(@JvmField val variant: Int) : H6.E_2, E0.k, I1.d_2
         return 0.0f
     }
 
-    override fun n(request: C2.h_2?, throwable: Throwable?) {}
+    override fun onError(request: coil.request.ImageRequest, throwable: Throwable) {}
 
     override fun o(error: b0.a_2): Any? {
         throw error
@@ -371,32 +371,32 @@ open class MraidActionHandler(@JvmField val variant: Int) : H6.E_2, E0.k, I1.d_2
 
     override fun p() {}
 
-    override fun q(request: C2.h_2?) {}
+    override fun onStart(request: coil.request.ImageRequest) {}
 
     /**
      * Each command name is bound to s1_2 with its own index, 0 through 14, each used once.
      */
     fun registerSystemCommands() {
-        q_2.b("System.open_store", s1_2(this, 6))
-        q_2.b("System.telephone", s1_2(this, 7))
-        q_2.b("System.sms", s1_2(this, 8))
-        q_2.b("System.vibrate", s1_2(this, 9))
-        q_2.b("System.open_browser", s1_2(this, 10))
-        q_2.b("System.mail", s1_2(this, 11))
-        q_2.b("System.launch_app", s1_2(this, 12))
-        q_2.b("System.create_calendar_event", s1_2(this, 13))
-        q_2.b("System.social_post", s1_2(this, 14))
-        q_2.b("System.make_in_app_purchase", s1_2(this, 0))
-        q_2.b("System.close", s1_2(this, 1))
-        q_2.b("System.expand", s1_2(this, 2))
-        q_2.b("System.use_custom_close", s1_2(this, 3))
-        q_2.b("System.set_orientation_properties", s1_2(this, 4))
-        q_2.b("System.click_override", s1_2(this, 5))
+        AdColonySdk.addHandler("System.open_store", s1_2(this, 6))
+        AdColonySdk.addHandler("System.telephone", s1_2(this, 7))
+        AdColonySdk.addHandler("System.sms", s1_2(this, 8))
+        AdColonySdk.addHandler("System.vibrate", s1_2(this, 9))
+        AdColonySdk.addHandler("System.open_browser", s1_2(this, 10))
+        AdColonySdk.addHandler("System.mail", s1_2(this, 11))
+        AdColonySdk.addHandler("System.launch_app", s1_2(this, 12))
+        AdColonySdk.addHandler("System.create_calendar_event", s1_2(this, 13))
+        AdColonySdk.addHandler("System.social_post", s1_2(this, 14))
+        AdColonySdk.addHandler("System.make_in_app_purchase", s1_2(this, 0))
+        AdColonySdk.addHandler("System.close", s1_2(this, 1))
+        AdColonySdk.addHandler("System.expand", s1_2(this, 2))
+        AdColonySdk.addHandler("System.use_custom_close", s1_2(this, 3))
+        AdColonySdk.addHandler("System.set_orientation_properties", s1_2(this, 4))
+        AdColonySdk.addHandler("System.click_override", s1_2(this, 5))
     }
 
-    override fun s(request: C2.h_2?) {}
+    override fun onCancel(request: coil.request.ImageRequest) {}
 
-    override fun t(request: C2.h_2?, metadata: C2.i_2) {}
+    override fun onSuccess(request: coil.request.ImageRequest, metadata: coil.request.ImageResult.Metadata) {}
 
     @Throws(ApiException::class)
     override fun then(task: Task<Boolean>): Any? {

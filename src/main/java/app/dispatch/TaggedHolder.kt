@@ -51,7 +51,7 @@ import cache.WeakCache
 import codec.SyncBufferEnqueuer
 import com.google.ads.mediation.adcolony.AdColonyMediationAdapter
 import com.google.android.gms.ads.AdError
-import com.google.android.gms.internal.mlkit_vision_mediapipe.F_2
+import com.adcolony.sdk.JsonUtils
 import compat.ContextHelper
 import config.DbConfiguration
 import connection.WebSocketConnection
@@ -288,8 +288,8 @@ class TaggedHolder(
                 o as String
                 val json = JsonObj()
                 val task = second as AdvertisingInfoTask
-                F_2.g(json, "advertiser_id", task.controller.deviceInfo().advertisingId)
-                F_2.k(json, "limit_ad_tracking", task.controller.deviceInfo().limitAdTracking)
+                JsonUtils.putString(json, "advertiser_id", task.controller.deviceInfo().advertisingId)
+                JsonUtils.putBoolean(json, "limit_ad_tracking", task.controller.deviceInfo().limitAdTracking)
                 (first as MessageFactory).create(json).send()
             }
             else -> {
@@ -556,7 +556,7 @@ class TaggedHolder(
         builder.defaults = DefaultRequestOptions.copy(builder.defaults, crossfade, 4093)
         val initializer = ImagingAction(this, 0)
         val emptyHeaders: Headers = HttpUtils.EMPTY_HEADERS
-        val callFactory = com.bumptech.glide.e_2.p(initializer)
+        val callFactory = lazy(initializer)
         builder.callFactory = LazyCallFactory(callFactory)
         val interceptors = ArrayList<Any>()
         val mappers = ArrayList<Any>()
@@ -633,7 +633,7 @@ class TaggedHolder(
         // The builder callback may have cleared the call factory or components, so both fall back
         // to lazily built defaults.
         if (loaderCallFactory == null) {
-            val lazyFactory = com.bumptech.glide.e_2.p(ImagingAction(builder, 9))
+            val lazyFactory = lazy(ImagingAction(builder, 9))
             loaderCallFactory = LazyCallFactory(lazyFactory)
         }
         var components = builder.components

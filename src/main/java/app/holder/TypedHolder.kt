@@ -44,8 +44,8 @@ import com.google.android.gms.common.ConnectionResult
 import com.google.android.gms.common.api.internal.b_2
 import com.google.android.gms.internal.ads.N8_2
 import com.google.android.gms.internal.ads.x0_2
-import com.google.android.gms.internal.mlkit_vision_mediapipe.F_2
-import com.google.android.gms.internal.mlkit_vision_mediapipe.q_2
+import com.adcolony.sdk.JsonUtils
+import com.adcolony.sdk.AdColonySdk
 import com.google.android.gms.internal.mlkit_vision_segmentation_bundled.zzny
 import com.google.android.gms.internal.mlkit_vision_segmentation_bundled.zzob
 import com.google.android.gms.internal.mlkit_vision_segmentation_bundled.zzqo
@@ -148,18 +148,18 @@ class TypedHolder(@JvmField val target: Any?, @JvmField val kind: Int) :
         val sessionInitializer = target as WebViewModule
         if (sessionInitializer.getModuleInitialized()) return
 
-        q_2.f().l()
+        AdColonySdk.controller().l()
         val density = AppSetIdProvider.getScreenDensity()
         val info = sessionInitializer.getInfo()
 
-        F_2.j(AsyncUtil.getOrientation(AsyncUtil.currentContext()), info, "app_orientation")
-        F_2.j(AsyncUtil.getViewX(sessionInitializer), info, "x")
-        F_2.j(AsyncUtil.getViewY(sessionInitializer), info, "y")
+        JsonUtils.putInt(AsyncUtil.getOrientation(AsyncUtil.currentContext()), info, "app_orientation")
+        JsonUtils.putInt(AsyncUtil.getViewX(sessionInitializer), info, "x")
+        JsonUtils.putInt(AsyncUtil.getViewY(sessionInitializer), info, "y")
         // Pixel sizes are divided by screen density and truncated; for example 1080 px at density
         // 2.625 gives 411.
-        F_2.j((sessionInitializer.getCurrentWidth() / density).toInt(), info, "width")
-        F_2.j((sessionInitializer.getCurrentHeight() / density).toInt(), info, "height")
-        F_2.g(info, "ad_session_id", sessionInitializer.getAdSessionId())
+        JsonUtils.putInt((sessionInitializer.getCurrentWidth() / density).toInt(), info, "width")
+        JsonUtils.putInt((sessionInitializer.getCurrentHeight() / density).toInt(), info, "height")
+        JsonUtils.putString(info, "ad_session_id", sessionInitializer.getAdSessionId())
     }
 
     override fun onFirstFrameRendered() {
@@ -728,7 +728,7 @@ class TypedHolder(@JvmField val target: Any?, @JvmField val kind: Int) :
         val extra = JsonStore()
         // A null result still sends the event, with empty data.
         if (meta != null) {
-            F_2.f(extra, "odt", meta.toJson())
+            JsonUtils.putObject(extra, "odt", meta.toJson())
         }
         (target as AdContainerEvent).withData(extra).send()
     }

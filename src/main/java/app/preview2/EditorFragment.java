@@ -19,7 +19,7 @@ import androidx.annotation.NonNull;
 import androidx.fragment.app.DialogFragment;
 import androidx.viewpager.widget.PagerAdapter;
 
-import com.google.android.gms.internal.mlkit_vision_mediapipe.q_2;
+import com.google.android.gms.internal.mlkit_vision_mediapipe.DisplayUnits;
 import com.talvinex.shyari.R;
 import com.velroTra.textEditor.util.PolishCarouselPicker;
 import com.velroTra.textEditor.util.PolishEditText;
@@ -107,14 +107,14 @@ public class EditorFragment extends DialogFragment {
         previewView.setTextColor(Color.argb(style.textAlpha,
                 Color.red(style.textColor), Color.green(style.textColor), Color.blue(style.textColor)));
         previewView.getPaint().setShader(style.shader);
-        int padX = q_2.r(requireContext(), style.paddingX);
-        int padY = q_2.r(requireContext(), style.paddingY);
+        int padX = DisplayUnits.dpToPx(requireContext(), style.paddingX);
+        int padY = DisplayUnits.dpToPx(requireContext(), style.paddingY);
         previewView.setPadding(padX, padY, padX, padY);
         if (style.bordered) {
             GradientDrawable background = new GradientDrawable();
             background.setColor(Color.argb(style.bgAlpha,
                     Color.red(style.bgColor), Color.green(style.bgColor), Color.blue(style.bgColor)));
-            background.setCornerRadius(q_2.r(requireContext(), style.cornerRadius));
+            background.setCornerRadius(DisplayUnits.dpToPx(requireContext(), style.cornerRadius));
             previewView.setBackground(background);
         } else {
             previewView.setBackgroundResource(0);
@@ -141,7 +141,7 @@ public class EditorFragment extends DialogFragment {
             swatch.setScaleType(ImageView.ScaleType.FIT_XY);
             PageSlot slot = pageSlots.get(position);
             if (slot.kind != 0) swatch.setImageBitmap((Bitmap) slot.content);
-            int size = q_2.r(container.getContext(), 48);
+            int size = DisplayUnits.dpToPx(container.getContext(), 48);
             page.addView(swatch, new FrameLayout.LayoutParams(size, size, Gravity.CENTER));
             container.addView(page);
             return page;

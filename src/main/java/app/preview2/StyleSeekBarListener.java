@@ -4,7 +4,7 @@ import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
 import android.widget.SeekBar;
 
-import com.google.android.gms.internal.mlkit_vision_mediapipe.q_2;
+import com.google.android.gms.internal.mlkit_vision_mediapipe.DisplayUnits;
 
 /**
  * The kind value picks which style property this bar drives: 0 is text alpha, 1 is horizontal
@@ -29,9 +29,9 @@ public final class StyleSeekBarListener implements SeekBar.OnSeekBarChangeListen
                 // The same value goes to the top and bottom, and left and right stay as they are.
                 fragment.previewView.setPadding(
                         fragment.previewView.getPaddingLeft(),
-                        q_2.r(fragment.requireContext(), i),
+                        DisplayUnits.dpToPx(fragment.requireContext(), i),
                         fragment.previewView.getPaddingRight(),
-                        q_2.r(fragment.getContext(), i));
+                        DisplayUnits.dpToPx(fragment.getContext(), i));
                 fragment.style.paddingY = i;
                 break;
             case 3:
@@ -51,7 +51,7 @@ public final class StyleSeekBarListener implements SeekBar.OnSeekBarChangeListen
                         android.graphics.Color.argb(
                                 fragment.style.bgAlpha, redBckg, greenBckg, blueBckg));
                 bgc.setCornerRadius(
-                        q_2.r(
+                        DisplayUnits.dpToPx(
                                 fragment.requireContext(), fragment.style.cornerRadius));
                 fragment.previewView.setBackground(bgc);
                 break;
@@ -70,9 +70,9 @@ public final class StyleSeekBarListener implements SeekBar.OnSeekBarChangeListen
                 String horizontalText = String.valueOf(i);
                 fragment.paddingXLabel.setText(horizontalText);
                 fragment.previewView.setPadding(
-                        q_2.r(fragment.requireContext(), i),
+                        DisplayUnits.dpToPx(fragment.requireContext(), i),
                         fragment.previewView.getPaddingTop(),
-                        q_2.r(fragment.getContext(), i),
+                        DisplayUnits.dpToPx(fragment.getContext(), i),
                         fragment.previewView.getPaddingBottom());
                 fragment.style.paddingX = i;
                 break;
@@ -94,7 +94,7 @@ public final class StyleSeekBarListener implements SeekBar.OnSeekBarChangeListen
                 // The background is rebuilt with the stored bgColor and bgAlpha so that the radius
                 // change keeps the current background color and alpha.
                 GradientDrawable bg = new GradientDrawable();
-                bg.setCornerRadius(q_2.r(fragment.requireContext(), i));
+                bg.setCornerRadius(DisplayUnits.dpToPx(fragment.requireContext(), i));
                 int rgb = fragment.style.bgColor;
                 int a = fragment.style.bgAlpha;
                 int red = android.graphics.Color.red(rgb);

@@ -8,7 +8,7 @@ import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.view.View;
 
-import com.google.android.gms.internal.mlkit_vision_mediapipe.q_2;
+import com.google.android.gms.internal.mlkit_vision_mediapipe.DisplayUnits;
 import com.talvinex.shyari.R;
 
 public class PolishCarouselPicker extends ViewPager {
@@ -52,7 +52,7 @@ public class PolishCarouselPicker extends ViewPager {
         heightMeasureSpec = MeasureSpec.makeMeasureSpec(maxHeight, MeasureSpec.EXACTLY);
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         // negative margin of almost the full width so neighbouring pages stay visible
-        setPageMargin(-getMeasuredWidth() + q_2.r(context, visibleItems));
+        setPageMargin(-getMeasuredWidth() + DisplayUnits.dpToPx(context, visibleItems));
     }
 
     @Override
