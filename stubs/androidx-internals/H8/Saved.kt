@@ -7,7 +7,7 @@ import android.os.Bundle
 object l_2 {
     @JvmStatic
     fun k(state: Bundle, key: String): List<Bundle> =
-        @Suppress("DEPRECATION") state.getParcelableArrayList<Bundle>(key) ?: com.bumptech.glide.d_2.o(key)
+        @Suppress("DEPRECATION") state.getParcelableArrayList<Bundle>(key) ?: savedstate.SavedStateErrors.keyOrValueNotFoundError(key)
 }
 
 class i_2(capacity: Int) : java.util.ArrayDeque<w1.i_2>(capacity)

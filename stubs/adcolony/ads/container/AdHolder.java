@@ -5,7 +5,7 @@ public class AdHolder {
     public String key;
     public AdContainer container;
     public SessionInfo sessionInfo;
-    public com.facebook.imagepipeline.nativecode.b_2 resultUtils;
+    public com.adcolony.sdk.AdColonyAdListener listener;
     public boolean released;
 
     public void release() {

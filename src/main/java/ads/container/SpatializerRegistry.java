@@ -291,10 +291,10 @@ public final class SpatializerRegistry implements suppliers.ListenerSource {
         // Guards against re-entering while the registry is being built. The flag is cleared in
         // finally, so a build that throws can be attempted again.
         if (!this.initialized) {
-            com.facebook.imagepipeline.nativecode.b_2.c("Glide registry");
+            Trace.beginSection("Glide registry");
             this.initialized = true;
             try {
-                return com.bumptech.glide.e_2.g((com.bumptech.glide.Glide) this.lock, (List) this.primary, (ComponentFactory) this.secondary);
+                return glidemodule.RegistryFactory.createAndInitRegistry((com.bumptech.glide.Glide) this.lock, (List) this.primary, (ComponentFactory) this.secondary);
             } finally {
                 this.initialized = false;
                 Trace.endSection();

@@ -64,8 +64,8 @@ import android.widget.VideoView;
 
 import com.google.android.gms.ads.mediation.MediationRewardedAdCallback;
 import com.google.android.gms.ads.mediation.rtb.SignalCallbacks;
-import com.google.android.gms.internal.mlkit_vision_mediapipe.F_2;
-import com.google.android.gms.internal.mlkit_vision_mediapipe.q_2;
+import com.adcolony.sdk.JsonUtils;
+import com.adcolony.sdk.AdColonySdk;
 import com.google.android.gms.measurement.internal.S_2;
 import com.iab.omid.library.adcolony.adsession.FriendlyObstructionPurpose;
 
@@ -244,26 +244,26 @@ public final class MultiTaskRunnable implements Runnable
 			}
 			case 9: {
 				final AdMessage message2 = AdColonyShutdown.parseMessage((String) owner);
-				((com.facebook.imagepipeline.nativecode.b_2) value).v(message2);
+				((com.adcolony.sdk.AdColonyAdListener) value).onMessage(message2);
 				break;
 			}
 			case 10: {
 				AdHolder holder3 = (AdHolder) owner;
-				Context context = q_2.a;
+				Context context = AdColonySdk.context;
 				PluginRegistry plugins = (PluginRegistry) value;
 				if (!(context instanceof TerminalState)) {
-					if (holder3.resultUtils != null) {
-						com.facebook.imagepipeline.nativecode.b_2 owner2 = holder3.resultUtils;
-						owner2.p(holder3);
-						holder3.resultUtils = null;
+					if (holder3.listener != null) {
+						com.adcolony.sdk.AdColonyAdListener owner2 = holder3.listener;
+						owner2.onClosed(holder3);
+						holder3.listener = null;
 					}
 					holder3.release();
-					ServiceLocator locator = q_2.f();
+					ServiceLocator locator = AdColonySdk.controller();
 					PluginRegistry registry = locator.getPluginRegistry();
 					ConcurrentHashMap sessions = (ConcurrentHashMap) registry.adHolders;
 					String key = holder3.key;
 					sessions.remove(key);
-					q_2.f().active = false;
+					AdColonySdk.controller().active = false;
 				} else {
 					JsonStore json = new JsonStore();
 					plugins.getClass();
@@ -297,7 +297,7 @@ public final class MultiTaskRunnable implements Runnable
 				final JsonStore json2 = event.json;
 				int containerId = json2.getIntOrZero("id");
 				boolean isModule = json2.getBoolean("is_module");
-				final ServiceLocator locator2 = q_2.f();
+				final ServiceLocator locator2 = AdColonySdk.controller();
 				WebViewModule webViewModule;
 				if (isModule) {
 					int moduleId = json2.getIntOrZero("module_id");
@@ -316,7 +316,7 @@ public final class MultiTaskRunnable implements Runnable
 					} catch (RuntimeException e) {
 						String errorMessage = e.toString() + ": during WebView initialization.";
 						String disableMessage = errorMessage + " Disabling AdColony.";
-						ServiceLocator locator3 = q_2.f();
+						ServiceLocator locator3 = AdColonySdk.controller();
 						locator3.getLog().log(disableMessage, 0, 0, false);
 						AdColonyShutdown.disable();
 						container2.addObstruction(null, FriendlyObstructionPurpose.OTHER);
@@ -330,12 +330,12 @@ public final class MultiTaskRunnable implements Runnable
 				JsonStore responseJson = new JsonStore();
 				WebViewModule webViewModule3 = webViewModule;
 				int viewId = webViewModule3.getWebViewModuleId();
-				F_2.j(viewId, responseJson, "module_id");
+				JsonUtils.putInt(viewId, responseJson, "module_id");
 
 				if (webViewModule3 instanceof MraidModule) {
 					MraidModule mraidModule = (MraidModule) webViewModule3;
 					int adcModuleId = mraidModule.getAdcModuleId();
-					F_2.j(adcModuleId, responseJson, "mraid_module_id");
+					JsonUtils.putInt(adcModuleId, responseJson, "mraid_module_id");
 				}
 
 				AdContainerEvent responseEvent = event.reply(responseJson);
@@ -350,7 +350,7 @@ public final class MultiTaskRunnable implements Runnable
 				final AdContainerEvent eventb = (AdContainerEvent) value;
 
 				int adViewId = eventb.json.getIntOrZero("id");
-				ServiceLocator locatorb = q_2.f();
+				ServiceLocator locatorb = AdColonySdk.controller();
 				View view = (View) containerb.views.remove(Integer.valueOf(adViewId));
 				WebViewModule webViewModule2b = (WebViewModule) containerb.webViews.remove(Integer.valueOf(adViewId));
 				if (webViewModule2b == null || view == null) {
@@ -392,7 +392,7 @@ public final class MultiTaskRunnable implements Runnable
 				String str15 = json15.optString("id");
 				AdHolder ctrl = (AdHolder) ((ConcurrentHashMap) manager15.adHolders).get(str15);
 				if (ctrl != null) {
-					com.facebook.imagepipeline.nativecode.b_2 deliveryCallback15 = ctrl.resultUtils;
+					com.adcolony.sdk.AdColonyAdListener deliveryCallback15 = ctrl.listener;
 					if (deliveryCallback15 != null) {
 						deliveryCallback15.getClass();
 					}
@@ -407,7 +407,7 @@ public final class MultiTaskRunnable implements Runnable
 				String str16 = json16.optString("id");
 				AdHolder ctrl16 = (AdHolder) ((ConcurrentHashMap) manager16.adHolders).get(str16);
 				if (ctrl16 != null) {
-					com.facebook.imagepipeline.nativecode.b_2 deliveryCallback16 = ctrl16.resultUtils;
+					com.adcolony.sdk.AdColonyAdListener deliveryCallback16 = ctrl16.listener;
 					if (deliveryCallback16 != null) {
 						deliveryCallback16.getClass();
 					}
@@ -419,7 +419,7 @@ public final class MultiTaskRunnable implements Runnable
 				ControllerHolder controllerHolder = (ControllerHolder) owner;
 				PluginRegistry manager = controllerHolder.registry;
 				manager.getClass();
-				Context factoryContext = q_2.a;
+				Context factoryContext = AdColonySdk.context;
 				if (factoryContext != null) {
 					AdContainerEvent adEvent = (AdContainerEvent) value;
 					JsonStore json = adEvent.json;
@@ -462,7 +462,7 @@ public final class MultiTaskRunnable implements Runnable
 					boolean isControllerView = (container.containerId == 1);
 					container.controllerView = isControllerView;
 					boolean zero = (container.width == 0);
-					ServiceLocator locator = q_2.f();
+					ServiceLocator locator = AdColonySdk.controller();
 					if (zero && container.height == 0) {
 						Rect rect;
 						boolean fullBounds = container.usesFullBounds;
@@ -482,35 +482,35 @@ public final class MultiTaskRunnable implements Runnable
 					// message handlers for the container's child views
 					ArrayList cb1 = container.messageCallbacks;
 					MessageDispatcher wrapper = new MessageDispatcher(container, 0);
-					q_2.c("VideoView.create", wrapper);
+					AdColonySdk.addHandler("VideoView.create", wrapper);
 					cb1.add(wrapper);
 					ArrayList cb2 = container.messageCallbacks;
 					wrapper = new MessageDispatcher(container, 1);
-					q_2.c("VideoView.destroy", wrapper);
+					AdColonySdk.addHandler("VideoView.destroy", wrapper);
 					cb2.add(wrapper);
 					ArrayList cb3 = container.messageCallbacks;
 					wrapper = new MessageDispatcher(container, 2);
-					q_2.c("WebView.create", wrapper);
+					AdColonySdk.addHandler("WebView.create", wrapper);
 					cb3.add(wrapper);
 					ArrayList cb4 = container.messageCallbacks;
 					wrapper = new MessageDispatcher(container, 3);
-					q_2.c("WebView.destroy", wrapper);
+					AdColonySdk.addHandler("WebView.destroy", wrapper);
 					cb4.add(wrapper);
 					ArrayList cb5 = container.messageCallbacks;
 					wrapper = new MessageDispatcher(container, 4);
-					q_2.c("TextView.create", wrapper);
+					AdColonySdk.addHandler("TextView.create", wrapper);
 					cb5.add(wrapper);
 					ArrayList cb6 = container.messageCallbacks;
 					wrapper = new MessageDispatcher(container, 5);
-					q_2.c("TextView.destroy", wrapper);
+					AdColonySdk.addHandler("TextView.destroy", wrapper);
 					cb6.add(wrapper);
 					ArrayList cb7 = container.messageCallbacks;
 					wrapper = new MessageDispatcher(container, 6);
-					q_2.c("ImageView.create", wrapper);
+					AdColonySdk.addHandler("ImageView.create", wrapper);
 					cb7.add(wrapper);
 					ArrayList cb8 = container.messageCallbacks;
 					wrapper = new MessageDispatcher(container, 7);
-					q_2.c("ImageView.destroy", wrapper);
+					AdColonySdk.addHandler("ImageView.destroy", wrapper);
 					cb8.add(wrapper);
 					container.messageTypes.add("VideoView.create");
 					container.messageTypes.add("VideoView.destroy");
@@ -552,7 +552,7 @@ public final class MultiTaskRunnable implements Runnable
 					}
 
 					JsonStore resultJson = new JsonStore();
-					F_2.k(resultJson, "success", true);
+					JsonUtils.putBoolean(resultJson, "success", true);
 					AdContainerEvent result = adEvent.reply(resultJson);
 					result.send();
 				}
@@ -582,27 +582,27 @@ public final class MultiTaskRunnable implements Runnable
 			case 19: {
 				// launches the controller
 				final ModuleRegistry moduleRegistry = (ModuleRegistry) owner;
-				final JsonStore info = q_2.f().getDeviceInfo().info;
+				final JsonStore info = AdColonySdk.controller().getDeviceInfo().info;
 
 				JsonStore object2 = new JsonStore();
 				String platform = "android";
-				F_2.g(info, "os_name", platform);
-				String filepathBase = (String) q_2.f().getStorage().basePath;
+				JsonUtils.putString(info, "os_name", platform);
+				String filepathBase = (String) AdColonySdk.controller().getStorage().basePath;
 				String filename = "7bf3a1e7bbd31e612eda3310c2cdb8075c43c6b5";
 				String filepath = filepathBase + filename;
-				F_2.g(object2, "filepath", filepath);
+				JsonUtils.putString(object2, "filepath", filepath);
 
-				F_2.f(object2, "info", info);
+				JsonUtils.putObject(object2, "info", info);
 
 				int id = 0;
-				F_2.j(id, object2, "m_origin");
+				JsonUtils.putInt(id, object2, "m_origin");
 				int currentId = moduleRegistry.nextMessageId;
-				F_2.j(currentId, object2, "m_id");
+				JsonUtils.putInt(currentId, object2, "m_id");
 				currentId++;
 				moduleRegistry.nextMessageId = currentId;
 
 				String type = "Controller.create";
-				F_2.g(object2, "m_type", type);
+				JsonUtils.putString(object2, "m_type", type);
 
 				AdContainerEvent event2 = new AdContainerEvent(object2);
 				try {
@@ -613,7 +613,7 @@ public final class MultiTaskRunnable implements Runnable
 					String baseMsg = e.toString();
 					String msg = baseMsg + ": during WebView initialization.";
 					String msg2 = msg + " Disabling AdColony.";
-					q_2.f().getLog().log(msg2, 0, 0, false);
+					AdColonySdk.controller().getLog().log(msg2, 0, 0, false);
 					AdColonyShutdown.disable();
 				}
 				break;
@@ -644,7 +644,7 @@ public final class MultiTaskRunnable implements Runnable
 				// delivers a custom message to its registered handler
 				final String moduleId = (String) value;
 				try {
-					MessageHandler2 handler2 = (MessageHandler2) q_2.f().messageHandlers.get(moduleId);
+					MessageHandler2 handler2 = (MessageHandler2) AdColonySdk.controller().messageHandlers.get(moduleId);
 					if (handler2 != null) {
 						String inner2 = (String) owner;
 						LayerBinding msg2 = new LayerBinding();
@@ -663,14 +663,14 @@ public final class MultiTaskRunnable implements Runnable
 				final JsonStore jsonInner = new JsonStore();
 				final SessionInfo sessionInfo = (SessionInfo) owner;
 				final int sessionType = sessionInfo.sessionType;
-				F_2.j(sessionType, jsonInner, "session_type");
+				JsonUtils.putInt(sessionType, jsonInner, "session_type");
 				final String sessionId2 = sessionInfo.sessionId;
-				F_2.g(jsonInner, "session_id", sessionId2);
+				JsonUtils.putString(jsonInner, "session_id", sessionId2);
 				final String stringValue = (String) value;
-				F_2.g(jsonInner, "event", stringValue);
-				F_2.g(eventJson, "type", "iab_hook");
+				JsonUtils.putString(jsonInner, "event", stringValue);
+				JsonUtils.putString(eventJson, "type", "iab_hook");
 				final String jsonString = jsonInner.toString();
-				F_2.g(eventJson, "message", jsonString);
+				JsonUtils.putString(eventJson, "message", jsonString);
 				new AdContainerEvent(0, eventJson, "CustomMessage.controller_send").send();
 				break;
 			}
@@ -714,11 +714,11 @@ public final class MultiTaskRunnable implements Runnable
 				String encoding27 = json27.optString("encoding");
 				String utf8Str27 = "utf8";
 				boolean isPlainText27 = encoding27.equals(utf8Str27);
-				q_2.f().getStorage().checkStorage();
+				AdColonySdk.controller().getStorage().checkStorage();
 				JsonStore resultJson27 = new JsonStore();
 				try {
 					FileUtils.write(filepath27, data27, isPlainText27);
-					F_2.k(resultJson27, "success", true);
+					JsonUtils.putBoolean(resultJson27, "success", true);
 					AdContainerEvent result27 = event27.reply(resultJson27);
 					result27.send();
 				} catch (IOException e27) {
@@ -735,7 +735,7 @@ public final class MultiTaskRunnable implements Runnable
 				File file28 = new File(filepath28);
 				FileMessageHandler owner28 = (FileMessageHandler) owner;
 				owner28.fileUtils.getClass();
-				q_2.f().getStorage().checkStorage();
+				AdColonySdk.controller().getStorage().checkStorage();
 				JsonStore resultJson28 = new JsonStore();
 				boolean deleted = FileUtils.delete(file28);
 				if (deleted) {
@@ -753,7 +753,7 @@ public final class MultiTaskRunnable implements Runnable
 				AdContainerEvent adContainerEvent = (AdContainerEvent) value;
 				JsonStore json29 = adContainerEvent.json;
 				String filepath29 = json29.optString("filepath");
-				q_2.f().getStorage().checkStorage();
+				AdColonySdk.controller().getStorage().checkStorage();
 				JsonStore jsonStore = new JsonStore();
 
 				File parentFolder = new File(filepath29);
@@ -763,21 +763,21 @@ public final class MultiTaskRunnable implements Runnable
 					JsonArrayWrapper entries = new JsonArrayWrapper(6);
 					for (String entry : entryList) {
 						JsonStore filename = new JsonStore();
-						F_2.g(filename, "filename", entry);
+						JsonUtils.putString(filename, "filename", entry);
 						String filepath = TimeFormatter.combine(filepath29, entry);
 						File file = new File(filepath);
 						boolean isDir = file.isDirectory();
 						if (isDir) {
 							boolean isFolder = true;
-							F_2.k(filename, "is_folder", isFolder);
+							JsonUtils.putBoolean(filename, "is_folder", isFolder);
 						} else {
 							boolean isFolder = false;
-							F_2.k(filename, "is_folder", isFolder);
+							JsonUtils.putBoolean(filename, "is_folder", isFolder);
 						}
 						entries.add(filename);
 					}
-					F_2.k(jsonStore, "success", true);
-					F_2.h(jsonStore, "entries", entries);
+					JsonUtils.putBoolean(jsonStore, "success", true);
+					JsonUtils.putArray(jsonStore, "entries", entries);
 					AdContainerEvent event = adContainerEvent.reply(jsonStore);
 					event.send();
 				} else {

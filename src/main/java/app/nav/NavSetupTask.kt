@@ -134,7 +134,7 @@ class NavSetupTask(
                 // left unchanged.
                 backStackManager.d = if (restoredState.containsKey("android-support-nav:controller:navigatorState")) {
                     restoredState.getBundle("android-support-nav:controller:navigatorState")
-                        ?: com.bumptech.glide.d_2.o("android-support-nav:controller:navigatorState")
+                        ?: savedstate.SavedStateErrors.keyOrValueNotFoundError("android-support-nav:controller:navigatorState")
                 } else {
                     null
                 }
@@ -150,9 +150,9 @@ class NavSetupTask(
                     restoredState.containsKey("android-support-nav:controller:backStackIds")
                 ) {
                     val ids = restoredState.getIntArray("android-support-nav:controller:backStackDestIds")
-                        ?: com.bumptech.glide.d_2.o("android-support-nav:controller:backStackDestIds")
+                        ?: savedstate.SavedStateErrors.keyOrValueNotFoundError("android-support-nav:controller:backStackDestIds")
                     val arrayList = restoredState.getStringArrayList("android-support-nav:controller:backStackIds")
-                        ?: com.bumptech.glide.d_2.o("android-support-nav:controller:backStackIds")
+                        ?: savedstate.SavedStateErrors.keyOrValueNotFoundError("android-support-nav:controller:backStackIds")
                     var index = 0
                     // Destination ids and back stack ids are parallel lists paired by position, so
                     // the string list must be at least as long as the id array.
@@ -164,7 +164,7 @@ class NavSetupTask(
                 }
                 if (restoredState.containsKey("android-support-nav:controller:backStackStates")) {
                     val arrayList = restoredState.getStringArrayList("android-support-nav:controller:backStackStates")
-                        ?: com.bumptech.glide.d_2.o("android-support-nav:controller:backStackStates")
+                        ?: savedstate.SavedStateErrors.keyOrValueNotFoundError("android-support-nav:controller:backStackStates")
                     for (id in arrayList) {
                         val key = "android-support-nav:controller:backStackStates:$id"
                         // An id listed without its own state bundle is skipped.

@@ -18,10 +18,10 @@ class TopicsClient constructor(val backend: f_2) {
 
     /**
      * The async runs in a new Main scope that is not tied to any lifecycle. Its Deferred is handed
-     * to b_2.b.
+     * to DeferredFutures.asListenableFuture.
      */
     fun fetchTopics(request: a_2) =
-        com.facebook.imagepipeline.nativecode.b_2.b(
+        futures.DeferredFutures.asListenableFuture(
             CoroutineScope(Dispatchers.Main).async { TopicsRequestFlow(this@TopicsClient, request) }
         )
 

@@ -69,7 +69,6 @@ import androidx.fragment.app.FragmentActivity
 import androidx.viewpager2.widget.ViewPager2
 
 import com.bumptech.glide.module.GlideModule
-import com.facebook.imagepipeline.nativecode.b_2
 import com.google.android.material.button.MaterialButton
 
 import io.getstream.avatarview.AvatarView
@@ -532,7 +531,7 @@ abstract class AppUtils {
             receiver: Resumable,
             completion: Resumable
         ) {
-            // If creating or starting the coroutine throws, completion is resumed with b_2.h(e)
+            // If creating or starting the coroutine throws, completion is resumed with Result.failure(e)
             // and the same exception is then rethrown to the caller.
             try {
                 CoroutineIntrinsics.resumeCancellable(
@@ -540,7 +539,7 @@ abstract class AppUtils {
                     UnitResult.VALUE
                 )
             } catch (e: Throwable) {
-                completion.resumeWith(b_2.h(e))
+                completion.resumeWith(Result.failure(e))
                 throw e
             }
         }
