@@ -1,10 +1,17 @@
 package ads.mraid
 
 import A8.O
-import I2.d0_2
-import I2.i0_2
-import I2.s1_2
-import I2.y1_2
+import com.adcolony.sdk.AdColonyJson
+import com.adcolony.sdk.AdColonyMessage
+import com.adcolony.sdk.SystemCommandHandler
+import com.adcolony.sdk.AdColonyUtils
+import coil.request.ImageRequest
+import coil.request.ImageResult
+import com.adcolony.sdk.AdColonyAdHolder
+import com.adcolony.sdk.AdColonyAdSession
+import com.adcolony.sdk.AdColonyMessages
+import com.google.android.datatransport.Priority
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.SchedulerConfig.Flag
 import ads.container.TaskRunner
 import androidx.activity.result.ActivityResultRegistry
 import androidx.activity.result.contract.ActivityResultContracts
@@ -51,36 +58,36 @@ import retrofit2.Response
  * selected by [variant].
  */
 open class MraidActionHandler(@JvmField val variant: Int) : H6.E_2, E0.k, I1.d_2, RewardItem, M2.b_2, N5.a_2,
-    d7.m_2<Any?>, coil.request.ImageRequest.Listener, Callback<String>, W3.b_2, p0.b_2, b0.b_2<Any?>, Continuation<Boolean, Any?>, f3.a_2 {
+    datatransport.Provider<Any?>, ImageRequest.Listener, Callback<String>, W3.b_2, com.google.android.datatransport.runtime.time.Clock, b0.b_2<Any?>, Continuation<Boolean, Any?>, f3.a_2 {
 
     companion object {
         @JvmField
         var instance: MraidActionHandler? = null
 
         @JvmStatic
-        fun openProduct(event: i0_2): Boolean {
-            val result = d0_2()
-            val params = event.b
-            var url = params.s("product_id")
-            val action = params.s("ad_session_id")
+        fun openProduct(event: AdColonyMessage): Boolean {
+            val result = AdColonyJson()
+            val params = event.data
+            var url = params.optString("product_id")
+            val action = params.optString("ad_session_id")
             // An empty product_id falls back to the handle parameter as the URL.
             if (url == "") {
-                url = params.s("handle")
+                url = params.optString("handle")
             }
             val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
             // Sent before the open attempt, so it goes out whether or not the open succeeds.
             sendOpenCustomMessage(url)
-            if (y1_2.i(intent, false)) {
+            if (AdColonyUtils.startActivity(intent, false)) {
                 // On success the reply is sent first, then the session from ad_session_id is
                 // paused, dismissed and notified, in that order.
-                D1.a_2.r(result, "success", true, event, result)
+                AdColonyMessages.reply(result, "success", true, event, result)
                 pauseSession(action)
                 dismissSession(action)
                 notifyMraidEvent(action)
                 return true
             }
-            y1_2.h("Unable to open.")
-            D1.a_2.r(result, "success", false, event, result)
+            AdColonyUtils.showToast("Unable to open.")
+            AdColonyMessages.reply(result, "success", false, event, result)
             return false
         }
 
@@ -103,53 +110,53 @@ open class MraidActionHandler(@JvmField val variant: Int) : H6.E_2, E0.k, I1.d_2
         @JvmStatic
         fun dismissSession(sessionId: String?) {
             val adSessionManager = AdColonySdk.controller().k()
-            val adHolder = (adSessionManager.f as ConcurrentHashMap<*, *>)[sessionId] as I2.r_2?
+            val adHolder = (adSessionManager.f as ConcurrentHashMap<*, *>)[sessionId] as AdColonyAdHolder?
             if (adHolder != null) {
-                val ad = adHolder.a
+                val ad = adHolder.ad
                 // A holder with an ad and m set takes precedence and returns early, so the session
                 // listener is never also called.
                 if (ad != null && adHolder.m) {
-                    ad.o(adHolder)
+                    ad.dismiss(adHolder)
                     return
                 }
             }
 
-            val adSession = (adSessionManager.i as Map<*, *>)[sessionId] as I2.l_2?
+            val adSession = (adSessionManager.i as Map<*, *>)[sessionId] as AdColonyAdSession?
             val listener = adSession?.listener
             // The fallback listener fires only when the session's p flag is set.
             if (adSession != null && listener != null && adSession.p) {
-                listener.a()
+                listener.dismiss()
             }
         }
 
         @JvmStatic
         fun notifyMraidEvent(sessionId: String?) {
             // Ids not in the session map send no MRAID.on_event.
-            val adSession = (AdColonySdk.controller().k().i as Map<*, *>)[sessionId] as I2.l_2?
+            val adSession = (AdColonySdk.controller().k().i as Map<*, *>)[sessionId] as AdColonyAdSession?
             if (adSession == null) {
                 return
             }
-            val paramsMap = d0_2()
+            val paramsMap = AdColonyJson()
             JsonUtils.putString(paramsMap, "ad_session_id", sessionId)
-            i0_2(1, paramsMap, "MRAID.on_event").b()
+            AdColonyMessage(1, paramsMap, "MRAID.on_event").send()
         }
 
         @JvmStatic
         fun pauseSession(sessionId: String?) {
             val adSessionManager = AdColonySdk.controller().k()
-            val adHolder = (adSessionManager.f as ConcurrentHashMap<*, *>)[sessionId] as I2.r_2?
+            val adHolder = (adSessionManager.f as ConcurrentHashMap<*, *>)[sessionId] as AdColonyAdHolder?
             if (adHolder != null) {
-                val ad = adHolder.a
+                val ad = adHolder.ad
                 // Unlike dismissSession, this does not require the holder's m flag.
                 if (ad != null) {
-                    ad.s(adHolder)
+                    ad.pause(adHolder)
                     return
                 }
             }
-            val adSession = (adSessionManager.i as Map<*, *>)[sessionId] as I2.l_2?
+            val adSession = (adSessionManager.i as Map<*, *>)[sessionId] as AdColonyAdSession?
             val listener = adSession?.listener
             if (adSession != null && listener != null) {
-                listener.c()
+                listener.pause()
             }
         }
 
@@ -167,8 +174,8 @@ open class MraidActionHandler(@JvmField val variant: Int) : H6.E_2, E0.k, I1.d_2
         fun sendOpenCustomMessage(param: String?) {
             val task = TaskRunner(param as Any, 11)
             // A failed submit is only logged and is not retried.
-            if (!y1_2.j(y1_2.a, task)) {
-                D1.a_2.s("Executing ADCSystem.sendOpenCustomMessage failed", 0, 0,
+            if (!AdColonyUtils.submit(AdColonyUtils.executor, task)) {
+                AdColonyMessages.log("Executing ADCSystem.sendOpenCustomMessage failed", 0, 0,
                     true)
                 return
             }
@@ -183,23 +190,23 @@ open class MraidActionHandler(@JvmField val variant: Int) : H6.E_2, E0.k, I1.d_2
         }
     }
 
-    private fun onCancelIgnored(request: coil.request.ImageRequest?) {}
+    private fun onCancelIgnored(request: ImageRequest?) {}
 
-    private fun onCancelSkipped(request: coil.request.ImageRequest?) {}
+    private fun onCancelSkipped(request: ImageRequest?) {}
 
-    private fun onCancelDropped(request: coil.request.ImageRequest?) {}
+    private fun onCancelDropped(request: ImageRequest?) {}
 
-    private fun onErrorIgnored(request: coil.request.ImageRequest?, throwable: Throwable?) {}
+    private fun onErrorIgnored(request: ImageRequest?, throwable: Throwable?) {}
 
-    private fun onErrorSkipped(request: coil.request.ImageRequest?, throwable: Throwable?) {}
+    private fun onErrorSkipped(request: ImageRequest?, throwable: Throwable?) {}
 
-    private fun onErrorDropped(request: coil.request.ImageRequest?, throwable: Throwable?) {}
+    private fun onErrorDropped(request: ImageRequest?, throwable: Throwable?) {}
 
-    private fun onStartIgnored(request: coil.request.ImageRequest?) {}
+    private fun onStartIgnored(request: ImageRequest?) {}
 
-    private fun onStartSkipped(request: coil.request.ImageRequest?) {}
+    private fun onStartSkipped(request: ImageRequest?) {}
 
-    private fun onStartDropped(request: coil.request.ImageRequest?) {}
+    private fun onStartDropped(request: ImageRequest?) {}
 
     fun showDialog(context: Context?, registry: ActivityResultRegistry, fragmentRef: ((Any) -> Unit)?) {
         val dialog = Dialog(context, R.style.dialogue_current_position)
@@ -265,34 +272,34 @@ open class MraidActionHandler(@JvmField val variant: Int) : H6.E_2, E0.k, I1.d_2
     }
 
     override fun get(): Any? {
-        val source = y6.b_2(25)
-        val configs = HashMap<R3.d_2, a4.c_2>()
-        val flags: Set<a4.e_2>? = Collections.emptySet()
+        val source = datatransport.WallTimeClock(25)
+        val configs = HashMap<Priority, datatransport.ConfigValue>()
+        val flags: Set<Flag>? = Collections.emptySet()
         if (flags == null) {
             throw NullPointerException("Null flags")
         }
         // Values are in ms: 30000 is 30 s and 86400000 is 24 h.
-        configs[R3.d_2.DEFAULT] = a4.c_2(30000L, 86400000L, flags)
+        configs[Priority.DEFAULT] = datatransport.ConfigValue(30000L, 86400000L, flags)
         if (flags == null) {
             throw NullPointerException("Null flags")
         }
-        configs[R3.d_2.HIGHEST] = a4.c_2(1000L, 86400000L, flags)
+        configs[Priority.HIGHEST] = datatransport.ConfigValue(1000L, 86400000L, flags)
         if (flags == null) {
             throw NullPointerException("Null flags")
         }
         // VERY_LOW is limited by the DEVICE_IDLE flag.
-        val idleFlags = Collections.unmodifiableSet(HashSet(Arrays.asList(a4.e_2.DEVICE_IDLE)))
+        val idleFlags = Collections.unmodifiableSet(HashSet(Arrays.asList(Flag.DEVICE_IDLE)))
         if (idleFlags == null) {
             throw NullPointerException("Null flags")
         }
-        configs[R3.d_2.VERY_LOW] = a4.c_2(86400000L, 86400000L, idleFlags)
-        // Every R3.d_2 priority needs an entry, so adding a priority without a config makes this
+        configs[Priority.VERY_LOW] = datatransport.ConfigValue(86400000L, 86400000L, idleFlags)
+        // Every Priority needs an entry, so adding a priority without a config makes this
         // throw.
-        if (configs.keys.size < R3.d_2.values().size) {
+        if (configs.keys.size < Priority.values().size) {
             throw IllegalStateException("Not all priorities have been configured")
         }
         HashMap<Any, Any>()
-        return a4.b_2(source, configs)
+        return datatransport.SchedulerConfig(source, configs)
     }
 
     override fun getAmount(): Int {
@@ -335,7 +342,7 @@ open class MraidActionHandler(@JvmField val variant: Int) : H6.E_2, E0.k, I1.d_2
         return true
     }
 
-    override fun j(): Long {
+    override fun getTime(): Long {
         // Wall-clock time, which can jump if the device clock changes.
         return System.currentTimeMillis()
     }
@@ -350,7 +357,7 @@ open class MraidActionHandler(@JvmField val variant: Int) : H6.E_2, E0.k, I1.d_2
         return 0.0f
     }
 
-    override fun onError(request: coil.request.ImageRequest, throwable: Throwable) {}
+    override fun onError(request: ImageRequest, throwable: Throwable) {}
 
     override fun o(error: b0.a_2): Any? {
         throw error
@@ -371,32 +378,32 @@ open class MraidActionHandler(@JvmField val variant: Int) : H6.E_2, E0.k, I1.d_2
 
     override fun p() {}
 
-    override fun onStart(request: coil.request.ImageRequest) {}
+    override fun onStart(request: ImageRequest) {}
 
     /**
-     * Each command name is bound to s1_2 with its own index, 0 through 14, each used once.
+     * Each command name is bound to SystemCommandHandler with its own index, 0 through 14, each used once.
      */
     fun registerSystemCommands() {
-        AdColonySdk.addHandler("System.open_store", s1_2(this, 6))
-        AdColonySdk.addHandler("System.telephone", s1_2(this, 7))
-        AdColonySdk.addHandler("System.sms", s1_2(this, 8))
-        AdColonySdk.addHandler("System.vibrate", s1_2(this, 9))
-        AdColonySdk.addHandler("System.open_browser", s1_2(this, 10))
-        AdColonySdk.addHandler("System.mail", s1_2(this, 11))
-        AdColonySdk.addHandler("System.launch_app", s1_2(this, 12))
-        AdColonySdk.addHandler("System.create_calendar_event", s1_2(this, 13))
-        AdColonySdk.addHandler("System.social_post", s1_2(this, 14))
-        AdColonySdk.addHandler("System.make_in_app_purchase", s1_2(this, 0))
-        AdColonySdk.addHandler("System.close", s1_2(this, 1))
-        AdColonySdk.addHandler("System.expand", s1_2(this, 2))
-        AdColonySdk.addHandler("System.use_custom_close", s1_2(this, 3))
-        AdColonySdk.addHandler("System.set_orientation_properties", s1_2(this, 4))
-        AdColonySdk.addHandler("System.click_override", s1_2(this, 5))
+        AdColonySdk.addHandler("System.open_store", SystemCommandHandler(this, 6))
+        AdColonySdk.addHandler("System.telephone", SystemCommandHandler(this, 7))
+        AdColonySdk.addHandler("System.sms", SystemCommandHandler(this, 8))
+        AdColonySdk.addHandler("System.vibrate", SystemCommandHandler(this, 9))
+        AdColonySdk.addHandler("System.open_browser", SystemCommandHandler(this, 10))
+        AdColonySdk.addHandler("System.mail", SystemCommandHandler(this, 11))
+        AdColonySdk.addHandler("System.launch_app", SystemCommandHandler(this, 12))
+        AdColonySdk.addHandler("System.create_calendar_event", SystemCommandHandler(this, 13))
+        AdColonySdk.addHandler("System.social_post", SystemCommandHandler(this, 14))
+        AdColonySdk.addHandler("System.make_in_app_purchase", SystemCommandHandler(this, 0))
+        AdColonySdk.addHandler("System.close", SystemCommandHandler(this, 1))
+        AdColonySdk.addHandler("System.expand", SystemCommandHandler(this, 2))
+        AdColonySdk.addHandler("System.use_custom_close", SystemCommandHandler(this, 3))
+        AdColonySdk.addHandler("System.set_orientation_properties", SystemCommandHandler(this, 4))
+        AdColonySdk.addHandler("System.click_override", SystemCommandHandler(this, 5))
     }
 
-    override fun onCancel(request: coil.request.ImageRequest) {}
+    override fun onCancel(request: ImageRequest) {}
 
-    override fun onSuccess(request: coil.request.ImageRequest, metadata: coil.request.ImageResult.Metadata) {}
+    override fun onSuccess(request: ImageRequest, metadata: ImageResult.Metadata) {}
 
     @Throws(ApiException::class)
     override fun then(task: Task<Boolean>): Any? {

@@ -44,7 +44,7 @@ public final class JsonUtils {
         }
     }
 
-    public static boolean putString(I2.d0_2 store, String key, String value) {
+    public static boolean putString(AdColonyJson store, String key, String value) {
         return put(store.json, key, value);
     }
 

@@ -1,19 +1,18 @@
-/* Stand-in for the AdColony SDK's utilities under a scrambled name: i opens an intent, h shows a
- * toast, j submits to the executor a. */
-package I2;
+/* Stand-in for the AdColony SDK's utilities: startActivity opens an intent,
+ * showToast shows a toast, submit submits to the executor. */
+package com.adcolony.sdk;
 
 import android.content.Context;
 import android.content.Intent;
 import android.widget.Toast;
-import com.adcolony.sdk.AdColonySdk;
 import java.util.concurrent.ThreadPoolExecutor;
 
-public final class y1_2 {
-    public static final ThreadPoolExecutor a = ads.container.AsyncUtil.executor;
+public final class AdColonyUtils {
+    public static final ThreadPoolExecutor executor = ads.container.AsyncUtil.executor;
 
-    private y1_2() {}
+    private AdColonyUtils() {}
 
-    public static boolean i(Intent intent, boolean newTask) {
+    public static boolean startActivity(Intent intent, boolean newTask) {
         Context context = AdColonySdk.context;
         if (context == null) return false;
         try {
@@ -25,12 +24,12 @@ public final class y1_2 {
         }
     }
 
-    public static void h(String message) {
+    public static void showToast(String message) {
         Context context = AdColonySdk.context;
         if (context != null) Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
     }
 
-    public static boolean j(ThreadPoolExecutor executor, Runnable task) {
+    public static boolean submit(ThreadPoolExecutor executor, Runnable task) {
         return ads.container.AsyncUtil.submit(executor, task);
     }
 }

@@ -1,18 +1,18 @@
-/* Stand-in for the AdColony SDK's system-command handler under a scrambled name: the MRAID host and
+/* Stand-in for the AdColony SDK's system-command handler: the MRAID host and
  * the command's index. Not the SDK: a command only records that it came. */
-package I2;
+package com.adcolony.sdk;
 
 import ads.container.AdContainerEvent;
 import ads.container.MessageHandler2;
 import java.util.ArrayList;
 import java.util.List;
 
-public class s1_2 implements MessageHandler2 {
+public class SystemCommandHandler implements MessageHandler2 {
     public final Object host;
     public final int index;
     public final List<AdContainerEvent> received = new ArrayList<>();
 
-    public s1_2(Object host, int index) {
+    public SystemCommandHandler(Object host, int index) {
         this.host = host;
         this.index = index;
     }

@@ -1,13 +1,13 @@
-/* Stand-in for the AdColony SDK's JSON object under a scrambled name (not served here): s reads a
+/* Stand-in for the AdColony SDK's JSON object (not served here): optString reads a
  * string, empty when absent. */
-package I2;
+package com.adcolony.sdk;
 
 import org.json.JSONObject;
 
-public class d0_2 {
+public class AdColonyJson {
     public final JSONObject json = new JSONObject();
 
-    public String s(String key) {
+    public String optString(String key) {
         synchronized (json) {
             return json.optString(key);
         }
