@@ -4,6 +4,7 @@ import android.content.Context
 import coil.ImageLoader
 import coil.request.ImageRequest
 import coil.request.ImageResult
+import io.getstream.avatarview.coil.AvatarImageLoaderFactory
 
 /**
  * Holds the shared ad loader and image loader, created on first use.
@@ -17,7 +18,7 @@ object AdsRegistry : ImageRequest.Listener {
     var imageLoader: ImageLoader? = null
 
     @JvmField
-    var imagePipelineFactory: A0.t_2? = null
+    var imagePipelineFactory: AvatarImageLoaderFactory? = null
 
     /**
      * The second read under the lock stops two threads creating separate loaders;
@@ -31,8 +32,8 @@ object AdsRegistry : ImageRequest.Listener {
         ?: synchronized(this) {
 
             // If imageLoader is reset to null, p() is called again on the same factory.
-            imageLoader ?: (imagePipelineFactory ?: A0.t_2(context, 4).also { imagePipelineFactory = it })
-                .p().also { imageLoader = it }
+            imageLoader ?: (imagePipelineFactory ?: AvatarImageLoaderFactory(context, 4).also { imagePipelineFactory = it })
+                .newImageLoader().also { imageLoader = it }
         }
 
 

@@ -30,8 +30,17 @@ import retrofit2.Response
 
 import java.io.IOException
 import java.io.InputStream
+import io.getstream.avatarview.coil.AvatarImageLoaderFactory
+import sqlite.FrameworkOpenHelper
+import sqlite.OpenHelper
+import sqlite.OpenHelperConfiguration
+import sqlite.OpenHelperFactory
+import modelloader.DirectResourceLoader
+import modelloader.ModelLoaderFactory
+import modelloader.MultiModelLoaderFactory
+import modelloader.ResourceOpener
 
-class InHouseAdLoader(val context: Context) : Callback<Any?>, P1.a_2, i3.s_2<Int, InputStream>, i3.f_2<InputStream> {
+class InHouseAdLoader(val context: Context) : Callback<Any?>, OpenHelperFactory, ModelLoaderFactory<Int, InputStream>, ResourceOpener<InputStream> {
 
     constructor(helper: InHouseAdHelper, context: Context) : this(context)
 
@@ -111,42 +120,42 @@ class InHouseAdLoader(val context: Context) : Callback<Any?>, P1.a_2, i3.s_2<Int
         return avatarBitmap
     }
 
-    override fun a(): Class<InputStream> {
+    override fun getDataClass(): Class<InputStream> {
         return InputStream::class.java
     }
 
-    override fun b(config: I2.R0_2): P1.b_2 {
-        val callback = config.f as A0.t_2?
+    override fun create(config: OpenHelperConfiguration): OpenHelper {
+        val callback = config.callback as AvatarImageLoaderFactory?
             ?: throw IllegalArgumentException("Must set a callback to create the configuration.")
 
         val context = context
             ?: throw IllegalArgumentException("Must set a non-null context to create the configuration.")
 
-        val name = config.d as String?
+        val name = config.name as String?
         if (TextUtils.isEmpty(name)) {
             throw IllegalArgumentException("Must set a non-null database name to a configuration that uses the no backup directory.")
         }
 
-        val newConfig = I2.R0_2(
+        val newConfig = OpenHelperConfiguration(
             context, name, callback,
             true
         )
-        return Q1.e_2(
-            newConfig.c as Context, newConfig.d as String,
-            newConfig.f as A0.t_2, newConfig.b
+        return FrameworkOpenHelper(
+            newConfig.context as Context, newConfig.name as String,
+            newConfig.callback as AvatarImageLoaderFactory, newConfig.useNoBackupDirectory
         )
     }
 
     /**
      * Pairs with d, which closes the stream; theme is not used.
      */
-    override fun c(id: Int, theme: Resources.Theme?, resources: Resources?): InputStream {
+    override fun open(id: Int, theme: Resources.Theme?, resources: Resources?): InputStream {
         val stream: InputStream = resources!!.openRawResource(id)
         return stream
     }
 
     @Throws(IOException::class)
-    override fun d(`object`: InputStream) {
+    override fun close(`object`: InputStream) {
         // A null or non-stream argument fails the cast and throws before anything is closed.
         val stream = `object` as InputStream
 
@@ -190,8 +199,8 @@ class InHouseAdLoader(val context: Context) : Callback<Any?>, P1.a_2, i3.s_2<Int
     }
 
 
-    override fun k(data: i3.x_2): i3.b_2 {
-        return i3.b_2(context, this)
+    override fun build(data: MultiModelLoaderFactory): DirectResourceLoader {
+        return DirectResourceLoader(context, this)
     }
 
     override fun onFailure(call: Call<Any?>, t: Throwable) {

@@ -10,6 +10,7 @@ import io.getstream.avatarview.AvatarView
 import java.io.File
 import coil.util.CoilUtils
 import okhttp3.OkHttpClient
+import io.getstream.avatarview.coil.AvatarImageLoaderFactory
 
 /**
  * kind selects what invoke returns. target must have the type that kind expects, or the cast
@@ -23,12 +24,12 @@ public class LazyProvider(
     override fun invoke(): Any? {
         when (this.kind) {
             0 -> {
-                val holder = this.target as A0.t_2
+                val holder = this.target as AvatarImageLoaderFactory
 
                 // Every call builds a new client with its own cache instance from the holder's
                 // context.
                 val httpClient = OkHttpClient.Builder()
-                    .cache(CoilUtils.createDefaultCache(holder.c as Context))
+                    .cache(CoilUtils.createDefaultCache(holder.context as Context))
                     .build()
 
                 return httpClient

@@ -9,6 +9,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.withContext
 import okhttp3.Headers.Companion.toHeaders
 import kotlin.coroutines.coroutineContext
+import io.getstream.avatarview.coil.AvatarImageLoaderFactory
 
 /**
  * Returns null when the loaded drawable isn't a BitmapDrawable.
@@ -22,7 +23,7 @@ public suspend fun Context.loadBitmap(
 
     val builder = ImageRequest.Builder(this@loadBitmap)
     builder.headers(emptyMap<String, String>().toHeaders())
-    builder.listener(A0.t_2(5, onError, onSuccess))
+    builder.listener(AvatarImageLoaderFactory(5, onError, onSuccess))
     builder.data(data)
     val request = builder.build()
 

@@ -11,6 +11,7 @@ import androidx.vectordrawable.graphics.drawable.VectorDrawableCompat
 import coil.bitmap.BitmapPool
 import coil.decode.DataSource
 import coil.decode.Options
+import decode.DrawableDecoderService
 import coil.fetch.DrawableResult
 import coil.fetch.FetchResult
 import coil.fetch.Fetcher
@@ -137,11 +138,11 @@ public class MultiFetcher(
                 val isVectorDrawable = drawable is VectorDrawableCompat || drawable is VectorDrawable
 
                 val result = if (isVectorDrawable) {
-                    // For drawables, target must be an r4.a_2, so the Context constructor can't
+                    // For drawables, target must be a DrawableDecoderService, so the Context constructor can't
                     // serve this kind.
-                    val bitMapPool = target as r4.a_2
+                    val bitMapPool = target as DrawableDecoderService
 
-                    val bitmap = bitMapPool.b(
+                    val bitmap = bitMapPool.convert(
                         drawable, options.config, size, options.scale, options.allowInexactSize)
 
                     BitmapDrawable(context.resources, bitmap)

@@ -10,9 +10,10 @@ import androidx.core.content.edit
 
 import com.bumptech.glide.load.resource.drawable.DrawableDecoderCompat
 
-import i3.f_2
-import i3.s_2
-import i3.x_2
+import modelloader.ResourceOpener
+import modelloader.ModelLoaderFactory
+import modelloader.DirectResourceLoader
+import modelloader.MultiModelLoaderFactory
 
 import org.json.JSONObject
 
@@ -22,13 +23,13 @@ import retrofit2.Response
 
 import com.bumptech.glide.util.GlideSuppliers.GlideSupplier as g_2
 
-class AdConfigCallback(val context: Context) : Callback<String>, s_2<Int, Drawable>, f_2<Drawable>,
+class AdConfigCallback(val context: Context) : Callback<String>, ModelLoaderFactory<Int, Drawable>, ResourceOpener<Drawable>,
     g_2<ConnectivityManager> {
-    override fun a() = Drawable::class.java
+    override fun getDataClass() = Drawable::class.java
 
-    override fun c(i: Int, theme: Resources.Theme?, resources: Resources?) = DrawableDecoderCompat.getDrawable(context, i, theme)
+    override fun open(i: Int, theme: Resources.Theme?, resources: Resources?) = DrawableDecoderCompat.getDrawable(context, i, theme)
 
-    override fun d(o: Drawable) {
+    override fun close(o: Drawable) {
         // nothing to release
     }
 
@@ -37,7 +38,7 @@ class AdConfigCallback(val context: Context) : Callback<String>, s_2<Int, Drawab
      */
     override fun get(): ConnectivityManager? = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager?
 
-    override fun k(factory: x_2) = i3.b_2(context, this)
+    override fun build(factory: MultiModelLoaderFactory) = DirectResourceLoader(context, this)
 
     override fun onFailure(call: Call<String>, t: Throwable) {
         println("Nilo adconfig onFailure ${t.message}")

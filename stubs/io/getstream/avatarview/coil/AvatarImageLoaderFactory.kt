@@ -1,10 +1,10 @@
 /*
- * Stand-in for the avatarview-coil pieces the app names A0.t_2 (not served): the factory of the
+ * Stand-in for avatarview-coil's AvatarImageLoaderFactory (not served): the factory of the
  * avatar image loader (kind 4, which registers the app's avatar fetcher with Coil) and a Coil
  * request listener that forwards errors and successes (kind 5). It also serves as the database
  * open-helper callback that dead SQLite code passes around.
  */
-package A0
+package io.getstream.avatarview.coil
 
 import android.content.Context
 import avatar.Avatar
@@ -14,9 +14,9 @@ import coil.fetch.Fetcher
 import coil.request.ImageRequest
 import coil.request.ImageResult
 
-class t_2 private constructor(
+class AvatarImageLoaderFactory private constructor(
     @JvmField val kind: Int,
-    @JvmField val c: Any?,
+    @JvmField val context: Any?,
     private val onError: Function2<*, *, *>?,
     private val onSuccess: Function2<*, *, *>?
 ) : ImageRequest.Listener {
@@ -27,8 +27,8 @@ class t_2 private constructor(
 
     /** A Coil image loader that also fetches avatars. */
     @Suppress("UNCHECKED_CAST")
-    fun p(): ImageLoader {
-        val context = c as Context
+    fun newImageLoader(): ImageLoader {
+        val context = this.context as Context
         return ImageLoader.Builder(context)
             .componentRegistry { add(MultiFetcher(context, 0) as Fetcher<Avatar>, Avatar::class.java) }
             .build()

@@ -1,9 +1,8 @@
 /*
- * Stand-in for Coil's drawable-to-bitmap converter (DrawableDecoderService, internal to Coil) under
- * the name the app uses: draws the drawable into a bitmap of the requested size, or of its own
+ * Stand-in for Coil's drawable-to-bitmap converter (DrawableDecoderService, internal to Coil): draws the drawable into a bitmap of the requested size, or of its own
  * size when the request has none.
  */
-package r4
+package decode
 
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -12,8 +11,8 @@ import coil.size.PixelSize
 import coil.size.Scale
 import coil.size.Size
 
-class a_2 {
-    fun b(drawable: Drawable, config: Bitmap.Config, size: Size, scale: Scale, allowInexactSize: Boolean): Bitmap {
+class DrawableDecoderService {
+    fun convert(drawable: Drawable, config: Bitmap.Config, size: Size, scale: Scale, allowInexactSize: Boolean): Bitmap {
         val width = (size as? PixelSize)?.width ?: drawable.intrinsicWidth.coerceAtLeast(1)
         val height = (size as? PixelSize)?.height ?: drawable.intrinsicHeight.coerceAtLeast(1)
         val bitmap = Bitmap.createBitmap(width, height, config)

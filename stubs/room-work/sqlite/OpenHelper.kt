@@ -1,0 +1,6 @@
+/*
+ * Stand-in for androidx.sqlite's SupportSQLiteOpenHelper (dead code).
+ */
+package sqlite
+
+interface OpenHelper
