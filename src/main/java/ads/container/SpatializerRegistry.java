@@ -333,7 +333,7 @@ public final class SpatializerRegistry implements suppliers.ListenerSource {
         this.primary = readAutoInitFlag();
         if (((Boolean) this.primary) == null) {
             TaskScheduler taskHost = (TaskScheduler) this.lock;
-            taskHost.subscribe(taskHost.executor, new com.google.firebase.storage.l_2(17));
+            taskHost.subscribe(taskHost.executor, new fcm.AutoInitHandler(17));
         }
         initialized = true;
     }

@@ -8,8 +8,8 @@ import com.google.android.play.core.review.ReviewManager
 
 import java.util.concurrent.ScheduledFuture
 
-import m6.A_2
-import m6.y_2
+import fcm.BindRequest
+import fcm.WakeLockHolder
 
 /**
  * kind picks how target is cast; a mismatched pair throws ClassCastException. Any kind other than
@@ -25,8 +25,8 @@ class DispatchingCompleteListener<T>(val target: Any?, val kind: Int) : OnComple
                     task.isSuccessful
                 }
             }
-            1 -> y_2.a(target as Intent)
-            2 -> (target as A_2).b.trySetResult(null)
+            1 -> WakeLockHolder.completeWakefulIntent(target as Intent)
+            2 -> (target as BindRequest).taskCompletionSource.trySetResult(null)
             else -> (target as ScheduledFuture<*>).cancel(false)
         }
     }

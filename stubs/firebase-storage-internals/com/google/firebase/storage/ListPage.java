@@ -1,4 +1,4 @@
-/* Stand-in for firebase-storage's ListResult as its ListTask builds it (scrambled name): the
+/* Stand-in for firebase-storage's ListResult as its ListTask builds it: the
  * prefixes, item names and next page token of a list response. */
 package com.google.firebase.storage;
 
@@ -9,13 +9,13 @@ import org.json.JSONObject;
 import java.util.ArrayList;
 import java.util.List;
 
-public class g_2 {
+public class ListPage {
     public final List<String> prefixes = new ArrayList<>();
     public final List<String> items = new ArrayList<>();
     public String pageToken;
 
-    public static g_2 a(e_2 storage, JSONObject json) throws JSONException {
-        g_2 result = new g_2();
+    public static ListPage fromJson(StorageClient storage, JSONObject json) throws JSONException {
+        ListPage result = new ListPage();
         JSONArray prefixes = json.optJSONArray("prefixes");
         if (prefixes != null) {
             for (int i = 0; i < prefixes.length(); i++) {
