@@ -1,10 +1,10 @@
 // Stand-in for androidx.navigation's NavHostFragment as its copied onCreate reads it: a fragment with
-// its graph id (d), which the real class keeps private.
+// its graph id, which the real class keeps private.
 package navhost
 
 import androidx.fragment.app.Fragment
 
 open class NavHostFragment : Fragment() {
     @JvmField
-    var d = 0
+    var graphId = 0
 }

@@ -6,6 +6,18 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.i_2
 import androidx.lifecycle.ViewModelStoreOwner
 import navhost.NavHostFragment
+import androidx.navigation.NavDeepLink
+import androidx.navigation.fragment.DialogFragmentNavigator
+import androidx.navigation.fragment.FragmentNavigator
+import navinternals.EntryStateDeque
+import navinternals.GraphInflater
+import navinternals.NavBackStackEntryState
+import navinternals.NavControllerViewModel
+import navinternals.NavHostStateProvider
+import navinternals.RestorableNavHostController
+import navinternals.SavedStateHandleLazy
+import navinternals.SavedStateLists
+import navinternals.SavedStateViewModel
 import app.ads.AdsHandler
 import callbacks.AdCallback
 import app.ads2.RewardedAdManager
@@ -79,72 +91,72 @@ class NavSetupTask(
             Unit
         }
         9 -> {
-            val entry = target as w1.h_2
-            val backStackEntry = entry.j
+            val entry = target as SavedStateHandleLazy
+            val backStackEntry = entry.entry
             // The saved state handle exists only from CREATED until DESTROYED. Reading it outside
             // that window fails here.
-            check(backStackEntry.i) { "You cannot access the NavBackStackEntry's SavedStateHandle until it is added to the NavController's back stack (i.e., the Lifecycle of the NavBackStackEntry reaches the CREATED state)." }
-            check(backStackEntry.j.d != Lifecycle.State.DESTROYED) { "You cannot access the NavBackStackEntry's SavedStateHandle after the NavBackStackEntry is destroyed." }
+            check(backStackEntry.savedStateRegistryAttached) { "You cannot access the NavBackStackEntry's SavedStateHandle until it is added to the NavController's back stack (i.e., the Lifecycle of the NavBackStackEntry reaches the CREATED state)." }
+            check(backStackEntry.lifecycle.currentState != Lifecycle.State.DESTROYED) { "You cannot access the NavBackStackEntry's SavedStateHandle after the NavBackStackEntry is destroyed." }
             val provider = ViewModelProvider(
-                backStackEntry.a,
-                backStackEntry.m.value as ViewModelProvider.Factory
+                backStackEntry.viewModelStore,
+                backStackEntry.defaultFactory.value as ViewModelProvider.Factory
             )
-            ((z1.b_2::class.qualifiedName?.let {
+            ((SavedStateViewModel::class.qualifiedName?.let {
                 provider.get(
                     "androidx.lifecycle.ViewModelProvider.DefaultKey:$it",
-                    z1.b_2::class.java
+                    SavedStateViewModel::class.java
                 )
-            } ?: throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")) as z1.b_2).a
+            } ?: throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")) as SavedStateViewModel).handle
         }
         10 -> {
             val fragment = target as NavHostFragment
             val context = fragment.context ?: throw IllegalStateException("NavController cannot be created before the fragment is attached")
-            val navController = w1.y_2(context)
-            val backStackManager = navController.b
+            val navController = RestorableNavHostController(context)
+            val backStackManager = navController.state
             // The shared observer moves from the previous owner to this fragment, so it never
             // listens to two lifecycles at once.
-            if (fragment != backStackManager.m) {
-                val oldOwner = backStackManager.m
-                val observer = backStackManager.q
+            if (fragment != backStackManager.lifecycleOwner) {
+                val oldOwner = backStackManager.lifecycleOwner
+                val observer = backStackManager.lifecycleObserver
                 oldOwner?.lifecycle?.removeObserver(observer)
-                backStackManager.m = fragment
+                backStackManager.lifecycleOwner = fragment
                 fragment.lifecycle.addObserver(observer)
             }
             val viewModelStore = fragment.viewModelStore
-            if (backStackManager.n != t5.b_2.u(viewModelStore)) {
+            if (backStackManager.viewModel != NavControllerViewModel.getInstance(viewModelStore)) {
                 // Switching stores once the back stack holds entries would split their view models
                 // across two stores, so the store may change only while it is empty.
-                check(backStackManager.f.isEmpty()) { "ViewModelStore should be set before setGraph call" }
-                backStackManager.n = t5.b_2.u(viewModelStore)
+                check(backStackManager.backQueue.isEmpty()) { "ViewModelStore should be set before setGraph call" }
+                backStackManager.viewModel = NavControllerViewModel.getInstance(viewModelStore)
             }
             val requireContext = fragment.requireContext()
             val childFragmentManager = fragment.childFragmentManager
-            val factories = backStackManager.r
-            factories.a(y1.d_2(requireContext, childFragmentManager))
+            val factories = backStackManager.navigatorProvider
+            factories.addNavigator(DialogFragmentNavigator(requireContext, childFragmentManager))
             val requireContext2 = fragment.requireContext()
             val childFragmentManager2 = fragment.childFragmentManager
             val viewId = fragment.id
             // A fragment id of 0 or -1 means no usable id, so the fixed fallback container id is
             // used instead.
-            factories.a(y1.h_2(requireContext2, childFragmentManager2, if (viewId == 0 || viewId == -1) 2131362596 else viewId))
+            factories.addNavigator(FragmentNavigator(requireContext2, childFragmentManager2, if (viewId == 0 || viewId == -1) 2131362596 else viewId))
             val restoredState = fragment.savedStateRegistry.consumeRestoredStateForKey("android-support-nav:fragment:navControllerState")
             if (restoredState != null) {
                 restoredState.setClassLoader(context.classLoader)
                 // When the navigator state key is absent, the field is reset to null rather than
                 // left unchanged.
-                backStackManager.d = if (restoredState.containsKey("android-support-nav:controller:navigatorState")) {
+                backStackManager.navigatorStateToRestore = if (restoredState.containsKey("android-support-nav:controller:navigatorState")) {
                     restoredState.getBundle("android-support-nav:controller:navigatorState")
                         ?: savedstate.SavedStateErrors.keyOrValueNotFoundError("android-support-nav:controller:navigatorState")
                 } else {
                     null
                 }
-                backStackManager.e = if (restoredState.containsKey("android-support-nav:controller:backStack")) {
-                    H8.l_2.k(restoredState, "android-support-nav:controller:backStack").toTypedArray()
+                backStackManager.backStackToRestore = if (restoredState.containsKey("android-support-nav:controller:backStack")) {
+                    SavedStateLists.getSavedStateList(restoredState, "android-support-nav:controller:backStack").toTypedArray()
                 } else {
                     null
                 }
                 // Previously held back stack states are dropped so only the restored ones remain.
-                backStackManager.l.clear()
+                backStackManager.backStackStates.clear()
                 if (
                     restoredState.containsKey("android-support-nav:controller:backStackDestIds") &&
                     restoredState.containsKey("android-support-nav:controller:backStackIds")
@@ -158,7 +170,7 @@ class NavSetupTask(
                     // the string list must be at least as long as the id array.
                     for (id in ids) {
                         // An empty back stack id is stored as null.
-                        backStackManager.k_2.put(id, arrayList[index].takeIf { it != "" })
+                        backStackManager.backStackMap.put(id, arrayList[index].takeIf { it != "" })
                         index++
                     }
                 }
@@ -169,48 +181,48 @@ class NavSetupTask(
                         val key = "android-support-nav:controller:backStackStates:$id"
                         // An id listed without its own state bundle is skipped.
                         if (restoredState.containsKey(key)) {
-                            val bundles = H8.l_2.k(restoredState, "android-support-nav:controller:backStackStates:$id")
-                            val backStack = H8.i_2(bundles.size)
+                            val bundles = SavedStateLists.getSavedStateList(restoredState, "android-support-nav:controller:backStackStates:$id")
+                            val backStack = EntryStateDeque(bundles.size)
                             for (bundle in bundles) {
-                                backStack.addLast(w1.i_2(bundle))
+                                backStack.addLast(NavBackStackEntryState(bundle))
                             }
-                            backStackManager.l.put(id, backStack)
+                            backStackManager.backStackStates.put(id, backStack)
                         }
                     }
                 }
                 // A missing key reads as not handled.
                 val deepLinkHandled = restoredState.getBoolean("android-support-nav:controller:deepLinkHandled", false)
-                navController.e = (if (!deepLinkHandled && restoredState.getBoolean("android-support-nav:controller:deepLinkHandled", true)) null else deepLinkHandled) ?: false
+                navController.deepLinkHandled = (if (!deepLinkHandled && restoredState.getBoolean("android-support-nav:controller:deepLinkHandled", true)) null else deepLinkHandled) ?: false
             }
             // Registered after reading, so the next save writes controller state under the same
             // key that was just restored.
             fragment.savedStateRegistry.registerSavedStateProvider(
                 "android-support-nav:fragment:navControllerState",
-                e.f_2(navController, 2)
+                NavHostStateProvider(navController, 2)
             )
             // The graph id saved earlier is reapplied before the graph is set below.
             fragment.savedStateRegistry
                 .consumeRestoredStateForKey("android-support-nav:fragment:graphId")
-                ?.let { fragment.d = it.getInt("android-support-nav:fragment:graphId") }
+                ?.let { fragment.graphId = it.getInt("android-support-nav:fragment:graphId") }
             fragment.savedStateRegistry.registerSavedStateProvider(
                 "android-support-nav:fragment:graphId",
-                e.f_2(fragment, 3)
+                NavHostStateProvider(fragment, 3)
             )
-            val graphRepository = navController.h
+            val graphRepository = navController.graphInflater
             // A graph id restored from saved state wins over the fragment arguments. A zero id
             // from both sources leaves the graph unset.
-            if (fragment.d != 0) {
-                backStackManager.q((graphRepository.value as w1.z_2).b(fragment.d), null)
+            if (fragment.graphId != 0) {
+                backStackManager.setGraph((graphRepository.value as GraphInflater).inflate(fragment.graphId), null)
             } else {
                 val arguments = fragment.arguments
                 val legacyGraphId = arguments?.getInt("android-support-nav:fragment:graphId") ?: 0
                 val legacyStartArgs = arguments?.getBundle("android-support-nav:fragment:startDestinationArgs")
                 if (legacyGraphId != 0) {
-                    backStackManager.q((graphRepository.value as w1.z_2).b(legacyGraphId), legacyStartArgs)
+                    backStackManager.setGraph((graphRepository.value as GraphInflater).inflate(legacyGraphId), legacyStartArgs)
                 }
             }
             navController
         }
-        else -> w1.s_2(target as String, null, null)
+        else -> NavDeepLink(target as String)
     }
 }

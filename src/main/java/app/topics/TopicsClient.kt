@@ -3,9 +3,11 @@ package app.topics
 import android.adservices.topics.TopicsManager
 import android.content.Context
 import android.os.Build
-import H1.a_2
-import H1.d_2
-import H1.f_2
+import adservices.GetTopicsRequest
+import adservices.AdServicesInfo
+import adservices.DeferredFutures
+import adservices.TopicsManagerImpl
+import adservices.TopicsManagerCompat
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
@@ -14,14 +16,14 @@ import kotlinx.coroutines.async
  * Wraps one backend. The create factory returns null when the AdServices extension level is below
  * 4.
  */
-class TopicsClient constructor(val backend: f_2) {
+class TopicsClient constructor(val backend: TopicsManagerCompat) {
 
     /**
      * The async runs in a new Main scope that is not tied to any lifecycle. Its Deferred is handed
      * to DeferredFutures.asListenableFuture.
      */
-    fun fetchTopics(request: a_2) =
-        futures.DeferredFutures.asListenableFuture(
+    fun fetchTopics(request: GetTopicsRequest) =
+        DeferredFutures.asListenableFuture(
             CoroutineScope(Dispatchers.Main).async { TopicsRequestFlow(this@TopicsClient, request) }
         )
 
@@ -29,16 +31,16 @@ class TopicsClient constructor(val backend: f_2) {
 
         @JvmStatic
         fun create(context: Context): TopicsClient? {
-            var managerBackend: d_2? = null
+            var managerBackend: TopicsManagerImpl? = null
 
             // ------------------------------
             // 🔹 Android version check (30+ required)
             // ------------------------------
             val currentAvailableSdk =
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R)
-                    // C1.b_2.a() is called only on API 30 and up. Below that the level counts as
+                    // AdServicesInfo.adServicesVersion() is called only on API 30 and up. Below that the level counts as
                     // 0, so create returns null.
-                    C1.b_2.a()
+                    AdServicesInfo.adServicesVersion()
                 else 0
 
             // ------------------------------
@@ -48,9 +50,9 @@ class TopicsClient constructor(val backend: f_2) {
                 val topicsManager: TopicsManager =
                     context.getSystemService(TopicsManager::class.java)
 
-                // Level 5 and above passes 1 to d_2. Level 4 passes 0 below.
+                // Level 5 and above passes 1 to TopicsManagerImpl. Level 4 passes 0 below.
                 managerBackend =
-                    d_2(topicsManager, 1)
+                    TopicsManagerImpl(topicsManager, 1)
 
             }
 
@@ -60,7 +62,7 @@ class TopicsClient constructor(val backend: f_2) {
             else if (
                 (
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R)
-                            C1.b_2.a()
+                            AdServicesInfo.adServicesVersion()
                         else 0
                         ) == 4
             ) {
@@ -69,7 +71,7 @@ class TopicsClient constructor(val backend: f_2) {
                     context.getSystemService(TopicsManager::class.java)
 
                 managerBackend =
-                    d_2(topicsManager, 0)
+                    TopicsManagerImpl(topicsManager, 0)
             }
 
             // ------------------------------

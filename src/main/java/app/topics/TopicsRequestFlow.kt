@@ -1,7 +1,7 @@
 package app.topics
 
-import H1.a_2
+import adservices.GetTopicsRequest
 
 // Backend se topics request ka result lao
-suspend fun TopicsRequestFlow(client: TopicsClient, request: a_2) =
-    client.backend.b(request)
+suspend fun TopicsRequestFlow(client: TopicsClient, request: GetTopicsRequest) =
+    client.backend.getTopics(request)

@@ -1,6 +1,6 @@
 // Stand-in for androidx.privacysandbox.ads' Deferred.asListenableFuture (not served here): a
 // future that completes as the Deferred does.
-package futures
+package adservices
 
 import androidx.concurrent.futures.CallbackToFutureAdapter
 import com.google.common.util.concurrent.ListenableFuture
