@@ -13,7 +13,7 @@ import androidx.work.impl.WorkDatabase_Impl;
 
 import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.tasks.TaskCompletionSource;
-import com.onesignal.S1_2;
+import com.onesignal.WebViewManager;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -194,22 +194,22 @@ public final class MultiTask implements Runnable {
                 return;
             }
             case 3: {
-                com.google.firebase.storage.i_2 storageReference = (com.google.firebase.storage.i_2) this.second;
-                com.google.firebase.storage.e_2 storage = storageReference.c;
-                requests.StorageRequest request = new requests.ListRequest(storageReference.b(), storage.a, (String) this.first);
+                com.google.firebase.storage.StorageLocation storageReference = (com.google.firebase.storage.StorageLocation) this.second;
+                com.google.firebase.storage.StorageClient storage = storageReference.storage;
+                requests.StorageRequest request = new requests.ListRequest(storageReference.getStorageUri(), storage.app, (String) this.first);
                 fetch.DownloadUrlFetcher downloadUrlFetcher = (fetch.DownloadUrlFetcher) this.fourth;
                 downloadUrlFetcher.send(request, true);
                 boolean successful = request.isSuccessful();
                 TaskCompletionSource taskCompletionSource = (TaskCompletionSource) this.third;
-                com.google.firebase.storage.g_2 listResult;
+                com.google.firebase.storage.ListPage listResult;
                 if (successful) {
                     try {
-                        listResult = com.google.firebase.storage.g_2.a(storage, request.getResponseJson());
+                        listResult = com.google.firebase.storage.ListPage.fromJson(storage, request.getResponseJson());
                     } catch (JSONException e) {
                         // A body that cannot be parsed fails the task with code 0 and returns
                         // before the checks below.
                         Log.e("ListTask", "Unable to parse response body. " + request.rawResponse, e);
-                        taskCompletionSource.setException(com.google.firebase.storage.h_2.b(e, 0));
+                        taskCompletionSource.setException(com.google.firebase.storage.StorageException.fromExceptionAndHttpCode(e, 0));
                         return;
                     }
                 } else {
@@ -223,14 +223,14 @@ public final class MultiTask implements Runnable {
                     if (request.isSuccessful() && iOException == null) {
                         taskCompletionSource.setResult(listResult);
                     } else {
-                        taskCompletionSource.setException(com.google.firebase.storage.h_2.b(iOException, request.responseCode));
+                        taskCompletionSource.setException(com.google.firebase.storage.StorageException.fromExceptionAndHttpCode(iOException, request.responseCode));
                     }
                 }
                 return;
             }
             case 4: {
                 try {
-                    S1_2.c((S1_2) this.second, (Activity) this.third, (String) this.first, ((androidx.recyclerview.widget.n0_2) this.fourth).c);
+                    WebViewManager.setupWebView((WebViewManager) this.second, (Activity) this.third, (String) this.first, ((com.onesignal.MessageDisplayOptions) this.fourth).options);
                 } catch (Exception e3) {
                     // Only an exception whose message contains "No WebView installed" is logged
                     // and swallowed. Any other exception, including one with no message, is
@@ -238,7 +238,7 @@ public final class MultiTask implements Runnable {
                     if (e3.getMessage() == null || !e3.getMessage().contains("No WebView installed")) {
                         throw e3;
                     }
-                    com.onesignal.g1_2.a(3, "Error setting up WebView: ", e3);
+                    com.onesignal.OneSignalLogger.log(3, "Error setting up WebView: ", e3);
                 }
                 return;
             }
@@ -325,7 +325,7 @@ public final class MultiTask implements Runnable {
         this.fourth = latch;
     }
 
-    public MultiTask(final com.google.firebase.storage.i_2 storageReference, final String s,
+    public MultiTask(final com.google.firebase.storage.StorageLocation storageReference, final String s,
                      final TaskCompletionSource taskCompletionSource) {
         this.kind= 3;
         // A null reference or completion source fails here, before any field is read.
@@ -334,17 +334,17 @@ public final class MultiTask implements Runnable {
         this.second= storageReference;
         this.first= s;
         this.third= taskCompletionSource;
-        final com.google.firebase.storage.e_2 storage = storageReference.c;
+        final com.google.firebase.storage.StorageClient storage = storageReference.storage;
         final Object sharedState = fetch.DownloadUrlFetcher.sharedState;
-        final core.AppHolder appHolder = storage.a;
+        final core.AppHolder appHolder = storage.app;
         // Runs during construction, so an inactive app fails before the task exists.
         appHolder.ensureActive();
 
-        final provider.WeakProvider authProvider = storage.b;
+        final provider.WeakProvider authProvider = storage.authProvider;
         if (authProvider != null && authProvider.get() != null) {
             throw new ClassCastException();
         }
-        final provider.WeakProvider tokenSource = storage.c;
+        final provider.WeakProvider tokenSource = storage.appCheckProvider;
         token.TokenProvider tokenProvider=null;
         // A null token source leaves the fetcher without a token provider.
         if(tokenSource!=null)tokenProvider=(token.TokenProvider)tokenSource.get();
@@ -354,7 +354,7 @@ public final class MultiTask implements Runnable {
     /**
      * Kind 4 fills the fields by name, not in the shifted order.
      */
-    public MultiTask(S1_2 webViewInstaller, Activity activity, String str, androidx.recyclerview.widget.n0_2 n0_2) {
+    public MultiTask(WebViewManager webViewInstaller, Activity activity, String str, com.onesignal.MessageDisplayOptions n0_2) {
         this.kind = 4;
         this.second = webViewInstaller;
         this.third = activity;

@@ -5,12 +5,20 @@ import com.adcolony.sdk.AdColonyJson
 import com.adcolony.sdk.AdColonyMessage
 import com.adcolony.sdk.SystemCommandHandler
 import com.adcolony.sdk.AdColonyUtils
+import bitmaprecycle.BitmapPool
 import coil.request.ImageRequest
 import coil.request.ImageResult
 import com.adcolony.sdk.AdColonyAdHolder
 import com.adcolony.sdk.AdColonyAdSession
 import com.adcolony.sdk.AdColonyMessages
+import com.airbnb.lottie.value.Keyframe
 import com.google.android.datatransport.Priority
+import keyframe.KeyframesWrapper
+import mediacodec.MediaCodecAdapter
+import mediacodec.MediaCodecAdapterConfiguration
+import mediacodec.MediaCodecAdapterFactory
+import mediacodec.SynchronousMediaCodecAdapter
+import protobuf.ListAdapterConverter
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.SchedulerConfig.Flag
 import ads.container.TaskRunner
 import androidx.activity.result.ActivityResultRegistry
@@ -57,7 +65,7 @@ import retrofit2.Response
  * Registers the MRAID system command handlers and hosts the callbacks whose behaviour is
  * selected by [variant].
  */
-open class MraidActionHandler(@JvmField val variant: Int) : H6.E_2, E0.k, I1.d_2, RewardItem, M2.b_2, N5.a_2,
+open class MraidActionHandler(@JvmField val variant: Int) : H6.E_2, MediaCodecAdapterFactory, BitmapPool, RewardItem, ListAdapterConverter, KeyframesWrapper,
     datatransport.Provider<Any?>, ImageRequest.Listener, Callback<String>, W3.b_2, com.google.android.datatransport.runtime.time.Clock, b0.b_2<Any?>, Continuation<Boolean, Any?>, f3.a_2 {
 
     companion object {
@@ -162,8 +170,8 @@ open class MraidActionHandler(@JvmField val variant: Int) : H6.E_2, E0.k, I1.d_2
 
         @JvmStatic
         @Throws(IOException::class)
-        fun createCodec(configuration: E0.j_2): MediaCodec {
-            val name = configuration.a.a
+        fun createCodec(configuration: MediaCodecAdapterConfiguration): MediaCodec {
+            val name = configuration.codecInfo.name
             Trace.beginSection("createCodec:$name")
             val codec = MediaCodec.createByCodecName(name)
             Trace.endSection()
@@ -239,13 +247,13 @@ open class MraidActionHandler(@JvmField val variant: Int) : H6.E_2, E0.k, I1.d_2
         dialog.show()
     }
 
-    override fun a(level: Int) {}
+    override fun trimMemory(level: Int) {}
 
-    override fun b(width: Int, height: Int, config: Bitmap.Config): Bitmap {
+    override fun get(width: Int, height: Int, config: Bitmap.Config): Bitmap {
         return Bitmap.createBitmap(width, height, config)
     }
 
-    override fun c(bitmap: Bitmap) {
+    override fun put(bitmap: Bitmap) {
         // The bitmap is unusable after this call.
         bitmap.recycle()
     }
@@ -257,17 +265,17 @@ open class MraidActionHandler(@JvmField val variant: Int) : H6.E_2, E0.k, I1.d_2
         return converted ?: O.UNRECOGNIZED
     }
 
-    override fun d(width: Int, height: Int, config: Bitmap.Config): Bitmap {
+    override fun getDirty(width: Int, height: Int, config: Bitmap.Config): Bitmap {
         return Bitmap.createBitmap(width, height, config)
     }
 
     override fun e(code: Int, value: Serializable?) {}
 
-    override fun f(progress: Float): Boolean {
+    override fun isCachedValueEnabled(progress: Float): Boolean {
         throw IllegalStateException("not implemented")
     }
 
-    override fun g(): W2.a_2 {
+    override fun getCurrentKeyframe(): Keyframe<*> {
         throw IllegalStateException("not implemented")
     }
 
@@ -310,23 +318,23 @@ open class MraidActionHandler(@JvmField val variant: Int) : H6.E_2, E0.k, I1.d_2
         return ""
     }
 
-    override fun h(progress: Float): Boolean {
+    override fun isValueChanged(progress: Float): Boolean {
         return false
     }
 
     @Throws(IOException::class)
-    override fun i(configuration: E0.j_2): E0.l_2 {
+    override fun createAdapter(configuration: MediaCodecAdapterConfiguration): MediaCodecAdapter {
         var codec: MediaCodec? = null
         try {
             codec = createCodec(configuration)
             Trace.beginSection("configureCodec")
             // Flags 0 configures the codec as a decoder, not an encoder.
-            codec.configure(configuration.b, configuration.d, configuration.e, 0)
+            codec.configure(configuration.mediaFormat, configuration.surface, configuration.crypto, 0)
             Trace.endSection()
             Trace.beginSection("startCodec")
             codec.start()
             Trace.endSection()
-            return A2.t_2(codec)
+            return SynchronousMediaCodecAdapter(codec)
         } catch (e: IOException) {
             // A codec that fails to configure or start is released before the exception is
             // rethrown. If creation itself failed, codec is still null and nothing is released.
@@ -347,13 +355,13 @@ open class MraidActionHandler(@JvmField val variant: Int) : H6.E_2, E0.k, I1.d_2
         return System.currentTimeMillis()
     }
 
-    override fun k(): Float {
+    override fun getEndProgress(): Float {
         return 1.0f
     }
 
     override fun l() {}
 
-    override fun m(): Float {
+    override fun getStartDelayProgress(): Float {
         return 0.0f
     }
 

@@ -1,5 +1,5 @@
 /* Stand-in for media3's MediaCodecAdapter (a type only). */
-package E0;
+package mediacodec;
 
-public interface l_2 {
+public interface MediaCodecAdapter {
 }

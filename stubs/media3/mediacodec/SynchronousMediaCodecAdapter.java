@@ -1,12 +1,12 @@
 /* Stand-in for media3's SynchronousMediaCodecAdapter: an adapter over a started codec. */
-package A2;
+package mediacodec;
 
 import android.media.MediaCodec;
 
-public class t_2 implements E0.l_2 {
+public class SynchronousMediaCodecAdapter implements MediaCodecAdapter {
     public final MediaCodec codec;
 
-    public t_2(MediaCodec codec) {
+    public SynchronousMediaCodecAdapter(MediaCodec codec) {
         this.codec = codec;
     }
 }

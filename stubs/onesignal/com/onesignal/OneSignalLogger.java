@@ -3,10 +3,10 @@ package com.onesignal;
 
 import android.util.Log;
 
-public final class g1_2 {
-    private g1_2() {}
+public final class OneSignalLogger {
+    private OneSignalLogger() {}
 
-    public static void a(int level, String message, Throwable error) {
+    public static void log(int level, String message, Throwable error) {
         Log.println(level + 2, "OneSignal", message + Log.getStackTraceString(error));
     }
 }
