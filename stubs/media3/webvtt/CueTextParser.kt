@@ -2,11 +2,11 @@
 // text loses its markup tags.
 package webvtt
 
-import com.google.android.gms.internal.ads.x0_2
+import com.google.android.gms.internal.ads.WebvttCueInfoBuilder
 
 object CueTextParser {
     @JvmStatic
-    fun parseSettings(settings: String, builder: x0_2) {
+    fun parseSettings(settings: String, builder: WebvttCueInfoBuilder) {
         builder.settings = settings
     }
 

@@ -1,8 +1,8 @@
 package avatar
 
 import android.content.Context
-import androidx.lifecycle.ViewModelStoreOwner as v0_2
-import b0.H_2
+import androidx.lifecycle.ViewModelStoreOwner
+import datastore.SingleProcessDataStore
 import com.sm.family.pelratec.fragments.FamilyLayerHomeFragment
 import com.sm.family.pelratec.fragments.PreviewFragment
 import com.sm.family.pelratec.fragments.SeeAllFragment
@@ -11,6 +11,7 @@ import java.io.File
 import coil.util.CoilUtils
 import okhttp3.OkHttpClient
 import io.getstream.avatarview.coil.AvatarImageLoaderFactory
+import imageloader.ImageLoaderContext
 
 /**
  * kind selects what invoke returns. target must have the type that kind expects, or the cast
@@ -28,11 +29,9 @@ public class LazyProvider(
 
                 // Every call builds a new client with its own cache instance from the holder's
                 // context.
-                val httpClient = OkHttpClient.Builder()
+                return OkHttpClient.Builder()
                     .cache(CoilUtils.createDefaultCache(holder.context as Context))
                     .build()
-
-                return httpClient
             }
             1 -> {
                 val view = this.target as AvatarView
@@ -44,12 +43,11 @@ public class LazyProvider(
             2 -> {
                 return this.target as FamilyLayerHomeFragment
             }
-            // Kinds 3, 5 and 7 delegate to another LazyProvider whose result must be a v0_2.
+            // Kinds 3, 5 and 7 delegate to another LazyProvider whose result must be a ViewModelStoreOwner.
             3 -> {
                 val holder = this.target as LazyProvider
 
-                val viewModelProvider = holder.invoke() as v0_2
-                return viewModelProvider
+                return holder.invoke() as ViewModelStoreOwner
             }
             4 -> {
                 return this.target as PreviewFragment
@@ -57,8 +55,7 @@ public class LazyProvider(
             5 -> {
                 val holder = this.target as LazyProvider
 
-                val viewModelProvider = holder.invoke() as v0_2
-                return viewModelProvider
+                return holder.invoke() as ViewModelStoreOwner
             }
             6 -> {
                 return this.target as SeeAllFragment
@@ -66,39 +63,36 @@ public class LazyProvider(
             7 -> {
                 val holder = this.target as LazyProvider
 
-                val viewModelProvider = holder.invoke() as v0_2
-                return viewModelProvider
+                return holder.invoke() as ViewModelStoreOwner
             }
             8 -> {
-                val provide = this.target as H_2
+                val provide = this.target as SingleProcessDataStore
 
-                val file = (provide.a as () -> Any?).invoke() as File
+                val file = (provide.produceFile as () -> Any?).invoke() as File
                 val path = file.absolutePath
 
                 // The check and the add share one lock, so two callers can't both register the
                 // same path. A second registration of a path throws.
-                synchronized(H_2.k_2) {
-                    if (H_2.j.contains(path))
+                synchronized(SingleProcessDataStore.activeFilesLock) {
+                    if (SingleProcessDataStore.activeFiles.contains(path))
                         error(
                             "There are multiple DataStores active for the same file: $file. You " +
                                 "should either maintain your DataStore as a singleton or confirm " +
                                 "that there is no two DataStore's active on the same file (by " +
                                 "confirming that the scope is cancelled)."
                         )
-                    H_2.j.add(path)
+                    SingleProcessDataStore.activeFiles.add(path)
                 }
 
                 return file
             }
         }
 
-        // Negative kinds and kinds above 8 end here and need an s2.b_2 target.
-        val holder = this.target as s2.b_2
+        // Negative kinds and kinds above 8 end here and need an ImageLoaderContext target.
+        val holder = this.target as ImageLoaderContext
 
-        val httpClient = OkHttpClient.Builder()
-            .cache(CoilUtils.createDefaultCache(holder.a))
+        return OkHttpClient.Builder()
+            .cache(CoilUtils.createDefaultCache(holder.context))
             .build()
-
-        return httpClient
     }
 }

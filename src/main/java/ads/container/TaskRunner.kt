@@ -900,8 +900,8 @@ class TaskRunner : Runnable {
                 return
             }
             26 -> {
-                val request = target as com.bumptech.glide.m_2
-                request.d.e(request)
+                val request = target as glidemodule.RequestManagerLifecycle
+                request.lifecycle.addListener(request)
                 return
             }
             27 -> {

@@ -66,7 +66,7 @@ import com.google.android.gms.ads.mediation.MediationRewardedAdCallback;
 import com.google.android.gms.ads.mediation.rtb.SignalCallbacks;
 import com.adcolony.sdk.JsonUtils;
 import com.adcolony.sdk.AdColonySdk;
-import com.google.android.gms.measurement.internal.S_2;
+import com.google.android.gms.measurement.internal.PendingTriggerUriRegistration;
 import com.iab.omid.library.adcolony.adsession.FriendlyObstructionPurpose;
 
 import reporting.Logger;
@@ -140,23 +140,23 @@ public final class MultiTaskRunnable implements Runnable
 			}
 			case 0: {
 				// completion of an asynchronous trigger URI registration
-				final S_2 wrapper = (S_2) owner;
+				final PendingTriggerUriRegistration wrapper = (PendingTriggerUriRegistration) owner;
 				FutureHolder future = (FutureHolder) value;
 				try {
-					android.support.v4.media.session.b_2.n(future);
+					guava.Futures.getDone(future);
 				} catch (ExecutionException e) {
-					wrapper.a(e.getCause());
+					wrapper.onFailure(e.getCause());
 					break;
 				} catch (Throwable t) {
-					wrapper.a(t);
+					wrapper.onFailure(t);
 					break;
 				}
 
-				final zzjk task = (zzjk) wrapper.b;
+				final zzjk task = (zzjk) wrapper.service;
 				task.zzt();
 
 				boolean flagEnabled = task.zze().zza(zzbj.zzcm);
-				zznk request = (zznk) wrapper.a;
+				zznk request = (zznk) wrapper.request;
 				if (!flagEnabled) {
 					task.h = false;
 					task.l();
@@ -798,7 +798,7 @@ public final class MultiTaskRunnable implements Runnable
 				NavigationHost node = new NavigationHost(15, '\0');
 				((NavigationHost) mr.tail).parent = node;
 				mr.tail = node;
-				node.node = (S_2) owner;
+				node.node = (PendingTriggerUriRegistration) owner;
 				return mr.toString();
 			}
 			case 1: {

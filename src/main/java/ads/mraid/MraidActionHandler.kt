@@ -1,6 +1,6 @@
 package ads.mraid
 
-import A8.O
+import protobuf.GeneratedEnum
 import com.adcolony.sdk.AdColonyJson
 import com.adcolony.sdk.AdColonyMessage
 import com.adcolony.sdk.SystemCommandHandler
@@ -258,11 +258,11 @@ open class MraidActionHandler(@JvmField val variant: Int) : H6.E_2, MediaCodecAd
         bitmap.recycle()
     }
 
-    override fun convert(value: Any?): O {
-        // A non-Int value throws ClassCastException. Codes that O.b does not map become
-        // UNRECOGNIZED.
-        val converted = O.b(value as Int)
-        return converted ?: O.UNRECOGNIZED
+    override fun convert(value: Any?): GeneratedEnum {
+        // A non-Int value throws ClassCastException. Codes that GeneratedEnum.forNumber does not
+        // map become UNRECOGNIZED.
+        val converted = GeneratedEnum.forNumber(value as Int)
+        return converted ?: GeneratedEnum.UNRECOGNIZED
     }
 
     override fun getDirty(width: Int, height: Int, config: Bitmap.Config): Bitmap {

@@ -41,9 +41,9 @@ import com.facebook.ads.internal.api.AdViewParentApi
 import com.google.android.gms.ads.OnUserEarnedRewardListener
 import com.google.android.gms.ads.rewarded.RewardItem
 import com.google.android.gms.common.ConnectionResult
-import com.google.android.gms.common.api.internal.b_2
+import com.google.android.gms.common.api.internal.CompositeConnectionState
 import com.google.android.gms.internal.ads.N8_2
-import com.google.android.gms.internal.ads.x0_2
+import com.google.android.gms.internal.ads.WebvttCueInfoBuilder
 import com.adcolony.sdk.JsonUtils
 import com.adcolony.sdk.AdColonySdk
 import com.google.android.gms.internal.mlkit_vision_segmentation_bundled.zzny
@@ -312,9 +312,9 @@ class TypedHolder(@JvmField val target: Any?, @JvmField val kind: Int) :
                     pendingSize -= contentSize
                     // 'sttg' holds the cue settings, 'payl' the cue text
                     if (nestedType == 1937011815) {
-                        val builder = x0_2()
+                        val builder = WebvttCueInfoBuilder()
                         CueTextParser.parseSettings(content, builder)
-                        styledText = builder.a()
+                        styledText = builder.toCueBuilder()
                     } else if (nestedType == 1885436268) {
                         text = CueTextParser.parseText(null, content.trim { it <= ' ' }, Collections.EMPTY_LIST)
                     }
@@ -328,9 +328,9 @@ class TypedHolder(@JvmField val target: Any?, @JvmField val kind: Int) :
                     styledText.text = text
                     parsedCue = styledText.build()
                 } else {
-                    val builder = x0_2()
-                    builder.c = text
-                    parsedCue = builder.a().build()
+                    val builder = WebvttCueInfoBuilder()
+                    builder.text = text
+                    parsedCue = builder.toCueBuilder().build()
                 }
                 output.add(parsedCue)
             } else {
@@ -345,34 +345,35 @@ class TypedHolder(@JvmField val target: Any?, @JvmField val kind: Int) :
     override fun onMenuItemSelected(menu: MenuBuilder, item: MenuItem): Boolean = false
 
     override fun zaa(result: ConnectionResult) {
-        val connection = target as b_2
-        // Each callback updates l (and k, m, n) only while holding o.
-        connection.o.lock()
+        val connection = target as CompositeConnectionState
+        // Each callback updates result (and connectionHint, otherResult, suspended) only while
+        // holding lock.
+        connection.lock.lock()
         try {
-            connection.l = result
-            b_2.d(connection)
+            connection.result = result
+            CompositeConnectionState.onResult(connection)
         } finally {
-            connection.o.unlock()
+            connection.lock.unlock()
         }
     }
 
     override fun zab(bundle: Bundle?) {
-        val connection = target as b_2
-        connection.o.lock()
+        val connection = target as CompositeConnectionState
+        connection.lock.lock()
         try {
-            val existing = connection.k
+            val existing = connection.connectionHint
             // The first bundle is kept as is; later ones are merged into it, and a null bundle
             // leaves the stored one unchanged.
             if (existing == null) {
-                connection.k = bundle
+                connection.connectionHint = bundle
             } else if (bundle != null) {
                 existing.putAll(bundle)
             }
             // Any call here marks the result as success, whether or not a bundle came with it.
-            connection.l = ConnectionResult.RESULT_SUCCESS
-            b_2.d(connection)
+            connection.result = ConnectionResult.RESULT_SUCCESS
+            CompositeConnectionState.onResult(connection)
         } finally {
-            connection.o.unlock()
+            connection.lock.unlock()
         }
     }
 
@@ -476,23 +477,24 @@ class TypedHolder(@JvmField val target: Any?, @JvmField val kind: Int) :
     }
 
     override fun zac(cause: Int, fromRemote: Boolean) {
-        val connection = target as b_2
-        connection.o.lock()
+        val connection = target as CompositeConnectionState
+        connection.lock.lock()
         try {
-            // When n is already set, or m is absent or not successful, the suspension goes to c
-            // and m and l are cleared. Otherwise only n is set and g is notified, so a second
-            // suspension in a row takes the first branch.
-            if (connection.n || connection.m == null || !connection.m.isSuccess()) {
-                connection.n = false
-                connection.c.zac(cause, fromRemote)
-                connection.m = null
-                connection.l = null
+            // When suspended is already set, or otherResult is absent or not successful, the
+            // suspension goes to suspension and otherResult and result are cleared. Otherwise only
+            // suspended is set and callbacks is notified, so a second suspension in a row takes
+            // the first branch.
+            if (connection.suspended || connection.otherResult == null || !connection.otherResult.isSuccess()) {
+                connection.suspended = false
+                connection.suspension.zac(cause, fromRemote)
+                connection.otherResult = null
+                connection.result = null
             } else {
-                connection.n = true
-                connection.g.onConnectionSuspended(cause)
+                connection.suspended = true
+                connection.callbacks.onConnectionSuspended(cause)
             }
         } finally {
-            connection.o.unlock()
+            connection.lock.unlock()
         }
     }
 
@@ -500,7 +502,7 @@ class TypedHolder(@JvmField val target: Any?, @JvmField val kind: Int) :
         val eventBuilder = zzob()
         eventBuilder.zze(zzny.TYPE_THICK)
         val optionsBuilder = zzqo()
-        optionsBuilder.zzc(com.bumptech.glide.c_2.z(target as SegmenterOptions))
+        optionsBuilder.zzc(segmentation.SegmenterLogging.toLoggingOptions(target as SegmenterOptions))
         eventBuilder.zzg(optionsBuilder.zzf())
         return zztj.zzg(eventBuilder, 1)
     }

@@ -6,8 +6,8 @@ suspend fun DoWorkCoroutine(worker: CoroutineWorker) {
     // Any Throwable from doWork goes to the future instead of propagating.
     try {
         val result = worker.doWork()
-        worker.future.i(result)
+        worker.future.set(result)
     } catch (throwable: Throwable) {
-        worker.future.j(throwable)
+        worker.future.setException(throwable)
     }
 }

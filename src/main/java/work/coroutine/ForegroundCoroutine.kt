@@ -2,12 +2,11 @@ package work.coroutine
 
 import androidx.work.CoroutineWorker
 import androidx.work.ForegroundInfo
-import work.coroutine.m_2
 
 /**
  * Suspends until the worker supplies its foreground info, then passes it on.
  */
-suspend fun ForegroundCoroutine(scope: m_2, worker: CoroutineWorker) {
+suspend fun ForegroundCoroutine(scope: JobListenableFuture, worker: CoroutineWorker) {
     val foregroundInfo: ForegroundInfo = worker.getForegroundInfo()
-    scope.b.i(foregroundInfo)
+    scope.underlying.set(foregroundInfo)
 }

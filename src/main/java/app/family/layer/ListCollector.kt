@@ -1,12 +1,11 @@
 package app.family.layer
 
 import android.view.View
-import B2.b_2
-import b0.I_2
-import b0.J_2
-import b0.c_2
-import b0.k
-import b0.l_2
+import datastore.Data
+import datastore.Final
+import datastore.ReadException
+import datastore.State
+import datastore.UnInitialized
 import com.sm.family.pelratec.fragments.FamilyLayerHomeFragment
 import com.sm.family.pelratec.fragments.FamilyLayerMainFragment
 import com.sm.family.pelratec.fragments.SeeAllFragment
@@ -65,20 +64,20 @@ class ListCollector (val type: Any, private val kind: Int) : f_2<Any?> {
             }
             else -> {
                 // unwraps a stored state: failures are rethrown, data is passed on
-                val state = value as I_2
-                if (state is l_2) throw state.a
-                if (state is k) throw state.a
-                // Only a c_2 reaches emit; every other state type ends in a throw.
-                if (state !is c_2) {
-                    if (state is J_2) {
+                val state = value as State
+                if (state is Final) throw state.finalException
+                if (state is ReadException) throw state.readException
+                // Only a Data state reaches emit; every other state type ends in a throw.
+                if (state !is Data) {
+                    if (state is UnInitialized) {
                         throw IllegalStateException(
                             "This is a bug in DataStore. Please file a bug at: https://issuetracker.google.com/issues/new?component=907884&template=1466542"
                         )
                     } else {
-                        throw b_2(3)
+                        throw NoWhenBranchMatchedException()
                     }
                 }
-                (type as f_2<Any?>).emit(state.a)
+                (type as f_2<Any?>).emit(state.value)
             }
         }
     }

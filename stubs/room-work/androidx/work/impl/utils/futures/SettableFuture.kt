@@ -1,11 +1,11 @@
-// Stand-in for WorkManager's SettableFuture (androidx.work.impl.utils.futures): i sets the value,
-// j the failure.
+// Stand-in for WorkManager's SettableFuture (androidx.work.impl.utils.futures): set sets the value,
+// setException the failure.
 package androidx.work.impl.utils.futures
 
 import java.util.concurrent.CompletableFuture
 
 class SettableFuture<V> : CompletableFuture<V>() {
-    fun i(value: V): Boolean = complete(value)
+    fun set(value: V): Boolean = complete(value)
 
-    fun j(throwable: Throwable): Boolean = completeExceptionally(throwable)
+    fun setException(throwable: Throwable): Boolean = completeExceptionally(throwable)
 }

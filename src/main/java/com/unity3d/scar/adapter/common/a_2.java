@@ -4,12 +4,12 @@ import metadata.AdMetadata;
 
 import text.Strings;
 
-public final class a_2 extends h_2 {
+public final class a_2 extends WebViewAdsError {
     public a_2(Enum errorType, String message, Object[] logArgs) {
         super(errorType, message, logArgs);
     }
 
-    @Override // com.unity3d.scar.adapter.common.h_2
+    @Override // com.unity3d.scar.adapter.common.WebViewAdsError
     public final String getDomain() {
         return "GMA";
     }
@@ -20,6 +20,6 @@ public final class a_2 extends h_2 {
      */
     public static a_2 a(AdMetadata providerData) {
         String errorMessage = Strings.concat("Cannot show ad that is not loaded for placement ", providerData.placementId);
-        return new a_2(b_2.AD_NOT_LOADED_ERROR, errorMessage, new Object[]{providerData.placementId, providerData.requestId, errorMessage});
+        return new a_2(GMAEvent.AD_NOT_LOADED_ERROR, errorMessage, new Object[]{providerData.placementId, providerData.requestId, errorMessage});
     }
 }

@@ -1,14 +1,14 @@
 /* Stand-in for media3's WebvttCueInfoBuilder as the GMA-bundled copy names it (not served here):
- * the cue text (c) and settings; a() gives a cue builder with the text. */
+ * the cue text and settings; toCueBuilder() gives a cue builder with the text. */
 package com.google.android.gms.internal.ads;
 
-public class x0_2 {
-    public CharSequence c;
+public class WebvttCueInfoBuilder {
+    public CharSequence text;
     public String settings;
 
-    public cue.CueBuilder a() {
+    public cue.CueBuilder toCueBuilder() {
         cue.CueBuilder builder = new cue.CueBuilder();
-        builder.text = c;
+        builder.text = text;
         return builder;
     }
 }

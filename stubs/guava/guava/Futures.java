@@ -1,14 +1,14 @@
-/* Stand-in for Guava's Futures.getDone as the code reaches it under a scrambled name: the value of
+/* Stand-in for Guava's Futures.getDone: the value of
  * a finished future, waiting without interruption. */
-package android.support.v4.media.session;
+package guava;
 
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Future;
 
-public final class b_2 {
-    private b_2() {}
+public final class Futures {
+    private Futures() {}
 
-    public static Object n(Future future) throws ExecutionException {
+    public static Object getDone(Future future) throws ExecutionException {
         boolean interrupted = false;
         try {
             while (true) {
