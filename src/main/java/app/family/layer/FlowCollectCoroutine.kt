@@ -3,7 +3,7 @@ package app.family.layer
 import com.sm.family.pelratec.fragments.PreviewFragment
 
 suspend fun collectWelcomeFlow(fragment: PreviewFragment) {
-    fragment.welComeViewModel.f.collect { list ->
+    fragment.welComeViewModel.templates.collect { list ->
         // Each emitted template list fills the template strip around the current photo.
         fragment.bgrmeovebtmap?.let { fragment.alPreviewTemplet.updateItems(list, it) }
     }

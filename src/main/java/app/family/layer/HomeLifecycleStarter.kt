@@ -11,7 +11,7 @@ class HomeLifecycleStarter {
         // adapter.
         fragment.viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
 
-            fragment.viewModel.flow.collect(ListCollector(fragment, 0))
+            fragment.viewModel.frameGroups.collect(ListCollector(fragment, 0))
 
         }
     }

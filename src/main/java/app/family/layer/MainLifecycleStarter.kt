@@ -12,7 +12,7 @@ class MainLifecycleStarter {
         // Kind 1 makes each emitted list replace the category adapter's data, even when empty.
         fragment.viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
 
-                fragment.welComeViewModel.flow.collect(ListCollector(fragment, 1))
+                fragment.welComeViewModel.frameGroups.collect(ListCollector(fragment, 1))
             }
 
 

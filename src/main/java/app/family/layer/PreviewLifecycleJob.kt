@@ -9,7 +9,7 @@ class PreviewLifecycleJob {
         fragment.viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
             // Each emitted template list is kept in templeteCatList, from which the adjust and
             // filter results refresh the strip; collection runs until the block is cancelled.
-            fragment.welComeViewModel.f.collect { list ->
+            fragment.welComeViewModel.templates.collect { list ->
                 fragment.alFrameTempleteViewModel.templeteCatList.value = list
             }
         }

@@ -5,7 +5,7 @@ import com.sm.family.pelratec.fragments.PreviewFragment
 suspend fun loadPreviewCategory(fragment: PreviewFragment) {
     // Nothing is requested when catPositon is null.
     fragment.catPositon?.toInt()?.let {
-        fragment.welComeViewModel.b(
+        fragment.welComeViewModel.loadTemplates(
             it, fragment.path
         )
     }
