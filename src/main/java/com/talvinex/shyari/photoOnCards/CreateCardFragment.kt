@@ -15,7 +15,7 @@ import com.talvinex.shyari.R
 import com.talvinex.shyari.photoOnCards.cardModels.ViewTypeModel
 import com.google.firebase.storage.StorageReference
 import databinding.CreateCardBinding
-import databinding.CreateCardBinding2
+import databinding.FragmentCreateCardBinding
 import dispatch.PagerScroller
 import factory.ViewModelFactory
 import app.util.UiUpdateHandler
@@ -54,7 +54,7 @@ import kotlinx.coroutines.withContext
  * preferences.
  */
 class CreateCardFragment : Fragment() {
-    lateinit var binding: CreateCardBinding2
+    lateinit var binding: FragmentCreateCardBinding
     var position: Int =0
     val liveData: MutableLiveData<Bitmap> = MutableLiveData()
     val cardList: ArrayList<ViewTypeModel> = ArrayList()
@@ -367,7 +367,7 @@ class CreateCardFragment : Fragment() {
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View? {
-        binding = CreateCardBinding2.inflate(layoutInflater, container, false)
+        binding = FragmentCreateCardBinding.inflate(layoutInflater, container, false)
         val activity = requireActivity()
 
         if(RewardedAdManager.enabled) {

@@ -13,7 +13,7 @@ import com.talvinex.shyari.R
 /**
  * The card maker (layout fragment_create_card): the designs pager with its arrows and buttons.
  */
-class CreateCardBinding2 private constructor(val root: View) {
+class FragmentCreateCardBinding private constructor(val root: View) {
     val indexNativeAdFrame: FrameLayout = root.findViewById(R.id.indexNativeAdFrame)
     val photoViewPager: ViewPager2 = root.findViewById(R.id.photoViewPager)
     val progressBar: ProgressBar = root.findViewById(R.id.progressBar)
@@ -25,7 +25,7 @@ class CreateCardBinding2 private constructor(val root: View) {
     val viewPager: ViewPager2 get() = photoViewPager
 
     companion object {
-        fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): CreateCardBinding2 =
-            CreateCardBinding2(inflater.inflate(R.layout.fragment_create_card, parent, attachToParent))
+        fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): FragmentCreateCardBinding =
+            FragmentCreateCardBinding(inflater.inflate(R.layout.fragment_create_card, parent, attachToParent))
     }
 }
