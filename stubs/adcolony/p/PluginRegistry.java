@@ -1,5 +1,5 @@
-/* Stand-in for the AdColony SDK's ad registry (not served here): ad holders by session id (f, also
- * adHolders), sessions (i, also sessions), containers, and zone entries. */
+/* Stand-in for the AdColony SDK's ad registry (not served here): ad holders by session id (adHolders),
+ * sessions (sessions, also adSessions), containers, and zone entries. */
 package p;
 
 import android.content.Context;
@@ -8,11 +8,9 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
 public class PluginRegistry {
-    public final ConcurrentHashMap<String, Object> f = new ConcurrentHashMap<>();
-    public final ConcurrentHashMap<String, Object> i = new ConcurrentHashMap<>();
-    public final Map<String, Object> adHolders = f;
-    public final Map<String, Object> sessions = i;
-    public final Map<String, Object> adSessions = i;
+    public final ConcurrentHashMap<String, Object> adHolders = new ConcurrentHashMap<>();
+    public final ConcurrentHashMap<String, Object> sessions = new ConcurrentHashMap<>();
+    public final Map<String, Object> adSessions = sessions;
     public final HashMap<String, Object> containers = new HashMap<>();
     public final Map<String, Object> entries = new HashMap<>();
     public final Object lock = new Object();

@@ -5,7 +5,7 @@ import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback
 import rewarded.RewardedAdHolder
-import util.TimeFormatter
+import util.LogText
 import interstitial.InterstitialAdHolder
 
 // mode selects the owner type: 0 = AdMobManager entry ad, 1/2/other = ad holders.
@@ -32,7 +32,7 @@ class InterstitialLoadWrapper : InterstitialAdLoadCallback {
                 // 1500.
                 val currentTime = System.currentTimeMillis()
                 val diff = currentTime - (owner as AdMobManager).entryRequestTime
-                val msg = TimeFormatter.format(diff, "Jamie entry interval ")
+                val msg = LogText.format(diff, "Jamie entry interval ")
                 println(msg)
                 (owner as AdMobManager).entryAd = ad
                 (owner as AdMobManager).entryAdReady = true

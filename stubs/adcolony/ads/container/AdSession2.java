@@ -19,10 +19,6 @@ public abstract class AdSession2 {
 
     public abstract p.PluginRegistry getPluginRegistry();
 
-    public p.PluginRegistry k() {
-        return getPluginRegistry();
-    }
-
     public AppSetIdProvider appSetIdProvider() {
         return appSetIdProvider;
     }

@@ -22,14 +22,10 @@ public class ServiceLocator extends AdSession2 {
 
     @Override
     public plugins.PluginRegistry getPluginRegistry() { return plugins; }
-    @Override
-    public plugins.PluginRegistry k() { return plugins; }
     public plugins.PluginRegistry getPlugins() { return plugins; }
     public ScreenMetrics getScreenMetrics() { return screenMetrics; }
     public DisplayInfo getDisplayInfo() { return displayInfo; }
     public DeviceInfo getDeviceInfo() { return deviceInfo; }
-    public DeviceInfo l() { return deviceInfo; }
-    public Log n() { return log; }
     public Storage getStorage() { return storage; }
     public Log getLog() { return log; }
     public Log logger() { return log; }
@@ -89,7 +85,6 @@ public class ServiceLocator extends AdSession2 {
         public void log(String message, int level, int type, boolean report) { logging.Logger.log(message, level, type, report); }
         public void write(String message, int level, int type, boolean report) { log(message, level, type, report); }
         public void reset() {}
-        public void i(String message, int level, int type, boolean report) { log(message, level, type, report); }
         public void error(String message, int level, int type, boolean report) { log(message, level, type, report); }
     }
 }

@@ -186,7 +186,7 @@ public final class MultiTask implements Runnable {
                         } catch (SQLiteException e2) {
                             // On an open or upgrade failure, ready keeps whatever value it had
                             // before.
-                            com.adcolony.sdk.AdColonySdk.controller().n().i(("Database cannot be opened" + e2.toString()), 0, 1, true);
+                            com.adcolony.sdk.AdColonySdk.controller().getLog().log(("Database cannot be opened" + e2.toString()), 0, 1, true);
                         }
                     }
                     return;

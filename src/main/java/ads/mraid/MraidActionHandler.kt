@@ -117,8 +117,8 @@ open class MraidActionHandler(@JvmField val variant: Int) : H6.E_2, MediaCodecAd
 
         @JvmStatic
         fun dismissSession(sessionId: String?) {
-            val adSessionManager = AdColonySdk.controller().k()
-            val adHolder = (adSessionManager.f as ConcurrentHashMap<*, *>)[sessionId] as AdColonyAdHolder?
+            val adSessionManager = AdColonySdk.controller().getPluginRegistry()
+            val adHolder = (adSessionManager.adHolders as ConcurrentHashMap<*, *>)[sessionId] as AdColonyAdHolder?
             if (adHolder != null) {
                 val ad = adHolder.ad
                 // A holder with an ad and m set takes precedence and returns early, so the session
@@ -129,7 +129,7 @@ open class MraidActionHandler(@JvmField val variant: Int) : H6.E_2, MediaCodecAd
                 }
             }
 
-            val adSession = (adSessionManager.i as Map<*, *>)[sessionId] as AdColonyAdSession?
+            val adSession = (adSessionManager.sessions as Map<*, *>)[sessionId] as AdColonyAdSession?
             val listener = adSession?.listener
             // The fallback listener fires only when the session's p flag is set.
             if (adSession != null && listener != null && adSession.p) {
@@ -140,7 +140,7 @@ open class MraidActionHandler(@JvmField val variant: Int) : H6.E_2, MediaCodecAd
         @JvmStatic
         fun notifyMraidEvent(sessionId: String?) {
             // Ids not in the session map send no MRAID.on_event.
-            val adSession = (AdColonySdk.controller().k().i as Map<*, *>)[sessionId] as AdColonyAdSession?
+            val adSession = (AdColonySdk.controller().getPluginRegistry().sessions as Map<*, *>)[sessionId] as AdColonyAdSession?
             if (adSession == null) {
                 return
             }
@@ -151,8 +151,8 @@ open class MraidActionHandler(@JvmField val variant: Int) : H6.E_2, MediaCodecAd
 
         @JvmStatic
         fun pauseSession(sessionId: String?) {
-            val adSessionManager = AdColonySdk.controller().k()
-            val adHolder = (adSessionManager.f as ConcurrentHashMap<*, *>)[sessionId] as AdColonyAdHolder?
+            val adSessionManager = AdColonySdk.controller().getPluginRegistry()
+            val adHolder = (adSessionManager.adHolders as ConcurrentHashMap<*, *>)[sessionId] as AdColonyAdHolder?
             if (adHolder != null) {
                 val ad = adHolder.ad
                 // Unlike dismissSession, this does not require the holder's m flag.
@@ -161,7 +161,7 @@ open class MraidActionHandler(@JvmField val variant: Int) : H6.E_2, MediaCodecAd
                     return
                 }
             }
-            val adSession = (adSessionManager.i as Map<*, *>)[sessionId] as AdColonyAdSession?
+            val adSession = (adSessionManager.sessions as Map<*, *>)[sessionId] as AdColonyAdSession?
             val listener = adSession?.listener
             if (adSession != null && listener != null) {
                 listener.pause()

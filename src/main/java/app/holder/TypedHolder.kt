@@ -148,7 +148,7 @@ class TypedHolder(@JvmField val target: Any?, @JvmField val kind: Int) :
         val sessionInitializer = target as WebViewModule
         if (sessionInitializer.getModuleInitialized()) return
 
-        AdColonySdk.controller().l()
+        AdColonySdk.controller().getDeviceInfo()
         val density = AppSetIdProvider.getScreenDensity()
         val info = sessionInitializer.getInfo()
 
