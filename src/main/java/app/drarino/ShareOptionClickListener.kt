@@ -5,7 +5,7 @@ import ads.FullScreenCallbackWrapper
 import app.ads2.RewardedAdManager
 import app.dispatch.RewardEarnedListener
 import app.util.AppUtils
-import callbacks.JsonArrayWrapper
+import callbacks.ShareCardAfterReward
 import com.talvinex.shyari.photoOnCards.PhotoOnCardShareFragment
 import androidx.navigation.fragment.NavHostFragment
 import kotlin.jvm.internal.Ref
@@ -41,7 +41,7 @@ class ShareOptionClickListener(val fragment: PhotoOnCardShareFragment, val actio
 
             else -> {
                 val activity = fragment.requireActivity()
-                val onFinished = JsonArrayWrapper(fragment, 13)
+                val onFinished = ShareCardAfterReward(fragment, 13)
                 val rewardedAd = RewardedAdManager.rewardedAd
                 // Without a loaded ad, onFinished proceeds at once, so the flow still continues.
                 if (rewardedAd != null) {

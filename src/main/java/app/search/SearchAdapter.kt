@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import com.talvinex.shyari.search.SearchFragment
 import com.talvinex.shyari.search.SearchModel
-import common.FallbackAdCallback
+import common.ItemSearchBinding
 import androidx.viewbinding.ViewBindings
 
 /**
@@ -52,7 +52,7 @@ class SearchAdapter() : RecyclerView.Adapter<SearchViewHolder>(), Filterable {
             throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131362998))
         }
         val layout = view as ConstraintLayout
-        return SearchViewHolder(FallbackAdCallback(3, layout, textView))
+        return SearchViewHolder(ItemSearchBinding(3, layout, textView))
     }
 
     override fun getFilter(): Filter {

@@ -1,7 +1,7 @@
 package app.search
 
 import androidx.recyclerview.widget.RecyclerView
-import common.FallbackAdCallback
+import common.ItemSearchBinding
 
 /** A search result row. */
-class SearchViewHolder(val binding: FallbackAdCallback) : RecyclerView.ViewHolder(binding.root)
+class SearchViewHolder(val binding: ItemSearchBinding) : RecyclerView.ViewHolder(binding.root)

@@ -28,7 +28,7 @@ import result.UnitResult
 import dispatch.CoroutineIntrinsics
 
 import app.ads2.AdsBridge
-import helpers.OmidSessionHolder
+import helpers.PeekPageTransformer
 import app.ads2.RewardedAdManager
 import app.ads2.SpacingItemDecoration
 
@@ -469,7 +469,7 @@ abstract class AppUtils {
             _binding.setOffscreenPageLimit(1)
             val pageMarginPx: Float = _binding.resources.getDimension(R.dimen.pagerMarginPlus)
             val offsetPx: Float = _binding.resources.getDimension(R.dimen.pagerOffset)
-            _binding.setPageTransformer(OmidSessionHolder(pageMarginPx + offsetPx))
+            _binding.setPageTransformer(PeekPageTransformer(pageMarginPx + offsetPx))
             val itemDecoration = SpacingItemDecoration(context)
             _binding.addItemDecoration(itemDecoration)
         }

@@ -7,7 +7,7 @@ import com.karumi.dexter.listener.multi.MultiplePermissionsListener
 import com.sm.family.pelratec.adapters.GalleryImageListAdapter
 import com.sm.family.pelratec.fragments.PreviewFragment
 import com.sm.family.pelratec.model.ImageListContent
-import helpers.ViewFinder
+import helpers.PermissionSettings
 
 /**
  * Both modes currently behave the same in every callback.
@@ -31,7 +31,7 @@ class PermissionListener(
                 }
                 // This check is independent of the grant check, so the settings dialog shows
                 // whenever any permission is permanently denied.
-                if (report.isAnyPermissionPermanentlyDenied) ViewFinder.showSettingsDialog(fragment.requireActivity())
+                if (report.isAnyPermissionPermanentlyDenied) PermissionSettings.showSettingsDialog(fragment.requireActivity())
             }
             else -> {
                 if (report.areAllPermissionsGranted()) {
@@ -43,7 +43,7 @@ class PermissionListener(
                         fragment.requireContext(), ImageListContent.IMAGES, fragment
                     )
                 }
-                if (report.isAnyPermissionPermanentlyDenied) ViewFinder.showSettingsDialog(fragment.requireActivity())
+                if (report.isAnyPermissionPermanentlyDenied) PermissionSettings.showSettingsDialog(fragment.requireActivity())
             }
         }
     }

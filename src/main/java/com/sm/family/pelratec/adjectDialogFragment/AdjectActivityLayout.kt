@@ -14,7 +14,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import brush.ApplyClickHandler
-import brush.CropImagesBinding
+import brush.AdjustEditorState
 import com.sm.family.pelratec.adjectDialogFragment.adjectUtil.seekbar.DegreeSeekBar
 import com.sm.family.pelratec.R
 import com.velroTra.textEditor.util.PolishView
@@ -23,7 +23,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import org.wysaid.view.ImageGLSurfaceView
-import screens.PluginRegistry
+import screens.ActivityAdjectLayoutBinding
 import scroll.AdjustScrollListener
 import shared.AdjustItem
 import app.util.AppUtils
@@ -38,14 +38,14 @@ class AdjectActivityLayout : AppCompatActivity(), View.OnClickListener {
      var sourceBitmap:Bitmap? = null
      var filterAdapter:AdjustFilterAdapter? = null
      val helper = AdjustLogger()
-     var brushHandler: CropImagesBinding? = null
+     var brushHandler: AdjustEditorState? = null
 
     companion object {
         const val DEFAULT_ID = 0
         const val AdjectFeatureDilaogFragment_SCREEN = "AdjectFeatureDilaogFragment_SCREEN"
     }
 
-    lateinit var binding: PluginRegistry
+    lateinit var binding: ActivityAdjectLayoutBinding
 
     /**
      * Created with the activity and attached to touchButton in onCreate.
@@ -91,7 +91,7 @@ class AdjectActivityLayout : AppCompatActivity(), View.OnClickListener {
         ViewBindings.findChildViewById<View>(decorView, 2131362931) as TextView? ?: missingView(2131362931)
 
         // Built only after every required view was found, so none of its fields is null.
-        binding = PluginRegistry(
+        binding = ActivityAdjectLayoutBinding(
             decorView as ConstraintLayout,
             closeButton,
             applyButton,
@@ -121,7 +121,7 @@ class AdjectActivityLayout : AppCompatActivity(), View.OnClickListener {
             val gLSurfaceView = glSurfaceView
             // Holds the editor's GL surface view, through which the initial filter is applied
             // below. It also listens for brush view changes.
-            val handler = CropImagesBinding(22, false).apply {
+            val handler = AdjustEditorState(22, false).apply {
                 this.surfaceView = gLSurfaceView
             }
             val instance = getSystemService(LAYOUT_INFLATER_SERVICE) as LayoutInflater?

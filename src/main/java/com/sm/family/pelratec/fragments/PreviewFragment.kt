@@ -61,7 +61,7 @@ import app.family.layer.PermissionListener
 import app.family.layer.PreviewLifecycleJob
 import app.family.layer.loadPreviewCategory
 import app.share2.ImageTouchListener
-import transform.BlurTransform
+import transform.DebugLogger
 import viewmodel.WelcomeViewModel
 import app.adapter.ApiAdapter as WelcomeViewModelFactory
 import java.io.File
@@ -85,7 +85,7 @@ class PreviewFragment : Fragment(), View.OnClickListener, PreviewCallback,
         WelcomeViewModelFactory(DataRepository(ServiceLocator.getRepository()), 0)
     }
 
-    val logger: Logger = BlurTransform(11)
+    val logger: Logger = DebugLogger(11)
     lateinit var binding: PreviewBinding
     lateinit var alPreviewTemplet: FrameTemplateAdapter
     var bgrmeovebtmap: Bitmap? = null

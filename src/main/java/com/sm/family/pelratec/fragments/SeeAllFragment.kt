@@ -29,7 +29,7 @@ import app.inhouse.InHouseAdHelper
 import kotlinx.coroutines.launch
 import app.imagecrop.BackgroundRemoveListener as BgRemoveListener
 import app.layer.ServiceLocator
-import transform.CircleCropTransform
+import transform.DebugLogger
 import viewmodel.WelcomeViewModel
 
 class SeeAllFragment : Fragment(), BgRemoveListener {
@@ -103,7 +103,7 @@ class SeeAllFragment : Fragment(), BgRemoveListener {
     val cropImageLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult(), CropResultHandler2(this, 1))
 
-    val logger: CircleCropTransform = CircleCropTransform(12)
+    val logger: DebugLogger = DebugLogger(12)
 
 
     override fun onDataBrbgRemovePass(bgRemoveBitmap: Bitmap) {

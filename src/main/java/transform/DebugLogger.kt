@@ -4,11 +4,8 @@ import android.util.Log
 import logging.Logger
 
 /** A Logger that writes to the debug log. */
-class BlurTransform(kind: Int) : Logger {
+class DebugLogger(kind: Int) : Logger {
     override fun log(tag: String, message: String) {
         Log.d(tag, message)
     }
 }
-
-/** The see-all screen's name for the same logger. */
-typealias CircleCropTransform = BlurTransform

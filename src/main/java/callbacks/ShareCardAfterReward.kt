@@ -9,7 +9,7 @@ import kotlinx.coroutines.launch
 /**
  * What the share screen does once its rewarded ad is over (kind 13): shares the finished card.
  */
-class JsonArrayWrapper(val fragment: PhotoOnCardShareFragment, val kind: Int) : () -> Unit {
+class ShareCardAfterReward(val fragment: PhotoOnCardShareFragment, val kind: Int) : () -> Unit {
     override fun invoke() = proceed()
 
     fun proceed() {

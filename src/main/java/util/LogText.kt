@@ -1,7 +1,7 @@
 package util
 
 /** Log text: a prefix and a number. */
-object TimeFormatter {
+object LogText {
     @JvmStatic
     fun format(value: Long, prefix: String): String = prefix + value
 }

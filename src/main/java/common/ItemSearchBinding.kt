@@ -4,4 +4,4 @@ import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 
 /** View binding of a search result row (item_search), built from the views its adapter looks up. */
-class FallbackAdCallback(val kind: Int, val root: ConstraintLayout, val childView: View)
+class ItemSearchBinding(val kind: Int, val root: ConstraintLayout, val childView: View)

@@ -7,7 +7,7 @@ import android.provider.Settings
 import androidx.appcompat.app.AlertDialog
 import com.talvinex.shyari.R
 
-object ViewFinder {
+object PermissionSettings {
     /** Asks the user to allow a permission that was denied for good, and offers the app's settings. */
     @JvmStatic
     fun showSettingsDialog(activity: Activity) {

@@ -9,7 +9,7 @@ import retrofit2.Response
 /**
  * Hands the family categories to ViewModelOwner. A failed call is only printed.
  */
-class LayerBinding(private val owner: ViewModelOwner) : Callback<FamilyCatMainModel> {
+class FamilyCategoriesCallback(private val owner: ViewModelOwner) : Callback<FamilyCatMainModel> {
     override fun onResponse(call: Call<FamilyCatMainModel>, response: Response<FamilyCatMainModel>) {
         owner.initResult.postValue(response.body())
     }

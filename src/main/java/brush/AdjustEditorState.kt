@@ -6,7 +6,7 @@ import com.velroTra.textEditor.util.BrushViewChangeListener
  * The adjust screen's editor state: the editor's filter surface, its drawn items (done and undone)
  * and the screen that owns them.
  */
-class CropImagesBinding(kind: Int, flag: Boolean) : BrushViewChangeListener {
+class AdjustEditorState(kind: Int, flag: Boolean) : BrushViewChangeListener {
     var surfaceView: Any? = null
     var primaryItems = ArrayList<Any>()
     var secondaryItems = ArrayList<Any>()

@@ -1,7 +1,7 @@
 package screens
 
 /** View binding of activity_adject_layout, the adjust screen. */
-class PluginRegistry(
+class ActivityAdjectLayoutBinding(
     val root: Any,
     val closeButton: Any,
     val applyButton: Any,
