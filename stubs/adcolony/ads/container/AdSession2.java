@@ -17,7 +17,7 @@ public abstract class AdSession2 {
     private final AppSetIdProvider appSetIdProvider = new AppSetIdProvider();
     private final Map<String, List<Object>> handlers = new HashMap<>();
 
-    public abstract p.PluginRegistry getPluginRegistry();
+    public abstract com.adcolony.sdk.AdColonyAdRegistry getAdRegistry();
 
     public AppSetIdProvider appSetIdProvider() {
         return appSetIdProvider;

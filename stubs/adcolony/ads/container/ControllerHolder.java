@@ -2,9 +2,9 @@
 package ads.container;
 
 public class ControllerHolder {
-    public final registry.PluginRegistry registry;
+    public final com.adcolony.sdk.AdColonyAdRegistry registry;
 
-    public ControllerHolder(registry.PluginRegistry registry) {
+    public ControllerHolder(com.adcolony.sdk.AdColonyAdRegistry registry) {
         this.registry = registry;
     }
 }

@@ -12,7 +12,7 @@ public class ServiceLocator extends AdSession2 {
     public final SessionTimer sessionTimer = new SessionTimer();
     public final Router router = new Router();
     private final MessageRouter messageRouter = new MessageRouter();
-    private final plugins.PluginRegistry plugins = new plugins.PluginRegistry();
+    private final com.adcolony.sdk.AdColonyAdRegistry adRegistry = new com.adcolony.sdk.AdColonyAdRegistry();
     private final ScreenMetrics screenMetrics = new ScreenMetrics();
     private final DisplayInfo displayInfo = new DisplayInfo();
     private final DeviceInfo deviceInfo = new DeviceInfo();
@@ -21,8 +21,7 @@ public class ServiceLocator extends AdSession2 {
     private final ModuleRegistry moduleRegistry = new ModuleRegistry();
 
     @Override
-    public plugins.PluginRegistry getPluginRegistry() { return plugins; }
-    public plugins.PluginRegistry getPlugins() { return plugins; }
+    public com.adcolony.sdk.AdColonyAdRegistry getAdRegistry() { return adRegistry; }
     public ScreenMetrics getScreenMetrics() { return screenMetrics; }
     public DisplayInfo getDisplayInfo() { return displayInfo; }
     public DeviceInfo getDeviceInfo() { return deviceInfo; }

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 
 import com.adcolony.sdk.JsonUtils;
 import com.adcolony.sdk.ServiceLocator;
-import p.PluginRegistry;
+import com.adcolony.sdk.AdColonyAdRegistry;
 
 import java.util.Map;
 
@@ -39,7 +39,7 @@ public final class AdContainerView extends ImageView {
     @Override // android.view.View
     public final boolean onTouchEvent(MotionEvent motionEvent) {
         AdSession2 adSession2 = ServiceLocator.getInstance();
-        PluginRegistry pluginRegistry = adSession2.getPluginRegistry();
+        AdColonyAdRegistry pluginRegistry = adSession2.getAdRegistry();
         // Masking with 255 strips the pointer index from the action. Then 0 is DOWN, 1 UP, 2 MOVE,
         // 3 CANCEL, 5 POINTER_DOWN and 6 POINTER_UP.
         int action = motionEvent.getAction() & 255;

@@ -55,7 +55,7 @@ public final class MultiTask implements Runnable {
     public final void run() {
         switch (this.kind) {
             case 0: {
-                    final plugin.PluginRegistry pluginRegistry = (plugin.PluginRegistry) this.fourth;
+                    final com.adcolony.sdk.AdColonyAdRegistry pluginRegistry = (com.adcolony.sdk.AdColonyAdRegistry) this.fourth;
                     String destroyAdViewId = (String) this.first;
                     try {
                         // Both lookups use the same id. The holder's session info wins, and the

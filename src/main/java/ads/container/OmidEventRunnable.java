@@ -26,7 +26,7 @@ public final class OmidEventRunnable implements Runnable {
             owner.bridge.onEvent(this.eventName, this.volume);
             return;
         }
-        Map map = (Map) com.adcolony.sdk.AdColonySdk.controller().getPluginRegistry().sessions;
+        Map map = (Map) com.adcolony.sdk.AdColonySdk.controller().getAdRegistry().sessions;
         AdSession adSession = (AdSession) map.get(str);
         SessionInfo adSessionManager;
         if (adSession != null) {

@@ -145,7 +145,7 @@ class TaskRunner : Runnable {
                     activity.e()
                 }
 
-                val registry = AdColonySdk.controller().getPluginRegistry()
+                val registry = AdColonySdk.controller().getAdRegistry()
                 val adId: String = (target as AdView).adId
                 synchronized(registry.lock) {
                     // Removal by id happens under the registry lock.

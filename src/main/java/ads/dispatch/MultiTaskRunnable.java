@@ -90,7 +90,7 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ExecutionException;
 import java.util.logging.Level;
 
-import registry.PluginRegistry;
+import com.adcolony.sdk.AdColonyAdRegistry;
 
 import dialog.DialogHolder;
 
@@ -250,7 +250,7 @@ public final class MultiTaskRunnable implements Runnable
 			case 10: {
 				AdHolder holder3 = (AdHolder) owner;
 				Context context = AdColonySdk.context;
-				PluginRegistry plugins = (PluginRegistry) value;
+				AdColonyAdRegistry plugins = (AdColonyAdRegistry) value;
 				if (!(context instanceof TerminalState)) {
 					if (holder3.listener != null) {
 						com.adcolony.sdk.AdColonyAdListener owner2 = holder3.listener;
@@ -259,7 +259,7 @@ public final class MultiTaskRunnable implements Runnable
 					}
 					holder3.release();
 					ServiceLocator locator = AdColonySdk.controller();
-					PluginRegistry registry = locator.getPluginRegistry();
+					AdColonyAdRegistry registry = locator.getAdRegistry();
 					ConcurrentHashMap sessions = (ConcurrentHashMap) registry.adHolders;
 					String key = holder3.key;
 					sessions.remove(key);
@@ -268,7 +268,7 @@ public final class MultiTaskRunnable implements Runnable
 					JsonStore json = new JsonStore();
 					plugins.getClass();
 					String str = "Controller was reloaded and current ad was closed";
-					PluginRegistry.notifyClosed(context, json, str);
+					AdColonyAdRegistry.notifyClosed(context, json, str);
 				}
 				if (holder3.container != null) {
 					AdContainer container = holder3.container;
@@ -354,10 +354,10 @@ public final class MultiTaskRunnable implements Runnable
 				View view = (View) containerb.views.remove(Integer.valueOf(adViewId));
 				WebViewModule webViewModule2b = (WebViewModule) containerb.webViews.remove(Integer.valueOf(adViewId));
 				if (webViewModule2b == null || view == null) {
-					PluginRegistry registryb = locatorb.getPluginRegistry();
+					AdColonyAdRegistry registryb = locatorb.getAdRegistry();
 					String missingId = TimeFormatter.join(adViewId, "");
 					registryb.getClass();
-					PluginRegistry.reportMissing(eventb.messageType, missingId);
+					AdColonyAdRegistry.reportMissing(eventb.messageType, missingId);
 				} else {
 					if (webViewModule2b instanceof NativeAdModule) {
 						ModuleRegistry registryb2 = locatorb.getModuleRegistry();
@@ -387,7 +387,7 @@ public final class MultiTaskRunnable implements Runnable
 			case 15: {
 				final ControllerHolder holder15 = (ControllerHolder) owner;
 				final AdContainerEvent event15 = (AdContainerEvent) value;
-				final PluginRegistry manager15 = holder15.registry;
+				final AdColonyAdRegistry manager15 = holder15.registry;
 				final JsonStore json15 = event15.json;
 				String str15 = json15.optString("id");
 				AdHolder ctrl = (AdHolder) ((ConcurrentHashMap) manager15.adHolders).get(str15);
@@ -402,7 +402,7 @@ public final class MultiTaskRunnable implements Runnable
 			case 16: {
 				final ControllerHolder holder16 = (ControllerHolder) owner;
 				final AdContainerEvent event16 = (AdContainerEvent) value;
-				final PluginRegistry manager16 = holder16.registry;
+				final AdColonyAdRegistry manager16 = holder16.registry;
 				final JsonStore json16 = event16.json;
 				String str16 = json16.optString("id");
 				AdHolder ctrl16 = (AdHolder) ((ConcurrentHashMap) manager16.adHolders).get(str16);
@@ -417,7 +417,7 @@ public final class MultiTaskRunnable implements Runnable
 			case 17: {
 				// builds a new ad container from the controller's request
 				ControllerHolder controllerHolder = (ControllerHolder) owner;
-				PluginRegistry manager = controllerHolder.registry;
+				AdColonyAdRegistry manager = controllerHolder.registry;
 				manager.getClass();
 				Context factoryContext = AdColonySdk.context;
 				if (factoryContext != null) {
@@ -543,7 +543,7 @@ public final class MultiTaskRunnable implements Runnable
 					if (requestedWidth == 0) {
 						AdHolder session = (AdHolder) ((ConcurrentHashMap) manager.adHolders).get(adSessionId);
 						if (session == null) {
-							PluginRegistry.reportMissing(adEvent.messageType, adSessionId);
+							AdColonyAdRegistry.reportMissing(adEvent.messageType, adSessionId);
 							return;
 						}
 						session.container = container;
@@ -561,7 +561,7 @@ public final class MultiTaskRunnable implements Runnable
 			case 18: {
 				// destroys an ad container
 				final ControllerHolder controllerHolder18 = (ControllerHolder) owner;
-				final PluginRegistry pluginRegistry18 = controllerHolder18.registry;
+				final AdColonyAdRegistry pluginRegistry18 = controllerHolder18.registry;
 				pluginRegistry18.getClass();
 
 				final AdContainerEvent containerEvent18 = (AdContainerEvent) value;
@@ -572,7 +572,7 @@ public final class MultiTaskRunnable implements Runnable
 				AdContainer adContainer = (AdContainer) adContainers18.get(sessionId18);
 
 				if (adContainer == null) {
-					PluginRegistry.reportMissing(containerEvent18.messageType, sessionId18);
+					AdColonyAdRegistry.reportMissing(containerEvent18.messageType, sessionId18);
 					break;
 				}
 

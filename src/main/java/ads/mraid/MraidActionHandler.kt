@@ -117,7 +117,7 @@ open class MraidActionHandler(@JvmField val variant: Int) : H6.E_2, MediaCodecAd
 
         @JvmStatic
         fun dismissSession(sessionId: String?) {
-            val adSessionManager = AdColonySdk.controller().getPluginRegistry()
+            val adSessionManager = AdColonySdk.controller().getAdRegistry()
             val adHolder = (adSessionManager.adHolders as ConcurrentHashMap<*, *>)[sessionId] as AdColonyAdHolder?
             if (adHolder != null) {
                 val ad = adHolder.ad
@@ -140,7 +140,7 @@ open class MraidActionHandler(@JvmField val variant: Int) : H6.E_2, MediaCodecAd
         @JvmStatic
         fun notifyMraidEvent(sessionId: String?) {
             // Ids not in the session map send no MRAID.on_event.
-            val adSession = (AdColonySdk.controller().getPluginRegistry().sessions as Map<*, *>)[sessionId] as AdColonyAdSession?
+            val adSession = (AdColonySdk.controller().getAdRegistry().sessions as Map<*, *>)[sessionId] as AdColonyAdSession?
             if (adSession == null) {
                 return
             }
@@ -151,7 +151,7 @@ open class MraidActionHandler(@JvmField val variant: Int) : H6.E_2, MediaCodecAd
 
         @JvmStatic
         fun pauseSession(sessionId: String?) {
-            val adSessionManager = AdColonySdk.controller().getPluginRegistry()
+            val adSessionManager = AdColonySdk.controller().getAdRegistry()
             val adHolder = (adSessionManager.adHolders as ConcurrentHashMap<*, *>)[sessionId] as AdColonyAdHolder?
             if (adHolder != null) {
                 val ad = adHolder.ad

@@ -1,13 +1,13 @@
 /* Stand-in for the AdColony SDK's ad registry (not served here): ad holders by session id (adHolders),
  * sessions (sessions, also adSessions), containers, and zone entries. */
-package p;
+package com.adcolony.sdk;
 
 import android.content.Context;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
-public class PluginRegistry {
+public class AdColonyAdRegistry {
     public final ConcurrentHashMap<String, Object> adHolders = new ConcurrentHashMap<>();
     public final ConcurrentHashMap<String, Object> sessions = new ConcurrentHashMap<>();
     public final Map<String, Object> adSessions = sessions;
@@ -35,11 +35,11 @@ public class PluginRegistry {
     }
 
     public static void reportMissing(String type, String id) {
-        com.adcolony.sdk.AdColonySdk.controller().getPluginRegistry().send(type, id);
+        AdColonySdk.controller().getAdRegistry().send(type, id);
     }
 
     /** Tells the controller the current ad was closed. */
     public static void notifyClosed(Context context, ads.container.JsonStore json, String message) {
-        com.adcolony.sdk.AdColonySdk.controller().getLog().log(message, 0, 0, false);
+        AdColonySdk.controller().getLog().log(message, 0, 0, false);
     }
 }
