@@ -4,7 +4,7 @@ package ads.container;
 import java.util.HashMap;
 import java.util.Map;
 
-public class ServiceLocator extends AdSession2 {
+public class ServiceLocator extends ControllerBase {
     public final Map modules = new HashMap();
     public final Map messageHandlers = new HashMap();
     public rewarded.RewardedAdRouter rewardedRouter = new rewarded.RewardedAdRouter();

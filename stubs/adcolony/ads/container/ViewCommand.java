@@ -5,7 +5,7 @@ package ads.container;
 import android.view.View;
 import android.widget.FrameLayout;
 
-abstract class ViewCommand implements MessageHandler2 {
+abstract class ViewCommand implements ControllerMessageHandler {
     final View view;
     final int kind;
 

@@ -38,7 +38,7 @@ public final class AdContainerView extends ImageView {
 
     @Override // android.view.View
     public final boolean onTouchEvent(MotionEvent motionEvent) {
-        AdSession2 adSession2 = ServiceLocator.getInstance();
+        ControllerBase adSession2 = ServiceLocator.getInstance();
         AdColonyAdRegistry pluginRegistry = adSession2.getAdRegistry();
         // Masking with 255 strips the pointer index from the action. Then 0 is DOWN, 1 UP, 2 MOVE,
         // 3 CANCEL, 5 POINTER_DOWN and 6 POINTER_UP.

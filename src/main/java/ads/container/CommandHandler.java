@@ -18,7 +18,7 @@ import transforms.CircleCropTransform;
  * Handles one command per instance, chosen by kind; cases 0, 4, 5 and 6 answer the event, the
  * others only trigger work.
  */
-public final class CommandHandler implements MessageHandler2 {
+public final class CommandHandler implements ControllerMessageHandler {
     // Selects which command this instance handles.
     public final int kind;
 

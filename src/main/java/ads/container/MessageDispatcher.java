@@ -31,7 +31,7 @@ import java.util.concurrent.Executors;
  * button, 5 removes one, 6 creates an image view, and any other type removes an image view. Every
  * action does nothing unless container.accepts(event) is true.
  */
-public final class MessageDispatcher implements MessageHandler2 {
+public final class MessageDispatcher implements ControllerMessageHandler {
     public final int type;
     public final AdContainer host;
     public MessageDispatcher(AdContainer host, int type) {

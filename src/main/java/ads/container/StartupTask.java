@@ -33,7 +33,7 @@ public final class StartupTask implements Runnable {
         boolean isInEmojiSpan;
         switch (this.kind) {
             case 0:
-                AdSession2 adSession2 = AdColonySdk.controller();
+                ControllerBase adSession2 = AdColonySdk.controller();
                 // Creates the holder lazily on first use.
                 if (adSession2.dialogHolder == null) {
                     adSession2.dialogHolder = new DialogHolder(1);

@@ -1,6 +1,6 @@
 package ads.dispatch;
 
-import messaging.LayerBinding;
+import messaging.CustomMessage;
 
 import query.ListTask;
 
@@ -16,7 +16,7 @@ import ads.container.AdContainerEvent;
 import ads.container.AdHolder;
 import ads.container.AdMessage;
 import ads.container.AdModule;
-import ads.container.AdSession2;
+import ads.container.ControllerBase;
 import ads.container.AsyncUtil;
 import ads.container.ControllerHolder;
 import ads.container.ControllerLauncher;
@@ -26,7 +26,7 @@ import ads.container.FileMessageHandler;
 import ads.container.FileUtils;
 import ads.container.JsonStore;
 import ads.container.MessageDispatcher;
-import ads.container.MessageHandler2;
+import ads.container.ControllerMessageHandler;
 import ads.container.MessageReceiver;
 import ads.container.ModuleRegistry;
 import ads.container.MraidModule;
@@ -227,7 +227,7 @@ public final class MultiTaskRunnable implements Runnable
 			}
 			case 7: {
 				String signal = (String) value;
-				AdSession2 session2 = (AdSession2) owner;
+				ControllerBase session2 = (ControllerBase) owner;
 				if (!signal.isEmpty()) {
 					SignalRequest inner = (SignalRequest) session2.signalRequest;
 					((SignalCallbacks) inner.callbacks).onSuccess(signal);
@@ -644,10 +644,10 @@ public final class MultiTaskRunnable implements Runnable
 				// delivers a custom message to its registered handler
 				final String moduleId = (String) value;
 				try {
-					MessageHandler2 handler2 = (MessageHandler2) AdColonySdk.controller().messageHandlers.get(moduleId);
+					ControllerMessageHandler handler2 = (ControllerMessageHandler) AdColonySdk.controller().messageHandlers.get(moduleId);
 					if (handler2 != null) {
 						String inner2 = (String) owner;
-						LayerBinding msg2 = new LayerBinding();
+						CustomMessage msg2 = new CustomMessage();
 						if (AsyncUtil.isValid(moduleId) || AsyncUtil.isValid(inner2)) {
 							msg2.message = inner2;
 						}

@@ -3,11 +3,11 @@
 package com.adcolony.sdk;
 
 import ads.container.AdContainerEvent;
-import ads.container.MessageHandler2;
+import ads.container.ControllerMessageHandler;
 import java.util.ArrayList;
 import java.util.List;
 
-public class SystemCommandHandler implements MessageHandler2 {
+public class SystemCommandHandler implements ControllerMessageHandler {
     public final Object host;
     public final int index;
     public final List<AdContainerEvent> received = new ArrayList<>();

@@ -2,10 +2,10 @@
  * messages reach it through onMessage. */
 package ads.container;
 
-public interface MessageHandler2 {
+public interface ControllerMessageHandler {
     void handle(AdContainerEvent event);
 
-    default void onMessage(messaging.LayerBinding message) {
+    default void onMessage(messaging.CustomMessage message) {
         handle(new AdContainerEvent(0, new JsonStore(), String.valueOf(message.message)));
     }
 }

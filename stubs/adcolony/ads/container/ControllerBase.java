@@ -9,7 +9,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-public abstract class AdSession2 {
+public abstract class ControllerBase {
     public dialogs.DialogHolder dialogHolder;
     public AdSessionListener session;
     public boolean active = true;
@@ -35,8 +35,8 @@ public abstract class AdSession2 {
     /** Hands a sent message to each handler registered for its type. */
     public void deliver(AdContainerEvent event) {
         for (Object handler : handlersFor(event.type)) {
-            if (handler instanceof ads.container.MessageHandler2) {
-                ((ads.container.MessageHandler2) handler).handle(event);
+            if (handler instanceof ads.container.ControllerMessageHandler) {
+                ((ads.container.ControllerMessageHandler) handler).handle(event);
             }
         }
     }
