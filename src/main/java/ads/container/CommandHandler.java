@@ -12,7 +12,7 @@ import java.util.zip.CRC32;
 
 import json.JsonArrayWrapper;
 import logging.Logger;
-import transforms.CircleCropTransform;
+import transforms.OdtResultCallback;
 
 /**
  * Handles one command per instance, chosen by kind; cases 0, 4, 5 and 6 answer the event, the
@@ -146,7 +146,7 @@ public final class CommandHandler implements ControllerMessageHandler {
                 somaEvent.respond(jsonStore4).send();
                 return;
             case 7:
-                SpatializerRegistry.getInstance().calculateFeatureVectors(new CircleCropTransform(7), -1L);
+                SpatializerRegistry.getInstance().calculateFeatureVectors(new OdtResultCallback(7), -1L);
                 return;
             case 8:
                 String optString4 = somaEvent.data.optString("type");

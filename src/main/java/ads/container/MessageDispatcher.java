@@ -16,7 +16,7 @@ import com.adcolony.sdk.AdColonySdk;
 import com.iab.omid.library.adcolony.adsession.FriendlyObstructionPurpose;
 
 import logging.Logger;
-import format.TimeFormatter;
+import format.IdFormatter;
 import com.adcolony.sdk.AdColonyAdRegistry;
 
 import java.io.File;
@@ -171,7 +171,7 @@ public final class MessageDispatcher implements ControllerMessageHandler {
                     View view = container.views.remove(id);
                     VideoPlayerView videoView = container.videoViews.remove(id);
                     if (view == null || videoView == null) {
-                        AdColonySdk.controller().getAdRegistry().send(event.type, TimeFormatter.format(id, ""));
+                        AdColonySdk.controller().getAdRegistry().send(event.type, IdFormatter.format(id, ""));
                     } else {
                         // The player is released only if one exists. If a surface texture exists,
                         // the view is only flagged as released here.
@@ -403,7 +403,7 @@ public final class MessageDispatcher implements ControllerMessageHandler {
                             ? (TextView)container.editableTextViews.remove(id)
                             : (TextView)container.textViews.remove(id);
                     if (view == null || textView == null) {
-                        AdColonySdk.controller().getAdRegistry().send(event.type, TimeFormatter.format(id, ""));
+                        AdColonySdk.controller().getAdRegistry().send(event.type, IdFormatter.format(id, ""));
                     } else {
                         container.removeView(textView);
                     }
@@ -493,7 +493,7 @@ public final class MessageDispatcher implements ControllerMessageHandler {
                     View view = container.views.remove(id);
                     AdContainerView imageView = container.imageViews.remove(id);
                     if (view == null || imageView == null) {
-                        AdColonySdk.controller().getAdRegistry().send(event.type, TimeFormatter.format(id, ""));
+                        AdColonySdk.controller().getAdRegistry().send(event.type, IdFormatter.format(id, ""));
                     } else {
                         container.removeView(imageView);
                     }

@@ -155,7 +155,7 @@ public final class MultiTask implements Runnable {
                 }
                 if (eventSchema != null) {
                     EventDatabase eventDatabase = (EventDatabase) this.fourth;
-                    effect.BlurTransform event = (effect.BlurTransform) this.second;
+                    effect.OdtSchemaListener event = (effect.OdtSchemaListener) this.second;
                     Context context = ((Context) this.third);
                     // Locked on the event database so two tasks cannot open or upgrade it at the
                     // same time.

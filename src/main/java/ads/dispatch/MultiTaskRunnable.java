@@ -71,7 +71,7 @@ import com.iab.omid.library.adcolony.adsession.FriendlyObstructionPurpose;
 
 import reporting.Logger;
 
-import text.TimeFormatter;
+import text.TextJoin;
 
 import json.JsonArrayWrapper;
 
@@ -355,7 +355,7 @@ public final class MultiTaskRunnable implements Runnable
 				WebViewModule webViewModule2b = (WebViewModule) containerb.webViews.remove(Integer.valueOf(adViewId));
 				if (webViewModule2b == null || view == null) {
 					AdColonyAdRegistry registryb = locatorb.getAdRegistry();
-					String missingId = TimeFormatter.join(adViewId, "");
+					String missingId = TextJoin.join(adViewId, "");
 					registryb.getClass();
 					AdColonyAdRegistry.reportMissing(eventb.messageType, missingId);
 				} else {
@@ -764,7 +764,7 @@ public final class MultiTaskRunnable implements Runnable
 					for (String entry : entryList) {
 						JsonStore filename = new JsonStore();
 						JsonUtils.putString(filename, "filename", entry);
-						String filepath = TimeFormatter.combine(filepath29, entry);
+						String filepath = TextJoin.combine(filepath29, entry);
 						File file = new File(filepath);
 						boolean isDir = file.isDirectory();
 						if (isDir) {

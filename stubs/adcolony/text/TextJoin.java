@@ -2,8 +2,8 @@
  * text; combine joins a folder path and a file name. */
 package text;
 
-public final class TimeFormatter {
-    private TimeFormatter() {}
+public final class TextJoin {
+    private TextJoin() {}
 
     public static String join(int number, String text) {
         return number + text;

@@ -4,7 +4,7 @@ package effect;
 
 import ads.container.EventSchema;
 
-public class BlurTransform {
+public class OdtSchemaListener {
     public EventSchema schema;
 
     public void apply(EventSchema schema) {

@@ -9,10 +9,10 @@ import ads.container.OmidSession;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class CircleCropTransform implements FeatureCallback {
+public class OdtResultCallback implements FeatureCallback {
     public final int kind;
 
-    public CircleCropTransform(int kind) {
+    public OdtResultCallback(int kind) {
         this.kind = kind;
     }
 
