@@ -5,7 +5,7 @@ import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback
 import rewarded.RewardedAdHolder
-import util.TimeFormatter
+import util.LogText
 import interstitial.InterstitialAdHolder
 
 // mode selects the owner type: 0 = AdMobManager entry ad, 1/2/other = ad holders.
@@ -32,7 +32,7 @@ class InterstitialLoadWrapper : InterstitialAdLoadCallback {
                 // 1500.
                 val currentTime = System.currentTimeMillis()
                 val diff = currentTime - (owner as AdMobManager).entryRequestTime
-                println(TimeFormatter.format(diff, "Jamie entry interval "))
+                println(LogText.format(diff, "Jamie entry interval "))
                 owner.entryAd = ad
                 owner.entryAdReady = true
                 // entryAd is stored before entryAdReady becomes true, so a ready flag never points

@@ -1,10 +1,10 @@
-/* Stand-in for the AdColony SDK (not served here): the controller as the code reaches it through q_2.f(): its module and handler maps, its services (display, device, storage, log), its routers and its current signal request. */
+/* Stand-in for the AdColony SDK (not served here): the controller as the code reaches it through AdColonySdk.controller(): its module and handler maps, its services (display, device, storage, log), its routers and its current signal request. */
 package ads.container;
 
 import java.util.HashMap;
 import java.util.Map;
 
-public class ServiceLocator extends AdSession2 {
+public class ServiceLocator extends ControllerBase {
     public final Map modules = new HashMap();
     public final Map messageHandlers = new HashMap();
     public rewarded.RewardedAdRouter rewardedRouter = new rewarded.RewardedAdRouter();
@@ -12,7 +12,7 @@ public class ServiceLocator extends AdSession2 {
     public final SessionTimer sessionTimer = new SessionTimer();
     public final Router router = new Router();
     private final MessageRouter messageRouter = new MessageRouter();
-    private final plugins.PluginRegistry plugins = new plugins.PluginRegistry();
+    private final com.adcolony.sdk.AdColonyAdRegistry adRegistry = new com.adcolony.sdk.AdColonyAdRegistry();
     private final ScreenMetrics screenMetrics = new ScreenMetrics();
     private final DisplayInfo displayInfo = new DisplayInfo();
     private final DeviceInfo deviceInfo = new DeviceInfo();
@@ -21,15 +21,10 @@ public class ServiceLocator extends AdSession2 {
     private final ModuleRegistry moduleRegistry = new ModuleRegistry();
 
     @Override
-    public plugins.PluginRegistry getPluginRegistry() { return plugins; }
-    @Override
-    public plugins.PluginRegistry k() { return plugins; }
-    public plugins.PluginRegistry getPlugins() { return plugins; }
+    public com.adcolony.sdk.AdColonyAdRegistry getAdRegistry() { return adRegistry; }
     public ScreenMetrics getScreenMetrics() { return screenMetrics; }
     public DisplayInfo getDisplayInfo() { return displayInfo; }
     public DeviceInfo getDeviceInfo() { return deviceInfo; }
-    public DeviceInfo l() { return deviceInfo; }
-    public Log n() { return log; }
     public Storage getStorage() { return storage; }
     public Log getLog() { return log; }
     public Log logger() { return log; }
@@ -89,7 +84,6 @@ public class ServiceLocator extends AdSession2 {
         public void log(String message, int level, int type, boolean report) { logging.Logger.log(message, level, type, report); }
         public void write(String message, int level, int type, boolean report) { log(message, level, type, report); }
         public void reset() {}
-        public void i(String message, int level, int type, boolean report) { log(message, level, type, report); }
         public void error(String message, int level, int type, boolean report) { log(message, level, type, report); }
     }
 }

@@ -4,9 +4,9 @@ import android.content.Context;
 import android.view.MotionEvent;
 import android.widget.ImageView;
 
-import com.google.android.gms.internal.mlkit_vision_mediapipe.JsonUtils;
-import com.google.android.gms.internal.mlkit_vision_mediapipe.ServiceLocator;
-import p.PluginRegistry;
+import com.adcolony.sdk.JsonUtils;
+import com.adcolony.sdk.ServiceLocator;
+import com.adcolony.sdk.AdColonyAdRegistry;
 
 import java.util.Map;
 
@@ -38,8 +38,8 @@ public final class AdContainerView extends ImageView {
 
     @Override // android.view.View
     public final boolean onTouchEvent(MotionEvent motionEvent) {
-        AdSession2 adSession2 = ServiceLocator.getInstance();
-        PluginRegistry pluginRegistry = adSession2.getPluginRegistry();
+        ControllerBase adSession2 = ServiceLocator.getInstance();
+        AdColonyAdRegistry pluginRegistry = adSession2.getAdRegistry();
         // Masking strips the pointer index from the action.
         int action = motionEvent.getAction() & MotionEvent.ACTION_MASK;
         // Any other action, such as hover or outside, is not consumed.

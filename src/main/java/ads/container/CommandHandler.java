@@ -3,21 +3,21 @@ package ads.container;
 import ads.dispatch.MultiTaskRunnable;
 import android.content.ContentValues;
 
-import com.google.android.gms.internal.mlkit_vision_mediapipe.F_2;
-import com.google.android.gms.internal.mlkit_vision_mediapipe.q_2;
+import com.adcolony.sdk.JsonUtils;
+import com.adcolony.sdk.AdColonySdk;
 
 import java.util.Iterator;
 import java.util.zip.CRC32;
 
 import json.JsonArrayWrapper;
 import logging.Logger;
-import transforms.CircleCropTransform;
+import transforms.OdtResultCallback;
 
 /**
  * Handles one command per instance, chosen by kind; cases 0, 4, 5 and 6 answer the event, the
  * others only trigger work.
  */
-public final class CommandHandler implements MessageHandler2 {
+public final class CommandHandler implements ControllerMessageHandler {
     // Selects which command this instance handles.
     public final int kind;
 
@@ -30,7 +30,7 @@ public final class CommandHandler implements MessageHandler2 {
         switch (this.kind) {
             case 0:
                 JsonStore jsonStore = new JsonStore();
-                F_2.k(jsonStore, "success", true);
+                JsonUtils.putBoolean(jsonStore, "success", true);
                 event.respond(jsonStore).send();
                 return;
             case 1:
@@ -122,13 +122,13 @@ public final class CommandHandler implements MessageHandler2 {
                 }
                 // getValue returns the unsigned 32-bit checksum in a long. The int cast keeps the
                 // bits, so 0xFFFFFFFF is sent as -1.
-                F_2.j((int) crc32.getValue(), jsonStore2, "crc32");
+                JsonUtils.putInt((int) crc32.getValue(), jsonStore2, "crc32");
                 event.respond(jsonStore2).send();
                 return;
             case 5:
                 JsonStore jsonStore3 = new JsonStore();
                 String optString3 = event.data.optString("data");
-                F_2.g(jsonStore3, "sha1", AsyncUtil.sha1(optString3));
+                JsonUtils.putString(jsonStore3, "sha1", AsyncUtil.sha1(optString3));
                 event.respond(jsonStore3).send();
                 return;
             case 6:
@@ -139,11 +139,11 @@ public final class CommandHandler implements MessageHandler2 {
                 for (int i4 = 0; i4 < count; i4++) {
                     uuids.add(AsyncUtil.randomUuid());
                 }
-                F_2.h(jsonStore4, "uuids", uuids);
+                JsonUtils.putArray(jsonStore4, "uuids", uuids);
                 event.respond(jsonStore4).send();
                 return;
             case 7:
-                SpatializerRegistry.getInstance().calculateFeatureVectors(new CircleCropTransform(7), -1L);
+                SpatializerRegistry.getInstance().calculateFeatureVectors(new OdtResultCallback(7), -1L);
                 return;
             case 8:
                 String optString4 = event.data.optString("type");
@@ -156,7 +156,7 @@ public final class CommandHandler implements MessageHandler2 {
                 if (AsyncUtil.submit(AsyncUtil.executor, deferredTask)) {
                     return;
                 }
-                q_2.f().logger().error("Error retrieving device info, disabling AdColony.", 0, 0, true);
+                AdColonySdk.controller().logger().error("Error retrieving device info, disabling AdColony.", 0, 0, true);
                 AdColonyShutdown.shutdown();
                 return;
         }

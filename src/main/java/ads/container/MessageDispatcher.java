@@ -13,12 +13,12 @@ import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import com.google.android.gms.internal.mlkit_vision_mediapipe.q_2;
+import com.adcolony.sdk.AdColonySdk;
 import com.iab.omid.library.adcolony.adsession.FriendlyObstructionPurpose;
 
 import logging.Logger;
-import format.TimeFormatter;
-import plugins.PluginRegistry;
+import format.IdFormatter;
+import com.adcolony.sdk.AdColonyAdRegistry;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -31,7 +31,7 @@ import java.util.concurrent.Executors;
  * button, 5 removes one, 6 creates an image view, and any other type removes an image view. Every
  * action does nothing unless container.accepts(event) is true.
  */
-public final class MessageDispatcher implements MessageHandler2 {
+public final class MessageDispatcher implements ControllerMessageHandler {
     public final int type;
     public final AdContainer host;
     public MessageDispatcher(AdContainer host, int type) {
@@ -70,7 +70,7 @@ public final class MessageDispatcher implements MessageHandler2 {
                     videoView.filePath = data.optString("filepath");
                     videoView.videoWidth = data.getIntOrZero("video_width");
                     videoView.videoHeight = data.getIntOrZero("video_height");
-                    videoView.scale = q_2.f().getDisplayInfo().getScale();
+                    videoView.scale = AdColonySdk.controller().getDisplayInfo().getScale();
                     Logger.log("Original video dimensions = " + videoView.videoWidth + "x" + videoView.videoHeight, 0, 3, true);
                     // The view takes its layout space but is not drawn when added.
                     videoView.setVisibility(View.INVISIBLE);
@@ -81,10 +81,10 @@ public final class MessageDispatcher implements MessageHandler2 {
                     params.gravity = Gravity.NO_GRAVITY;
                     container.addView(videoView, params);
                     Context appContext;
-                    // A progress bar is added only when "enable_progress" is set and q_2.a is
+                    // A progress bar is added only when "enable_progress" is set and AdColonySdk.context is
                     // non-null. It is centered and is 100 * scale pixels square; for
                     // example, scale 1.5 gives 150x150.
-                    if (videoView.enableProgress && (appContext = q_2.a) != null) {
+                    if (videoView.enableProgress && (appContext = AdColonySdk.context) != null) {
                         videoView.progressBar = new ProgressBar(appContext);
                         ProgressBar progressBar = videoView.progressBar;
                         FrameLayout.LayoutParams progressParams = new FrameLayout.LayoutParams(
@@ -114,30 +114,30 @@ public final class MessageDispatcher implements MessageHandler2 {
                         videoView.mediaPlayer.prepareAsync();
                     } catch (IOException e) {
                         String message = "Failed to create/prepare MediaPlayer: " + e.toString();
-                        q_2.f().getLog().write(message, 0, 0, false);
+                        AdColonySdk.controller().getLog().write(message, 0, 0, false);
                         videoView.reset();
                     }
 
-                    // Six commands, with indices 0 to 5, are each passed to q_2.c under their name
+                    // Six commands, with indices 0 to 5, are each passed to AdColonySdk.addHandler under their name
                     // and kept in container.commands. commandNames receives the same names in the
                     // same order.
                     VideoViewCommand playCommand = new VideoViewCommand(videoView, 0);
-                    q_2.c("VideoView.play", playCommand);
+                    AdColonySdk.addHandler("VideoView.play", playCommand);
                     container.commands.add(playCommand);
                     VideoViewCommand boundsCommand = new VideoViewCommand(videoView, 1);
-                    q_2.c("VideoView.set_bounds", boundsCommand);
+                    AdColonySdk.addHandler("VideoView.set_bounds", boundsCommand);
                     container.commands.add(boundsCommand);
                     VideoViewCommand visibleCommand = new VideoViewCommand(videoView, 2);
-                    q_2.c("VideoView.set_visible", visibleCommand);
+                    AdColonySdk.addHandler("VideoView.set_visible", visibleCommand);
                     container.commands.add(visibleCommand);
                     VideoViewCommand pauseCommand = new VideoViewCommand(videoView, 3);
-                    q_2.c("VideoView.pause", pauseCommand);
+                    AdColonySdk.addHandler("VideoView.pause", pauseCommand);
                     container.commands.add(pauseCommand);
                     VideoViewCommand seekCommand = new VideoViewCommand(videoView, 4);
-                    q_2.c("VideoView.seek_to_time", seekCommand);
+                    AdColonySdk.addHandler("VideoView.seek_to_time", seekCommand);
                     container.commands.add(seekCommand);
                     VideoViewCommand volumeCommand = new VideoViewCommand(videoView, 5);
-                    q_2.c("VideoView.set_volume", volumeCommand);
+                    AdColonySdk.addHandler("VideoView.set_volume", volumeCommand);
                     container.commands.add(volumeCommand);
                     container.commandNames.add("VideoView.play");
                     container.commandNames.add("VideoView.set_bounds");
@@ -163,7 +163,7 @@ public final class MessageDispatcher implements MessageHandler2 {
                     View view = container.views.remove(id);
                     VideoPlayerView videoView = container.videoViews.remove(id);
                     if (view == null || videoView == null) {
-                        q_2.f().getPlugins().send(event.type, TimeFormatter.format(id, ""));
+                        AdColonySdk.controller().getAdRegistry().send(event.type, IdFormatter.format(id, ""));
                     } else {
                         // The player is released only if one exists. If a surface texture exists,
                         // the view is only flagged as released here.
@@ -298,34 +298,34 @@ public final class MessageDispatcher implements MessageHandler2 {
                         // Ten commands with indices 0 to 9. "TextView.align" has index 0 but is
                         // registered last.
                         TextViewCommand visibleCommand = new TextViewCommand(editable, 1);
-                        q_2.c("TextView.set_visible", visibleCommand);
+                        AdColonySdk.addHandler("TextView.set_visible", visibleCommand);
                         container.commands.add(visibleCommand);
                         TextViewCommand boundsCommand = new TextViewCommand(editable, 2);
-                        q_2.c("TextView.set_bounds", boundsCommand);
+                        AdColonySdk.addHandler("TextView.set_bounds", boundsCommand);
                         container.commands.add(boundsCommand);
                         TextViewCommand fontColorCommand = new TextViewCommand(editable, 3);
-                        q_2.c("TextView.set_font_color", fontColorCommand);
+                        AdColonySdk.addHandler("TextView.set_font_color", fontColorCommand);
                         container.commands.add(fontColorCommand);
                         TextViewCommand backgroundColorCommand = new TextViewCommand(editable, 4);
-                        q_2.c("TextView.set_background_color", backgroundColorCommand);
+                        AdColonySdk.addHandler("TextView.set_background_color", backgroundColorCommand);
                         container.commands.add(backgroundColorCommand);
                         TextViewCommand typefaceCommand = new TextViewCommand(editable, 5);
-                        q_2.c("TextView.set_typeface", typefaceCommand);
+                        AdColonySdk.addHandler("TextView.set_typeface", typefaceCommand);
                         container.commands.add(typefaceCommand);
                         TextViewCommand fontSizeCommand = new TextViewCommand(editable, 6);
-                        q_2.c("TextView.set_font_size", fontSizeCommand);
+                        AdColonySdk.addHandler("TextView.set_font_size", fontSizeCommand);
                         container.commands.add(fontSizeCommand);
                         TextViewCommand fontStyleCommand = new TextViewCommand(editable, 7);
-                        q_2.c("TextView.set_font_style", fontStyleCommand);
+                        AdColonySdk.addHandler("TextView.set_font_style", fontStyleCommand);
                         container.commands.add(fontStyleCommand);
                         TextViewCommand getTextCommand = new TextViewCommand(editable, 8);
-                        q_2.c("TextView.get_text", getTextCommand);
+                        AdColonySdk.addHandler("TextView.get_text", getTextCommand);
                         container.commands.add(getTextCommand);
                         TextViewCommand setTextCommand = new TextViewCommand(editable, 9);
-                        q_2.c("TextView.set_text", setTextCommand);
+                        AdColonySdk.addHandler("TextView.set_text", setTextCommand);
                         container.commands.add(setTextCommand);
                         TextViewCommand alignCommand = new TextViewCommand(editable, 0);
-                        q_2.c("TextView.align", alignCommand);
+                        AdColonySdk.addHandler("TextView.align", alignCommand);
                         container.commands.add(alignCommand);
                         container.commandNames.add("TextView.set_visible");
                         container.commandNames.add("TextView.set_bounds");
@@ -385,7 +385,7 @@ public final class MessageDispatcher implements MessageHandler2 {
                             ? (TextView)container.editableTextViews.remove(id)
                             : (TextView)container.textViews.remove(id);
                     if (view == null || textView == null) {
-                        q_2.f().getPlugins().send(event.type, TimeFormatter.format(id, ""));
+                        AdColonySdk.controller().getAdRegistry().send(event.type, IdFormatter.format(id, ""));
                     } else {
                         container.removeView(textView);
                     }
@@ -416,7 +416,7 @@ public final class MessageDispatcher implements MessageHandler2 {
                     // A missing or undecodable image leaves the given size.
                     if (imageView.scaleByDpi && imageView.getDrawable() != null) {
                         // Rescale the drawable by the display density
-                        float ratio = q_2.f().getDisplayInfo().getScale() * (float)imageView.viewHeight
+                        float ratio = AdColonySdk.controller().getDisplayInfo().getScale() * (float)imageView.viewHeight
                                 / (float)imageView.getDrawable().getIntrinsicHeight();
                         imageView.viewHeight = (int)((float)imageView.getDrawable().getIntrinsicHeight() * ratio);
                         imageView.viewWidth = (int)((float)imageView.getDrawable().getIntrinsicWidth() * ratio);
@@ -444,13 +444,13 @@ public final class MessageDispatcher implements MessageHandler2 {
                     params.gravity = Gravity.NO_GRAVITY;
                     container.addView(imageView, params);
                     ImageViewCommand visibleCommand = new ImageViewCommand(imageView, 0);
-                    q_2.c("ImageView.set_visible", visibleCommand);
+                    AdColonySdk.addHandler("ImageView.set_visible", visibleCommand);
                     container.commands.add(visibleCommand);
                     ImageViewCommand boundsCommand = new ImageViewCommand(imageView, 1);
-                    q_2.c("ImageView.set_bounds", boundsCommand);
+                    AdColonySdk.addHandler("ImageView.set_bounds", boundsCommand);
                     container.commands.add(boundsCommand);
                     ImageViewCommand imageCommand = new ImageViewCommand(imageView, 2);
-                    q_2.c("ImageView.set_image", imageCommand);
+                    AdColonySdk.addHandler("ImageView.set_image", imageCommand);
                     container.commands.add(imageCommand);
                     container.commandNames.add("ImageView.set_visible");
                     container.commandNames.add("ImageView.set_bounds");
@@ -469,7 +469,7 @@ public final class MessageDispatcher implements MessageHandler2 {
                     View view = container.views.remove(id);
                     AdContainerView imageView = container.imageViews.remove(id);
                     if (view == null || imageView == null) {
-                        q_2.f().getPlugins().send(event.type, TimeFormatter.format(id, ""));
+                        AdColonySdk.controller().getAdRegistry().send(event.type, IdFormatter.format(id, ""));
                     } else {
                         container.removeView(imageView);
                     }

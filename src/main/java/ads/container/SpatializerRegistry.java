@@ -290,10 +290,10 @@ public final class SpatializerRegistry implements suppliers.ListenerSource {
         // Guards against re-entering while the registry is being built. The flag is cleared in
         // finally, so a build that throws can be attempted again.
         if (!this.initialized) {
-            com.facebook.imagepipeline.nativecode.b_2.c("Glide registry");
+            Trace.beginSection("Glide registry");
             this.initialized = true;
             try {
-                return com.bumptech.glide.e_2.g((com.bumptech.glide.Glide) this.lock, (List) this.primary, (ComponentFactory) this.secondary);
+                return glidemodule.RegistryFactory.createAndInitRegistry((com.bumptech.glide.Glide) this.lock, (List) this.primary, (ComponentFactory) this.secondary);
             } finally {
                 this.initialized = false;
                 Trace.endSection();
@@ -332,7 +332,7 @@ public final class SpatializerRegistry implements suppliers.ListenerSource {
         this.primary = readAutoInitFlag();
         if (((Boolean) this.primary) == null) {
             TaskScheduler taskHost = (TaskScheduler) this.lock;
-            taskHost.subscribe(taskHost.executor, new com.google.firebase.storage.l_2(17));
+            taskHost.subscribe(taskHost.executor, new fcm.AutoInitHandler(17));
         }
         initialized = true;
     }

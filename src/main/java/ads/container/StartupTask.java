@@ -3,7 +3,7 @@ package ads.container;
 import android.app.AlertDialog;
 import android.os.Trace;
 
-import com.google.android.gms.internal.mlkit_vision_mediapipe.q_2;
+import com.adcolony.sdk.AdColonySdk;
 
 import java.util.AbstractMap;
 import java.util.Iterator;
@@ -32,7 +32,7 @@ public final class StartupTask implements Runnable {
         boolean instanceExists;
         switch (this.kind) {
             case 0:
-                AdSession2 session = q_2.f();
+                ControllerBase session = AdColonySdk.controller();
                 // Creates the holder lazily on first use.
                 if (session.dialogHolder == null) {
                     session.dialogHolder = new DialogHolder(1);
@@ -85,7 +85,7 @@ public final class StartupTask implements Runnable {
                     }
                     return;
                 } catch (Throwable th2) {
-                    com.bumptech.glide.e_2.D(th2);
+                    rx.exceptions.Exceptions.throwIfFatal(th2);
                     Hub.events.get().getClass();
                     return;
                 }

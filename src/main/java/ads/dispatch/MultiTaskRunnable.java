@@ -1,6 +1,6 @@
 package ads.dispatch;
 
-import messaging.LayerBinding;
+import messaging.CustomMessage;
 
 import query.ListTask;
 
@@ -16,7 +16,7 @@ import ads.container.AdContainerEvent;
 import ads.container.AdHolder;
 import ads.container.AdMessage;
 import ads.container.AdModule;
-import ads.container.AdSession2;
+import ads.container.ControllerBase;
 import ads.container.AsyncUtil;
 import ads.container.ControllerHolder;
 import ads.container.ControllerLauncher;
@@ -26,7 +26,7 @@ import ads.container.FileMessageHandler;
 import ads.container.FileUtils;
 import ads.container.JsonStore;
 import ads.container.MessageDispatcher;
-import ads.container.MessageHandler2;
+import ads.container.ControllerMessageHandler;
 import ads.container.MessageReceiver;
 import ads.container.ModuleRegistry;
 import ads.container.MraidModule;
@@ -66,14 +66,14 @@ import android.widget.VideoView;
 
 import com.google.android.gms.ads.mediation.MediationRewardedAdCallback;
 import com.google.android.gms.ads.mediation.rtb.SignalCallbacks;
-import com.google.android.gms.internal.mlkit_vision_mediapipe.F_2;
-import com.google.android.gms.internal.mlkit_vision_mediapipe.q_2;
-import com.google.android.gms.measurement.internal.S_2;
+import com.adcolony.sdk.JsonUtils;
+import com.adcolony.sdk.AdColonySdk;
+import com.google.android.gms.measurement.internal.PendingTriggerUriRegistration;
 import com.iab.omid.library.adcolony.adsession.FriendlyObstructionPurpose;
 
 import reporting.Logger;
 
-import text.TimeFormatter;
+import text.TextJoin;
 
 import json.JsonArrayWrapper;
 
@@ -92,7 +92,7 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ExecutionException;
 import java.util.logging.Level;
 
-import registry.PluginRegistry;
+import com.adcolony.sdk.AdColonyAdRegistry;
 
 import dialog.DialogHolder;
 
@@ -142,23 +142,23 @@ public final class MultiTaskRunnable implements Runnable
 			}
 			case 0: {
 				// completion of an asynchronous trigger URI registration
-				final S_2 wrapper = (S_2) owner;
+				final PendingTriggerUriRegistration wrapper = (PendingTriggerUriRegistration) owner;
 				FutureHolder future = (FutureHolder) value;
 				try {
-					android.support.v4.media.session.b_2.n(future);
+					guava.Futures.getDone(future);
 				} catch (ExecutionException e) {
-					wrapper.a(e.getCause());
+					wrapper.onFailure(e.getCause());
 					break;
 				} catch (Throwable t) {
-					wrapper.a(t);
+					wrapper.onFailure(t);
 					break;
 				}
 
-				final zzjk task = (zzjk) wrapper.b;
+				final zzjk task = (zzjk) wrapper.service;
 				task.zzt();
 
 				boolean flagEnabled = task.zze().zza(zzbj.zzcm);
-				zznk request = (zznk) wrapper.a;
+				zznk request = (zznk) wrapper.request;
 				if (!flagEnabled) {
 					task.h = false;
 					task.l();
@@ -229,7 +229,7 @@ public final class MultiTaskRunnable implements Runnable
 			}
 			case 7: {
 				String signal = (String) value;
-				AdSession2 session = (AdSession2) owner;
+				ControllerBase session = (ControllerBase) owner;
 				if (!signal.isEmpty()) {
 					SignalRequest inner = (SignalRequest) session.signalRequest;
 					((SignalCallbacks) inner.callbacks).onSuccess(signal);
@@ -246,31 +246,31 @@ public final class MultiTaskRunnable implements Runnable
 			}
 			case 9: {
 				final AdMessage message = AdColonyShutdown.parseMessage((String) owner);
-				((com.facebook.imagepipeline.nativecode.b_2) value).v(message);
+				((com.adcolony.sdk.AdColonyAdListener) value).onMessage(message);
 				break;
 			}
 			case 10: {
 				AdHolder holder = (AdHolder) owner;
-				Context context = q_2.a;
-				PluginRegistry plugins = (PluginRegistry) value;
+				Context context = AdColonySdk.context;
+				AdColonyAdRegistry plugins = (AdColonyAdRegistry) value;
 				if (!(context instanceof TerminalState)) {
-					if (holder.resultUtils != null) {
-						com.facebook.imagepipeline.nativecode.b_2 owner2 = holder.resultUtils;
-						owner2.p(holder);
-						holder.resultUtils = null;
+					if (holder.listener != null) {
+						com.adcolony.sdk.AdColonyAdListener owner2 = holder.listener;
+						owner2.onClosed(holder);
+						holder.listener = null;
 					}
 					holder.release();
-					ServiceLocator locator = q_2.f();
-					PluginRegistry registry = locator.getPluginRegistry();
+					ServiceLocator locator = AdColonySdk.controller();
+					AdColonyAdRegistry registry = locator.getAdColonyAdRegistry();
 					ConcurrentHashMap sessions = (ConcurrentHashMap) registry.adHolders;
 					String key = holder.key;
 					sessions.remove(key);
-					q_2.f().active = false;
+					AdColonySdk.controller().active = false;
 				} else {
 					JsonStore json = new JsonStore();
 					plugins.getClass();
 					String message = "Controller was reloaded and current ad was closed";
-					PluginRegistry.notifyClosed(context, json, message);
+					AdColonyAdRegistry.notifyClosed(context, json, message);
 				}
 				if (holder.container != null) {
 					AdContainer container = holder.container;
@@ -299,7 +299,7 @@ public final class MultiTaskRunnable implements Runnable
 				final JsonStore json = event.json;
 				int containerId = json.getIntOrZero("id");
 				boolean isModule = json.getBoolean("is_module");
-				final ServiceLocator locator = q_2.f();
+				final ServiceLocator locator = AdColonySdk.controller();
 				WebViewModule webViewModule;
 				if (isModule) {
 					int moduleId = json.getIntOrZero("module_id");
@@ -318,7 +318,7 @@ public final class MultiTaskRunnable implements Runnable
 					} catch (RuntimeException e) {
 						String errorMessage = e.toString() + ": during WebView initialization.";
 						String disableMessage = errorMessage + " Disabling AdColony.";
-						q_2.f().getLog().log(disableMessage, 0, 0, false);
+						AdColonySdk.controller().getLog().log(disableMessage, 0, 0, false);
 						AdColonyShutdown.disable();
 						container.addObstruction(null, FriendlyObstructionPurpose.OTHER);
 						break;
@@ -330,12 +330,12 @@ public final class MultiTaskRunnable implements Runnable
 
 				JsonStore responseJson = new JsonStore();
 				int viewId = webViewModule.getWebViewModuleId();
-				F_2.j(viewId, responseJson, "module_id");
+				JsonUtils.putInt(viewId, responseJson, "module_id");
 
 				if (webViewModule instanceof MraidModule) {
 					MraidModule mraidModule = (MraidModule) webViewModule;
 					int adcModuleId = mraidModule.getAdcModuleId();
-					F_2.j(adcModuleId, responseJson, "mraid_module_id");
+					JsonUtils.putInt(adcModuleId, responseJson, "mraid_module_id");
 				}
 
 				AdContainerEvent responseEvent = event.reply(responseJson);
@@ -350,14 +350,14 @@ public final class MultiTaskRunnable implements Runnable
 				final AdContainerEvent event = (AdContainerEvent) value;
 
 				int adViewId = event.json.getIntOrZero("id");
-				ServiceLocator locator = q_2.f();
+				ServiceLocator locator = AdColonySdk.controller();
 				View view = (View) container.views.remove(Integer.valueOf(adViewId));
 				WebViewModule webViewModule = (WebViewModule) container.webViews.remove(Integer.valueOf(adViewId));
 				if (webViewModule == null || view == null) {
-					PluginRegistry registry = locator.getPluginRegistry();
-					String missingId = TimeFormatter.join(adViewId, "");
+					AdColonyAdRegistry registry = locator.getAdColonyAdRegistry();
+					String missingId = TextJoin.join(adViewId, "");
 					registry.getClass();
-					PluginRegistry.reportMissing(event.messageType, missingId);
+					AdColonyAdRegistry.reportMissing(event.messageType, missingId);
 				} else {
 					if (webViewModule instanceof NativeAdModule) {
 						ModuleRegistry moduleRegistry = locator.getModuleRegistry();
@@ -387,12 +387,12 @@ public final class MultiTaskRunnable implements Runnable
 			case 15: {
 				final ControllerHolder holder = (ControllerHolder) owner;
 				final AdContainerEvent event = (AdContainerEvent) value;
-				final PluginRegistry manager = holder.registry;
+				final AdColonyAdRegistry manager = holder.registry;
 				final JsonStore json = event.json;
 				String id = json.optString("id");
 				AdHolder ctrl = (AdHolder) ((ConcurrentHashMap) manager.adHolders).get(id);
 				if (ctrl != null) {
-					com.facebook.imagepipeline.nativecode.b_2 deliveryCallback = ctrl.resultUtils;
+					com.adcolony.sdk.AdColonyAdListener deliveryCallback = ctrl.listener;
 					if (deliveryCallback != null) {
 						deliveryCallback.getClass();
 					}
@@ -402,12 +402,12 @@ public final class MultiTaskRunnable implements Runnable
 			case 16: {
 				final ControllerHolder holder = (ControllerHolder) owner;
 				final AdContainerEvent event = (AdContainerEvent) value;
-				final PluginRegistry manager = holder.registry;
+				final AdColonyAdRegistry manager = holder.registry;
 				final JsonStore json = event.json;
 				String id = json.optString("id");
 				AdHolder ctrl = (AdHolder) ((ConcurrentHashMap) manager.adHolders).get(id);
 				if (ctrl != null) {
-					com.facebook.imagepipeline.nativecode.b_2 deliveryCallback = ctrl.resultUtils;
+					com.adcolony.sdk.AdColonyAdListener deliveryCallback = ctrl.listener;
 					if (deliveryCallback != null) {
 						deliveryCallback.getClass();
 					}
@@ -417,9 +417,9 @@ public final class MultiTaskRunnable implements Runnable
 			case 17: {
 				// builds a new ad container from the controller's request
 				ControllerHolder controllerHolder = (ControllerHolder) owner;
-				PluginRegistry manager = controllerHolder.registry;
+				AdColonyAdRegistry manager = controllerHolder.registry;
 				manager.getClass();
-				Context factoryContext = q_2.a;
+				Context factoryContext = AdColonySdk.context;
 				if (factoryContext != null) {
 					AdContainerEvent adEvent = (AdContainerEvent) value;
 					JsonStore json = adEvent.json;
@@ -462,7 +462,7 @@ public final class MultiTaskRunnable implements Runnable
 					boolean isControllerView = (container.containerId == 1);
 					container.controllerView = isControllerView;
 					boolean zero = (container.width == 0);
-					ServiceLocator locator = q_2.f();
+					ServiceLocator locator = AdColonySdk.controller();
 					if (zero && container.height == 0) {
 						Rect rect;
 						boolean fullBounds = container.usesFullBounds;
@@ -481,28 +481,28 @@ public final class MultiTaskRunnable implements Runnable
 
 					// message handlers for the container's child views
 					MessageDispatcher wrapper = new MessageDispatcher(container, 0);
-					q_2.c("VideoView.create", wrapper);
+					AdColonySdk.addHandler("VideoView.create", wrapper);
 					container.messageCallbacks.add(wrapper);
 					wrapper = new MessageDispatcher(container, 1);
-					q_2.c("VideoView.destroy", wrapper);
+					AdColonySdk.addHandler("VideoView.destroy", wrapper);
 					container.messageCallbacks.add(wrapper);
 					wrapper = new MessageDispatcher(container, 2);
-					q_2.c("WebView.create", wrapper);
+					AdColonySdk.addHandler("WebView.create", wrapper);
 					container.messageCallbacks.add(wrapper);
 					wrapper = new MessageDispatcher(container, 3);
-					q_2.c("WebView.destroy", wrapper);
+					AdColonySdk.addHandler("WebView.destroy", wrapper);
 					container.messageCallbacks.add(wrapper);
 					wrapper = new MessageDispatcher(container, 4);
-					q_2.c("TextView.create", wrapper);
+					AdColonySdk.addHandler("TextView.create", wrapper);
 					container.messageCallbacks.add(wrapper);
 					wrapper = new MessageDispatcher(container, 5);
-					q_2.c("TextView.destroy", wrapper);
+					AdColonySdk.addHandler("TextView.destroy", wrapper);
 					container.messageCallbacks.add(wrapper);
 					wrapper = new MessageDispatcher(container, 6);
-					q_2.c("ImageView.create", wrapper);
+					AdColonySdk.addHandler("ImageView.create", wrapper);
 					container.messageCallbacks.add(wrapper);
 					wrapper = new MessageDispatcher(container, 7);
-					q_2.c("ImageView.destroy", wrapper);
+					AdColonySdk.addHandler("ImageView.destroy", wrapper);
 					container.messageCallbacks.add(wrapper);
 					container.messageTypes.add("VideoView.create");
 					container.messageTypes.add("VideoView.destroy");
@@ -534,7 +534,7 @@ public final class MultiTaskRunnable implements Runnable
 					if (requestedWidth == 0) {
 						AdHolder session = (AdHolder) ((ConcurrentHashMap) manager.adHolders).get(adSessionId);
 						if (session == null) {
-							PluginRegistry.reportMissing(adEvent.messageType, adSessionId);
+							AdColonyAdRegistry.reportMissing(adEvent.messageType, adSessionId);
 							return;
 						}
 						session.container = container;
@@ -543,7 +543,7 @@ public final class MultiTaskRunnable implements Runnable
 					}
 
 					JsonStore resultJson = new JsonStore();
-					F_2.k(resultJson, "success", true);
+					JsonUtils.putBoolean(resultJson, "success", true);
 					AdContainerEvent result = adEvent.reply(resultJson);
 					result.send();
 				}
@@ -552,7 +552,7 @@ public final class MultiTaskRunnable implements Runnable
 			case 18: {
 				// destroys an ad container
 				final ControllerHolder controllerHolder = (ControllerHolder) owner;
-				final PluginRegistry pluginRegistry = controllerHolder.registry;
+				final AdColonyAdRegistry pluginRegistry = controllerHolder.registry;
 				pluginRegistry.getClass();
 
 				final AdContainerEvent containerEvent = (AdContainerEvent) value;
@@ -563,7 +563,7 @@ public final class MultiTaskRunnable implements Runnable
 				AdContainer adContainer = (AdContainer) adContainers.get(sessionId);
 
 				if (adContainer == null) {
-					PluginRegistry.reportMissing(containerEvent.messageType, sessionId);
+					AdColonyAdRegistry.reportMissing(containerEvent.messageType, sessionId);
 					break;
 				}
 
@@ -573,27 +573,27 @@ public final class MultiTaskRunnable implements Runnable
 			case 19: {
 				// launches the controller
 				final ModuleRegistry moduleRegistry = (ModuleRegistry) owner;
-				final JsonStore info = q_2.f().getDeviceInfo().info;
+				final JsonStore info = AdColonySdk.controller().getDeviceInfo().info;
 
 				JsonStore object = new JsonStore();
 				String platform = "android";
-				F_2.g(info, "os_name", platform);
-				String filepathBase = (String) q_2.f().getStorage().basePath;
+				JsonUtils.putString(info, "os_name", platform);
+				String filepathBase = (String) AdColonySdk.controller().getStorage().basePath;
 				String filename = "7bf3a1e7bbd31e612eda3310c2cdb8075c43c6b5";
 				String filepath = filepathBase + filename;
-				F_2.g(object, "filepath", filepath);
+				JsonUtils.putString(object, "filepath", filepath);
 
-				F_2.f(object, "info", info);
+				JsonUtils.putObject(object, "info", info);
 
 				int id = 0;
-				F_2.j(id, object, "m_origin");
+				JsonUtils.putInt(id, object, "m_origin");
 				int currentId = moduleRegistry.nextMessageId;
-				F_2.j(currentId, object, "m_id");
+				JsonUtils.putInt(currentId, object, "m_id");
 				currentId++;
 				moduleRegistry.nextMessageId = currentId;
 
 				String type = "Controller.create";
-				F_2.g(object, "m_type", type);
+				JsonUtils.putString(object, "m_type", type);
 
 				AdContainerEvent event = new AdContainerEvent(object);
 				try {
@@ -604,7 +604,7 @@ public final class MultiTaskRunnable implements Runnable
 					String baseMsg = e.toString();
 					String msg = baseMsg + ": during WebView initialization.";
 					String msg2 = msg + " Disabling AdColony.";
-					q_2.f().getLog().log(msg2, 0, 0, false);
+					AdColonySdk.controller().getLog().log(msg2, 0, 0, false);
 					AdColonyShutdown.disable();
 				}
 				break;
@@ -635,10 +635,10 @@ public final class MultiTaskRunnable implements Runnable
 				// delivers a custom message to its registered handler
 				final String moduleId = (String) value;
 				try {
-					MessageHandler2 handler = (MessageHandler2) q_2.f().messageHandlers.get(moduleId);
+					ControllerMessageHandler handler = (ControllerMessageHandler) AdColonySdk.controller().messageHandlers.get(moduleId);
 					if (handler != null) {
 						String inner = (String) owner;
-						LayerBinding msg = new LayerBinding();
+						CustomMessage msg = new CustomMessage();
 						if (AsyncUtil.isValid(moduleId) || AsyncUtil.isValid(inner)) {
 							msg.message = inner;
 						}
@@ -654,14 +654,14 @@ public final class MultiTaskRunnable implements Runnable
 				final JsonStore jsonInner = new JsonStore();
 				final SessionInfo sessionInfo = (SessionInfo) owner;
 				final int sessionType = sessionInfo.sessionType;
-				F_2.j(sessionType, jsonInner, "session_type");
+				JsonUtils.putInt(sessionType, jsonInner, "session_type");
 				final String sessionId = sessionInfo.sessionId;
-				F_2.g(jsonInner, "session_id", sessionId);
+				JsonUtils.putString(jsonInner, "session_id", sessionId);
 				final String stringValue = (String) value;
-				F_2.g(jsonInner, "event", stringValue);
-				F_2.g(eventJson, "type", "iab_hook");
+				JsonUtils.putString(jsonInner, "event", stringValue);
+				JsonUtils.putString(eventJson, "type", "iab_hook");
 				final String jsonString = jsonInner.toString();
-				F_2.g(eventJson, "message", jsonString);
+				JsonUtils.putString(eventJson, "message", jsonString);
 				new AdContainerEvent(0, eventJson, "CustomMessage.controller_send").send();
 				break;
 			}
@@ -705,11 +705,11 @@ public final class MultiTaskRunnable implements Runnable
 				String encoding = json.optString("encoding");
 				String utf8Str = "utf8";
 				boolean isPlainText = encoding.equals(utf8Str);
-				q_2.f().getStorage().checkStorage();
+				AdColonySdk.controller().getStorage().checkStorage();
 				JsonStore resultJson = new JsonStore();
 				try {
 					FileUtils.write(filepath, data, isPlainText);
-					F_2.k(resultJson, "success", true);
+					JsonUtils.putBoolean(resultJson, "success", true);
 					AdContainerEvent result = event.reply(resultJson);
 					result.send();
 				} catch (IOException e) {
@@ -726,7 +726,7 @@ public final class MultiTaskRunnable implements Runnable
 				File file = new File(filepath);
 				FileMessageHandler fileHandler = (FileMessageHandler) owner;
 				fileHandler.fileUtils.getClass();
-				q_2.f().getStorage().checkStorage();
+				AdColonySdk.controller().getStorage().checkStorage();
 				JsonStore resultJson = new JsonStore();
 				boolean deleted = FileUtils.delete(file);
 				if (deleted) {
@@ -744,7 +744,7 @@ public final class MultiTaskRunnable implements Runnable
 				AdContainerEvent adContainerEvent = (AdContainerEvent) value;
 				JsonStore json = adContainerEvent.json;
 				String folderPath = json.optString("filepath");
-				q_2.f().getStorage().checkStorage();
+				AdColonySdk.controller().getStorage().checkStorage();
 				JsonStore jsonStore = new JsonStore();
 
 				File parentFolder = new File(folderPath);
@@ -754,21 +754,21 @@ public final class MultiTaskRunnable implements Runnable
 					JsonArrayWrapper entries = new JsonArrayWrapper(6);
 					for (String entry : entryList) {
 						JsonStore filename = new JsonStore();
-						F_2.g(filename, "filename", entry);
-						String filepath = TimeFormatter.combine(folderPath, entry);
+						JsonUtils.putString(filename, "filename", entry);
+						String filepath = TextJoin.combine(folderPath, entry);
 						File file = new File(filepath);
 						boolean isDir = file.isDirectory();
 						if (isDir) {
 							boolean isFolder = true;
-							F_2.k(filename, "is_folder", isFolder);
+							JsonUtils.putBoolean(filename, "is_folder", isFolder);
 						} else {
 							boolean isFolder = false;
-							F_2.k(filename, "is_folder", isFolder);
+							JsonUtils.putBoolean(filename, "is_folder", isFolder);
 						}
 						entries.add(filename);
 					}
-					F_2.k(jsonStore, "success", true);
-					F_2.h(jsonStore, "entries", entries);
+					JsonUtils.putBoolean(jsonStore, "success", true);
+					JsonUtils.putArray(jsonStore, "entries", entries);
 					AdContainerEvent event = adContainerEvent.reply(jsonStore);
 					event.send();
 				} else {
@@ -789,7 +789,7 @@ public final class MultiTaskRunnable implements Runnable
 				NavigationHost node = new NavigationHost(15, '\0');
 				((NavigationHost) mr.tail).parent = node;
 				mr.tail = node;
-				node.node = (S_2) owner;
+				node.node = (PendingTriggerUriRegistration) owner;
 				return mr.toString();
 			}
 			case 1: {

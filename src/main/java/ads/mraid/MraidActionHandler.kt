@@ -1,17 +1,32 @@
 package ads.mraid
 
-import A8.O
-import I2.d0_2
-import I2.i0_2
-import I2.s1_2
-import I2.y1_2
+import protobuf.GeneratedEnum
+import com.adcolony.sdk.AdColonyJson
+import com.adcolony.sdk.AdColonyMessage
+import com.adcolony.sdk.SystemCommandHandler
+import com.adcolony.sdk.AdColonyUtils
+import bitmaprecycle.BitmapPool
+import coil.request.ImageRequest
+import coil.request.ImageResult
+import com.adcolony.sdk.AdColonyAdHolder
+import com.adcolony.sdk.AdColonyAdSession
+import com.adcolony.sdk.AdColonyMessages
+import com.airbnb.lottie.value.Keyframe
+import com.google.android.datatransport.Priority
+import keyframe.KeyframesWrapper
+import mediacodec.MediaCodecAdapter
+import mediacodec.MediaCodecAdapterConfiguration
+import mediacodec.MediaCodecAdapterFactory
+import mediacodec.SynchronousMediaCodecAdapter
+import protobuf.ListAdapterConverter
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.SchedulerConfig.Flag
 import ads.container.TaskRunner
 import androidx.activity.result.ActivityResultRegistry
 import androidx.activity.result.contract.ActivityResultContracts
 import app.drarino.CameraCaptureListener
 import com.talvinex.shyari.R
-import com.google.android.gms.internal.mlkit_vision_mediapipe.F_2
-import com.google.android.gms.internal.mlkit_vision_mediapipe.q_2
+import com.adcolony.sdk.JsonUtils
+import com.adcolony.sdk.AdColonySdk
 import com.google.android.gms.ads.rewarded.RewardItem
 import com.google.android.gms.common.api.ApiException
 import com.google.android.gms.common.api.CommonStatusCodes
@@ -51,37 +66,37 @@ import retrofit2.Response
  * Registers the MRAID system command handlers and hosts the callbacks whose behaviour is
  * selected by [variant].
  */
-open class MraidActionHandler(@JvmField val variant: Int) : H6.E_2, E0.k, I1.d_2, RewardItem, M2.b_2, N5.a_2,
-    d7.m_2<Any?>, C2.g_2, Callback<String>, W3.b_2, p0.b_2, b0.b_2<Any?>, Continuation<Boolean, Any?>, f3.a_2 {
+open class MraidActionHandler(@JvmField val variant: Int) : H6.E_2, MediaCodecAdapterFactory, BitmapPool, RewardItem, ListAdapterConverter, KeyframesWrapper,
+    datatransport.Provider<Any?>, ImageRequest.Listener, Callback<String>, W3.b_2, com.google.android.datatransport.runtime.time.Clock, b0.b_2<Any?>, Continuation<Boolean, Any?>, f3.a_2 {
 
     companion object {
         @JvmField
         var instance: MraidActionHandler? = null
 
         @JvmStatic
-        fun openProduct(event: i0_2): Boolean {
-            val result = d0_2()
-            val params = event.b
-            var url = params.s("product_id")
-            val sessionId = params.s("ad_session_id")
+        fun openProduct(event: AdColonyMessage): Boolean {
+            val result = AdColonyJson()
+            val params = event.data
+            var url = params.optString("product_id")
+            val sessionId = params.optString("ad_session_id")
             // An empty product_id falls back to the handle parameter as the URL.
             if (url == "") {
-                url = params.s("handle")
+                url = params.optString("handle")
             }
             val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
             // Sent before the open attempt, so it goes out whether or not the open succeeds.
             sendOpenCustomMessage(url)
-            if (y1_2.i(intent, false)) {
+            if (AdColonyUtils.startActivity(intent, false)) {
                 // On success the reply is sent first, then the session from ad_session_id is
                 // paused, dismissed and notified, in that order.
-                D1.a_2.r(result, "success", true, event, result)
+                AdColonyMessages.reply(result, "success", true, event, result)
                 pauseSession(sessionId)
                 dismissSession(sessionId)
                 notifyMraidEvent(sessionId)
                 return true
             }
-            y1_2.h("Unable to open.")
-            D1.a_2.r(result, "success", false, event, result)
+            AdColonyUtils.showToast("Unable to open.")
+            AdColonyMessages.reply(result, "success", false, event, result)
             return false
         }
 
@@ -103,61 +118,61 @@ open class MraidActionHandler(@JvmField val variant: Int) : H6.E_2, E0.k, I1.d_2
 
         @JvmStatic
         fun dismissSession(sessionId: String?) {
-            val adSessionManager = q_2.f().k()
-            val adHolder = (adSessionManager.f as ConcurrentHashMap<*, *>)[sessionId] as I2.r_2?
+            val adSessionManager = AdColonySdk.controller().getAdRegistry()
+            val adHolder = (adSessionManager.adHolders as ConcurrentHashMap<*, *>)[sessionId] as AdColonyAdHolder?
             if (adHolder != null) {
-                val ad = adHolder.a
+                val ad = adHolder.ad
                 // A holder with an ad and m set takes precedence and returns early, so the session
                 // listener is never also called.
                 if (ad != null && adHolder.m) {
-                    ad.o(adHolder)
+                    ad.dismiss(adHolder)
                     return
                 }
             }
 
-            val adSession = (adSessionManager.i as Map<*, *>)[sessionId] as I2.l_2?
+            val adSession = (adSessionManager.sessions as Map<*, *>)[sessionId] as AdColonyAdSession?
             val listener = adSession?.listener
             // The fallback listener fires only when the session's p flag is set.
             if (adSession != null && listener != null && adSession.p) {
-                listener.a()
+                listener.dismiss()
             }
         }
 
         @JvmStatic
         fun notifyMraidEvent(sessionId: String?) {
             // Ids not in the session map send no MRAID.on_event.
-            val adSession = (q_2.f().k().i as Map<*, *>)[sessionId] as I2.l_2?
+            val adSession = (AdColonySdk.controller().getAdRegistry().sessions as Map<*, *>)[sessionId] as AdColonyAdSession?
             if (adSession == null) {
                 return
             }
-            val paramsMap = d0_2()
-            F_2.g(paramsMap, "ad_session_id", sessionId)
-            i0_2(1, paramsMap, "MRAID.on_event").b()
+            val paramsMap = AdColonyJson()
+            JsonUtils.putString(paramsMap, "ad_session_id", sessionId)
+            AdColonyMessage(1, paramsMap, "MRAID.on_event").send()
         }
 
         @JvmStatic
         fun pauseSession(sessionId: String?) {
-            val adSessionManager = q_2.f().k()
-            val adHolder = (adSessionManager.f as ConcurrentHashMap<*, *>)[sessionId] as I2.r_2?
+            val adSessionManager = AdColonySdk.controller().getAdRegistry()
+            val adHolder = (adSessionManager.adHolders as ConcurrentHashMap<*, *>)[sessionId] as AdColonyAdHolder?
             if (adHolder != null) {
-                val ad = adHolder.a
+                val ad = adHolder.ad
                 // Unlike dismissSession, this does not require the holder's m flag.
                 if (ad != null) {
-                    ad.s(adHolder)
+                    ad.pause(adHolder)
                     return
                 }
             }
-            val adSession = (adSessionManager.i as Map<*, *>)[sessionId] as I2.l_2?
+            val adSession = (adSessionManager.sessions as Map<*, *>)[sessionId] as AdColonyAdSession?
             val listener = adSession?.listener
             if (adSession != null && listener != null) {
-                listener.c()
+                listener.pause()
             }
         }
 
         @JvmStatic
         @Throws(IOException::class)
-        fun createCodec(configuration: E0.j_2): MediaCodec {
-            val name = configuration.a.a
+        fun createCodec(configuration: MediaCodecAdapterConfiguration): MediaCodec {
+            val name = configuration.codecInfo.name
             Trace.beginSection("createCodec:$name")
             val codec = MediaCodec.createByCodecName(name)
             Trace.endSection()
@@ -168,8 +183,8 @@ open class MraidActionHandler(@JvmField val variant: Int) : H6.E_2, E0.k, I1.d_2
         fun sendOpenCustomMessage(url: String?) {
             val task = TaskRunner(url as Any, 11)
             // A failed submit is only logged and is not retried.
-            if (!y1_2.j(y1_2.a, task)) {
-                D1.a_2.s("Executing ADCSystem.sendOpenCustomMessage failed", 0, 0,
+            if (!AdColonyUtils.submit(AdColonyUtils.executor, task)) {
+                AdColonyMessages.log("Executing ADCSystem.sendOpenCustomMessage failed", 0, 0,
                     true)
                 return
             }
@@ -184,23 +199,23 @@ open class MraidActionHandler(@JvmField val variant: Int) : H6.E_2, E0.k, I1.d_2
         }
     }
 
-    private fun onCancelIgnored(request: C2.h_2?) {}
+    private fun onCancelIgnored(request: ImageRequest?) {}
 
-    private fun onCancelSkipped(request: C2.h_2?) {}
+    private fun onCancelSkipped(request: ImageRequest?) {}
 
-    private fun onCancelDropped(request: C2.h_2?) {}
+    private fun onCancelDropped(request: ImageRequest?) {}
 
-    private fun onErrorIgnored(request: C2.h_2?, throwable: Throwable?) {}
+    private fun onErrorIgnored(request: ImageRequest?, throwable: Throwable?) {}
 
-    private fun onErrorSkipped(request: C2.h_2?, throwable: Throwable?) {}
+    private fun onErrorSkipped(request: ImageRequest?, throwable: Throwable?) {}
 
-    private fun onErrorDropped(request: C2.h_2?, throwable: Throwable?) {}
+    private fun onErrorDropped(request: ImageRequest?, throwable: Throwable?) {}
 
-    private fun onStartIgnored(request: C2.h_2?) {}
+    private fun onStartIgnored(request: ImageRequest?) {}
 
-    private fun onStartSkipped(request: C2.h_2?) {}
+    private fun onStartSkipped(request: ImageRequest?) {}
 
-    private fun onStartDropped(request: C2.h_2?) {}
+    private fun onStartDropped(request: ImageRequest?) {}
 
     fun showDialog(context: Context?, registry: ActivityResultRegistry, fragmentRef: ((Any) -> Unit)?) {
         val dialog = Dialog(context, R.style.dialogue_current_position)
@@ -233,67 +248,67 @@ open class MraidActionHandler(@JvmField val variant: Int) : H6.E_2, E0.k, I1.d_2
         dialog.show()
     }
 
-    override fun a(level: Int) {}
+    override fun trimMemory(level: Int) {}
 
-    override fun b(width: Int, height: Int, config: Bitmap.Config): Bitmap {
+    override fun get(width: Int, height: Int, config: Bitmap.Config): Bitmap {
         return Bitmap.createBitmap(width, height, config)
     }
 
-    override fun c(bitmap: Bitmap) {
+    override fun put(bitmap: Bitmap) {
         // The bitmap is unusable after this call.
         bitmap.recycle()
     }
 
-    override fun convert(value: Any?): O {
-        // A non-Int value throws ClassCastException. Codes that O.b does not map become
-        // UNRECOGNIZED.
-        val converted = O.b(value as Int)
-        return converted ?: O.UNRECOGNIZED
+    override fun convert(value: Any?): GeneratedEnum {
+        // A non-Int value throws ClassCastException. Codes that GeneratedEnum.forNumber does not
+        // map become UNRECOGNIZED.
+        val converted = GeneratedEnum.forNumber(value as Int)
+        return converted ?: GeneratedEnum.UNRECOGNIZED
     }
 
-    override fun d(width: Int, height: Int, config: Bitmap.Config): Bitmap {
+    override fun getDirty(width: Int, height: Int, config: Bitmap.Config): Bitmap {
         return Bitmap.createBitmap(width, height, config)
     }
 
     override fun e(code: Int, value: Serializable?) {}
 
-    override fun f(progress: Float): Boolean {
+    override fun isCachedValueEnabled(progress: Float): Boolean {
         throw IllegalStateException("not implemented")
     }
 
-    override fun g(): W2.a_2 {
+    override fun getCurrentKeyframe(): Keyframe<*> {
         throw IllegalStateException("not implemented")
     }
 
     override fun get(): Any? {
-        val source = y6.b_2(25)
-        val configs = HashMap<R3.d_2, a4.c_2>()
-        val flags: Set<a4.e_2>? = Collections.emptySet()
+        val source = datatransport.WallTimeClock(25)
+        val configs = HashMap<Priority, datatransport.ConfigValue>()
+        val flags: Set<Flag>? = Collections.emptySet()
         if (flags == null) {
             throw NullPointerException("Null flags")
         }
         // Values are in ms: 30000 is 30 s and 86400000 is 24 h.
-        configs[R3.d_2.DEFAULT] = a4.c_2(30000L, 86400000L, flags)
+        configs[Priority.DEFAULT] = datatransport.ConfigValue(30000L, 86400000L, flags)
         if (flags == null) {
             throw NullPointerException("Null flags")
         }
-        configs[R3.d_2.HIGHEST] = a4.c_2(1000L, 86400000L, flags)
+        configs[Priority.HIGHEST] = datatransport.ConfigValue(1000L, 86400000L, flags)
         if (flags == null) {
             throw NullPointerException("Null flags")
         }
         // VERY_LOW is limited by the DEVICE_IDLE flag.
-        val idleFlags = Collections.unmodifiableSet(HashSet(Arrays.asList(a4.e_2.DEVICE_IDLE)))
+        val idleFlags = Collections.unmodifiableSet(HashSet(Arrays.asList(Flag.DEVICE_IDLE)))
         if (idleFlags == null) {
             throw NullPointerException("Null flags")
         }
-        configs[R3.d_2.VERY_LOW] = a4.c_2(86400000L, 86400000L, idleFlags)
-        // Every R3.d_2 priority needs an entry, so adding a priority without a config makes this
+        configs[Priority.VERY_LOW] = datatransport.ConfigValue(86400000L, 86400000L, idleFlags)
+        // Every Priority needs an entry, so adding a priority without a config makes this
         // throw.
-        if (configs.keys.size < R3.d_2.values().size) {
+        if (configs.keys.size < Priority.values().size) {
             throw IllegalStateException("Not all priorities have been configured")
         }
         HashMap<Any, Any>()
-        return a4.b_2(source, configs)
+        return datatransport.SchedulerConfig(source, configs)
     }
 
     override fun getAmount(): Int {
@@ -304,23 +319,23 @@ open class MraidActionHandler(@JvmField val variant: Int) : H6.E_2, E0.k, I1.d_2
         return ""
     }
 
-    override fun h(progress: Float): Boolean {
+    override fun isValueChanged(progress: Float): Boolean {
         return false
     }
 
     @Throws(IOException::class)
-    override fun i(configuration: E0.j_2): E0.l_2 {
+    override fun createAdapter(configuration: MediaCodecAdapterConfiguration): MediaCodecAdapter {
         var codec: MediaCodec? = null
         try {
             codec = createCodec(configuration)
             Trace.beginSection("configureCodec")
             // Flags 0 configures the codec as a decoder, not an encoder.
-            codec.configure(configuration.b, configuration.d, configuration.e, 0)
+            codec.configure(configuration.mediaFormat, configuration.surface, configuration.crypto, 0)
             Trace.endSection()
             Trace.beginSection("startCodec")
             codec.start()
             Trace.endSection()
-            return A2.t_2(codec)
+            return SynchronousMediaCodecAdapter(codec)
         } catch (e: IOException) {
             // A codec that fails to configure or start is released before the exception is
             // rethrown. If creation itself failed, codec is still null and nothing is released.
@@ -336,22 +351,22 @@ open class MraidActionHandler(@JvmField val variant: Int) : H6.E_2, E0.k, I1.d_2
         return true
     }
 
-    override fun j(): Long {
+    override fun getTime(): Long {
         // Wall-clock time, which can jump if the device clock changes.
         return System.currentTimeMillis()
     }
 
-    override fun k(): Float {
+    override fun getEndProgress(): Float {
         return 1.0f
     }
 
     override fun l() {}
 
-    override fun m(): Float {
+    override fun getStartDelayProgress(): Float {
         return 0.0f
     }
 
-    override fun n(request: C2.h_2?, throwable: Throwable?) {}
+    override fun onError(request: ImageRequest, throwable: Throwable) {}
 
     override fun o(error: b0.a_2): Any? {
         throw error
@@ -370,32 +385,32 @@ open class MraidActionHandler(@JvmField val variant: Int) : H6.E_2, E0.k, I1.d_2
 
     override fun p() {}
 
-    override fun q(request: C2.h_2?) {}
+    override fun onStart(request: ImageRequest) {}
 
     /**
-     * Each command name is bound to s1_2 with its own index, 0 through 14, each used once.
+     * Each command name is bound to SystemCommandHandler with its own index, 0 through 14, each used once.
      */
     fun registerSystemCommands() {
-        q_2.b("System.open_store", s1_2(this, 6))
-        q_2.b("System.telephone", s1_2(this, 7))
-        q_2.b("System.sms", s1_2(this, 8))
-        q_2.b("System.vibrate", s1_2(this, 9))
-        q_2.b("System.open_browser", s1_2(this, 10))
-        q_2.b("System.mail", s1_2(this, 11))
-        q_2.b("System.launch_app", s1_2(this, 12))
-        q_2.b("System.create_calendar_event", s1_2(this, 13))
-        q_2.b("System.social_post", s1_2(this, 14))
-        q_2.b("System.make_in_app_purchase", s1_2(this, 0))
-        q_2.b("System.close", s1_2(this, 1))
-        q_2.b("System.expand", s1_2(this, 2))
-        q_2.b("System.use_custom_close", s1_2(this, 3))
-        q_2.b("System.set_orientation_properties", s1_2(this, 4))
-        q_2.b("System.click_override", s1_2(this, 5))
+        AdColonySdk.addHandler("System.open_store", SystemCommandHandler(this, 6))
+        AdColonySdk.addHandler("System.telephone", SystemCommandHandler(this, 7))
+        AdColonySdk.addHandler("System.sms", SystemCommandHandler(this, 8))
+        AdColonySdk.addHandler("System.vibrate", SystemCommandHandler(this, 9))
+        AdColonySdk.addHandler("System.open_browser", SystemCommandHandler(this, 10))
+        AdColonySdk.addHandler("System.mail", SystemCommandHandler(this, 11))
+        AdColonySdk.addHandler("System.launch_app", SystemCommandHandler(this, 12))
+        AdColonySdk.addHandler("System.create_calendar_event", SystemCommandHandler(this, 13))
+        AdColonySdk.addHandler("System.social_post", SystemCommandHandler(this, 14))
+        AdColonySdk.addHandler("System.make_in_app_purchase", SystemCommandHandler(this, 0))
+        AdColonySdk.addHandler("System.close", SystemCommandHandler(this, 1))
+        AdColonySdk.addHandler("System.expand", SystemCommandHandler(this, 2))
+        AdColonySdk.addHandler("System.use_custom_close", SystemCommandHandler(this, 3))
+        AdColonySdk.addHandler("System.set_orientation_properties", SystemCommandHandler(this, 4))
+        AdColonySdk.addHandler("System.click_override", SystemCommandHandler(this, 5))
     }
 
-    override fun s(request: C2.h_2?) {}
+    override fun onCancel(request: ImageRequest) {}
 
-    override fun t(request: C2.h_2?, metadata: C2.i_2) {}
+    override fun onSuccess(request: ImageRequest, metadata: ImageResult.Metadata) {}
 
     @Throws(ApiException::class)
     override fun then(task: Task<Boolean>): Any? {

@@ -28,7 +28,7 @@ import result.UnitResult
 import dispatch.CoroutineIntrinsics
 
 import app.ads2.AdsBridge
-import helpers.OmidSessionHolder
+import helpers.PeekPageTransformer
 import app.ads2.RewardedAdManager
 import app.ads2.SpacingItemDecoration
 
@@ -69,7 +69,6 @@ import androidx.fragment.app.FragmentActivity
 import androidx.viewpager2.widget.ViewPager2
 
 import com.bumptech.glide.module.GlideModule
-import com.facebook.imagepipeline.nativecode.b_2
 import com.google.android.material.button.MaterialButton
 
 import io.getstream.avatarview.AvatarView
@@ -470,7 +469,7 @@ abstract class AppUtils {
             pager.setOffscreenPageLimit(1)
             val pageMarginPx: Float = pager.resources.getDimension(R.dimen.pagerMarginPlus)
             val offsetPx: Float = pager.resources.getDimension(R.dimen.pagerOffset)
-            pager.setPageTransformer(OmidSessionHolder(pageMarginPx + offsetPx))
+            pager.setPageTransformer(PeekPageTransformer(pageMarginPx + offsetPx))
             val itemDecoration = SpacingItemDecoration(context)
             pager.addItemDecoration(itemDecoration)
         }
@@ -532,7 +531,7 @@ abstract class AppUtils {
             receiver: Resumable,
             completion: Resumable
         ) {
-            // If creating or starting the coroutine throws, completion is resumed with b_2.h(e)
+            // If creating or starting the coroutine throws, completion is resumed with Result.failure(e)
             // and the same exception is then rethrown to the caller.
             try {
                 CoroutineIntrinsics.resumeCancellable(
@@ -540,7 +539,7 @@ abstract class AppUtils {
                     UnitResult.VALUE
                 )
             } catch (e: Throwable) {
-                completion.resumeWith(b_2.h(e))
+                completion.resumeWith(Result.failure(e))
                 throw e
             }
         }

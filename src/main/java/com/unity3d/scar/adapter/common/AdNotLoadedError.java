@@ -4,12 +4,12 @@ import metadata.AdMetadata;
 
 import text.Strings;
 
-public final class AdNotLoadedError extends h_2 {
+public final class AdNotLoadedError extends WebViewAdsError {
     public AdNotLoadedError(Enum errorType, String message, Object[] logArgs) {
         super(errorType, message, logArgs);
     }
 
-    @Override // com.unity3d.scar.adapter.common.h_2
+    @Override // com.unity3d.scar.adapter.common.WebViewAdsError
     public final String getDomain() {
         return "GMA";
     }
@@ -20,6 +20,6 @@ public final class AdNotLoadedError extends h_2 {
      */
     public static AdNotLoadedError forPlacement(AdMetadata providerData) {
         String errorMessage = Strings.concat("Cannot show ad that is not loaded for placement ", providerData.placementId);
-        return new AdNotLoadedError(b_2.AD_NOT_LOADED_ERROR, errorMessage, new Object[]{providerData.placementId, providerData.requestId, errorMessage});
+        return new AdNotLoadedError(GMAEvent.AD_NOT_LOADED_ERROR, errorMessage, new Object[]{providerData.placementId, providerData.requestId, errorMessage});
     }
 }

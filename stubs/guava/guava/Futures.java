@@ -1,0 +1,25 @@
+/* Stand-in for Guava's Futures.getDone: the value of
+ * a finished future, waiting without interruption. */
+package guava;
+
+import java.util.concurrent.ExecutionException;
+import java.util.concurrent.Future;
+
+public final class Futures {
+    private Futures() {}
+
+    public static Object getDone(Future future) throws ExecutionException {
+        boolean interrupted = false;
+        try {
+            while (true) {
+                try {
+                    return future.get();
+                } catch (InterruptedException e) {
+                    interrupted = true;
+                }
+            }
+        } finally {
+            if (interrupted) Thread.currentThread().interrupt();
+        }
+    }
+}

@@ -1,0 +1,5 @@
+/* Stand-in for media3's MediaCodecAdapter (a type only). */
+package mediacodec;
+
+public interface MediaCodecAdapter {
+}
