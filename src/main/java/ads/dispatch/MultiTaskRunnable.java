@@ -261,7 +261,7 @@ public final class MultiTaskRunnable implements Runnable
 					}
 					holder.release();
 					ServiceLocator locator = AdColonySdk.controller();
-					AdColonyAdRegistry registry = locator.getAdColonyAdRegistry();
+					AdColonyAdRegistry registry = locator.getAdRegistry();
 					ConcurrentHashMap sessions = (ConcurrentHashMap) registry.adHolders;
 					String key = holder.key;
 					sessions.remove(key);
@@ -354,7 +354,7 @@ public final class MultiTaskRunnable implements Runnable
 				View view = (View) container.views.remove(Integer.valueOf(adViewId));
 				WebViewModule webViewModule = (WebViewModule) container.webViews.remove(Integer.valueOf(adViewId));
 				if (webViewModule == null || view == null) {
-					AdColonyAdRegistry registry = locator.getAdColonyAdRegistry();
+					AdColonyAdRegistry registry = locator.getAdRegistry();
 					String missingId = TextJoin.join(adViewId, "");
 					registry.getClass();
 					AdColonyAdRegistry.reportMissing(event.messageType, missingId);
