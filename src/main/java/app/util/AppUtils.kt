@@ -23,7 +23,6 @@ import app.family.layer.ClickHandler
 
 import avatar.LazyProvider
 
-import result.UnitResult
 
 import dispatch.CoroutineIntrinsics
 
@@ -536,7 +535,7 @@ abstract class AppUtils {
             try {
                 CoroutineIntrinsics.resumeCancellable(
                     CoroutineUtils.intercept((p as CoroutineBase).create(receiver, completion)),
-                    UnitResult.VALUE
+                    Unit
                 )
             } catch (e: Throwable) {
                 completion.resumeWith(Result.failure(e))
